@@ -1,0 +1,64 @@
+package app.billing.subscription;
+
+import kotlin.Unit;
+
+import android.widget.TextView;
+
+import com.soltetix.chating.textmessenger.sms.billing.SubscriptionActivity;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import app.util4.CommonUtils;
+
+/**
+ * Coroutine body that syncs secondaryText visibility with secondaryTextEnabled, reading the flag
+ * when it runs.
+ */
+public final class SecondaryTextEnabledJob extends SuspendLambda implements Function2 {
+    public final SubscriptionActivity activity;
+
+    public SecondaryTextEnabledJob(SubscriptionActivity subscriptionActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = subscriptionActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SecondaryTextEnabledJob job = new SecondaryTextEnabledJob(this.activity, continuation);
+        return job;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body at once on a fresh copy and returns Unit; the body never suspends.
+        SecondaryTextEnabledJob job = (SecondaryTextEnabledJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CommonUtils.throwOnFailure(obj);
+        SubscriptionActivity subscriptionActivity = this.activity;
+        // A null secondaryText skips both branches, so running before the view is bound changes
+        // nothing.
+        if (subscriptionActivity.secondaryTextEnabled) {
+            TextView textView = subscriptionActivity.secondaryText;
+            if (textView != null) {
+                CommonUtils.setVisible(textView, true);
+            }
+        } else {
+            TextView textView2 = subscriptionActivity.secondaryText;
+            if (textView2 != null) {
+                CommonUtils.setVisible(textView2, false);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

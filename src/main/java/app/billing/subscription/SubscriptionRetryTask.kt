@@ -1,0 +1,22 @@
+package app.billing.subscription
+
+import com.soltetix.chating.textmessenger.sms.billing.SubscriptionActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class SubscriptionRetryTask(private val activity: SubscriptionActivity) {
+
+    suspend fun execute() {
+        delay(200)
+
+        // The 200 ms pause stays on the caller's dispatcher, and only the job runs on Main.
+        withContext(Dispatchers.Main) {
+            executeInternal()
+        }
+    }
+
+    private suspend fun executeInternal() {
+        TextViewEnabledJob(activity).execute()
+    }
+}

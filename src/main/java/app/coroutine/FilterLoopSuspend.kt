@@ -1,0 +1,17 @@
+package app.coroutine
+
+import app.util3.BundleUtils
+
+suspend fun FilterLoopSuspend(
+    source: List<Any?>,
+    dest: MutableList<Any?>,
+    init: Any?
+): Any? {
+    for (item in source) {
+        BundleUtils.verify(item)
+        // Any element in the source list ends the run with a failure.
+        throw NullPointerException()
+    }
+    // Reached only when source is empty, and dest is never written.
+    return init
+}

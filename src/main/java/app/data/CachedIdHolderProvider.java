@@ -1,0 +1,15 @@
+package app.data;
+
+import providers.Factory;
+
+public final class CachedIdHolderProvider implements Factory {
+    public static final CachedIdHolderProvider instance = new CachedIdHolderProvider();
+
+    /**
+     * Each call returns a new CachedIdHolder, so callers never share one.
+     */
+    @Override // providers.Factory
+    public final Object get() {
+        return new CachedIdHolder();
+    }
+}

@@ -1,0 +1,60 @@
+package app.injection;
+
+import com.soltetix.chating.textmessenger.sms.feature.bookmark.BookmarkActivity;
+import com.soltetix.chating.textmessenger.sms.feature.bookmark.BookmarkActivity_MembersInjector;
+import com.soltetix.chating.textmessenger.sms.feature.bookmark.BookmarkMessageAdapter;
+import com.soltetix.chating.textmessenger.sms.feature.bookmark.BookmarkViewModel;
+import com.soltetix.chating.textmessenger.sms.feature.bookmark.BookmarkViewModel_Factory;
+import com.soltetix.chating.textmessenger.sms.feature.bookmark.BookmarkedActivityModule;
+import com.soltetix.chating.textmessenger.sms.feature.bookmark.BookmarkedActivityModule_ProvideBookmarkViewModelFactory;
+import common.Colors;
+import common.DateFormatter;
+import injector.ComponentInjector;
+import java.util.Objects;
+import app.navigation.ViewModelFactory;
+import app.data.BookmarkMessageRepositoryImpl;
+import util.PhoneNumberUtils;
+import util.Preferences;
+
+/**
+ * Injector for BookmarkActivity, created by SwitchingProvider2.build() only after its activity and
+ * module are set.
+ */
+public final class BookmarkActivitySubcomponent implements ComponentInjector {
+  public final AppComponent component;
+
+  public final BookmarkedActivityModule_ProvideBookmarkViewModelFactory bookmarkViewModelFactory;
+
+  /**
+   * The view model factory captures the module present when build() ran. Later writes to the
+   * provider's module field do not reach it.
+   */
+  public BookmarkActivitySubcomponent(AppComponent appComponent, SwitchingProvider2 switchingProvider2) {
+    this.component = appComponent;
+    BookmarkViewModel_Factory bookmarkViewModelProvider = BookmarkViewModel_Factory.create(component.navigatorProvider, component.messageRepositoryProvider);
+    this.bookmarkViewModelFactory = BookmarkedActivityModule_ProvideBookmarkViewModelFactory.create(((BookmarkedActivityModule) switchingProvider2.module), bookmarkViewModelProvider);
+  }
+
+  @Override
+  public final void injectMembers(Object instance) {
+    BookmarkActivity activity = (BookmarkActivity) instance;
+    activity.colors = (Colors) component.colorsProvider.get();
+    activity.conversationRepo = component.getConversationRepository();
+    activity.messageRepo = component.getMessageRepository();
+    activity.phoneNumberUtils = (PhoneNumberUtils) component.phoneNumberUtilsProvider.get();
+    activity.prefs = (Preferences) component.prefsProvider.get();
+    DateFormatter dateFormatter = (DateFormatter) component.dateFormatterProvider.get();
+    AppModule appModule = component.moduleHolder;
+    // Every injection gets a fresh repository, adapter and ViewModelFactory. Only values taken
+    // from the component's providers can be shared between activities.
+    BookmarkMessageRepositoryImpl bookmarkMessageRepository = new BookmarkMessageRepositoryImpl();
+    // the module must not be null
+    Objects.requireNonNull(appModule);
+    BookmarkActivity_MembersInjector.injectMessageAdapter(activity, new BookmarkMessageAdapter(dateFormatter, bookmarkMessageRepository));
+    AppModule viewModelModule = component.moduleHolder;
+    N4.w0_2 viewModelProviders = N4.T_2.e(BookmarkViewModel.class, bookmarkViewModelFactory);
+    ViewModelFactory viewModelFactory = new ViewModelFactory(viewModelProviders);
+    Objects.requireNonNull(viewModelModule);
+    BookmarkActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactory);
+  }
+}

@@ -1,0 +1,73 @@
+package app.navigation;
+
+import app.coroutine.ActionDispatcher;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.app.m_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.login.w_2;
+
+import io.reactivex.disposables.Disposable;
+
+import app.util3.AppUtils;
+import app.util4.CommonUtils;
+
+import ui.DrawableUtils;
+
+/**
+ * A fresh dialog and view are built on each show(). Title stays null until setTitle is called.
+ */
+public final class ColorPickerDialog {
+
+  public final ColorPickerAdapter adapter;
+  public final Context context;
+  public String title;
+
+  public ColorPickerDialog(Context context, ColorPickerAdapter adapter) {
+    z6.a_2.p(context, "context");
+    this.adapter = adapter;
+    this.context = context;
+    AppUtils.getAppComponent();
+  }
+
+  public final void setTitle(int res) {
+    this.title = this.context.getString(res);
+  }
+
+  public final void show(Activity activity) {
+    z6.a_2.p(activity, "activity");
+    View view = LayoutInflater.from(activity).inflate(2131558501, null);
+    ((TextView)view.findViewById(2131363146)).setText(this.title);
+    RecyclerView recycler = (RecyclerView)view.findViewById(2131362904);
+    LinearLayoutManager layoutMgr = new LinearLayoutManager(1);
+    recycler.setLayoutManager(layoutMgr);
+    recycler.setAdapter(adapter);
+    CommonUtils.setPaddingOrDefault(recycler, AppUtils.dpToPx(8, this.context), AppUtils.dpToPx(8, this.context), 5);
+    Dialog dialog = new m_2(activity, 2132017468).setView(view).create();
+    z6.a_2.o(dialog, "create(...)");
+    Window w = dialog.getWindow();
+    if (w != null) {
+      w.setBackgroundDrawable(DrawableUtils.getDrawable(activity, 2131231213));
+    }
+    // The adapter's selection stream is subscribed per dialog and disposed when it is dismissed,
+    // so repeated show() calls do not pile up subscribers on the shared subject.
+    Disposable disposable = this.adapter.selectionSubject.w(new w_2(2, new ActionDispatcher(dialog, 4)));
+    DialogInterface.OnDismissListener dismissListener = new DismissListener(disposable, 0);
+    dialog.setOnDismissListener(dismissListener);
+    // A dialog shown on a finishing activity can fail with a window token error, so that case is
+    // skipped.
+    if (!activity.isFinishing() && !dialog.isShowing()) {
+      dialog.show();
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.soltetix.chating.textmessenger.sms.feature.backup
+
+import android.content.Context
+import android.text.format.Formatter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import base.BaseRecyclerAdapter
+import app.rx.ConversationViewHolder
+import com.soltetix.chating.textmessenger.sms.model.BackupFile
+import format.DateFormatter
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+
+class BackupAdapter(
+    private val context: Context, private val dateFormatter: DateFormatter
+) : BaseRecyclerAdapter<ConversationViewHolder>() {
+
+    /**
+     * A PublishSubject passes on only the clicks that happen after something subscribes. Earlier
+     * clicks are dropped.
+     */
+    val backupSelected: Subject<BackupFile> = PublishSubject.create()
+
+    override fun onBindViewHolder(holder: ConversationViewHolder, position: Int) {
+        val backup = getItem(position) as BackupFile
+        val messages = backup.messages
+
+        holder.dateView.text = dateFormatter.formatDate(backup.date)
+        // The count is passed twice: once to pick the plural form and once as the format argument.
+        holder.messagesView.text =
+            context.resources.getQuantityString(R.plurals.backup_messages, messages, messages)
+        holder.sizeView.text = Formatter.formatFileSize(context, backup.size)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConversationViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.backup_list_item, parent, false)
+        val holder = ConversationViewHolder(view)
+        // The position is read when the click happens, not at bind time, so it reflects later
+        // changes to the list.
+        holder.itemView.setOnClickListener { backupSelected.onNext(getItem(holder.adapterPosition) as BackupFile) }
+        return holder
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.soltetix.chating.textmessenger.sms.feature.backup;
+
+import A7.b_2;
+
+import N7.a_2;
+
+import common.DateFormatter;
+
+import android.content.Context;
+
+public final class BackupAdapter_Factory implements b_2 {
+    private final a_2 contextProvider;
+    private final a_2 dateFormatterProvider;
+
+    /**
+     * The first provider must yield a Context and the second a DateFormatter, or the casts fail.
+     */
+    public BackupAdapter_Factory(a_2 provider, a_2 provider2) {
+        this.contextProvider = provider;
+        this.dateFormatterProvider = provider2;
+    }
+
+    public static BackupAdapter_Factory create(a_2 provider, a_2 provider2) {
+        return new BackupAdapter_Factory(provider, provider2);
+    }
+
+    /**
+     * Builds an adapter from values the caller already holds, without going through the providers.
+     */
+    public static BackupAdapter newBackupAdapter(Context context, DateFormatter dateFormatter) {
+        return new BackupAdapter(context, dateFormatter);
+    }
+
+    /**
+     * Both providers are queried on every call, so each get() builds a new BackupAdapter.
+     */
+    public static BackupAdapter provideInstance(a_2 provider, a_2 provider2) {
+        return new BackupAdapter((Context) provider.get(), (DateFormatter) provider2.get());
+    }
+
+    @Override
+    public BackupAdapter get() {
+        return provideInstance(this.contextProvider, this.dateFormatterProvider);
+    }
+}

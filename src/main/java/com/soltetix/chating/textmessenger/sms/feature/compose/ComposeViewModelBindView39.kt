@@ -1,0 +1,13 @@
+package com.soltetix.chating.textmessenger.sms.feature.compose
+
+import com.soltetix.chating.textmessenger.sms.R
+
+/**
+ * Matches only the call menu item id. Every other id returns false.
+ */
+internal object ComposeViewModelBindView39 :
+    (Int) -> Boolean {
+    override fun invoke(it: Int): Boolean{
+        return it == R.id.call
+    }
+}

@@ -1,0 +1,39 @@
+package com.soltetix.chating.textmessenger.sms.feature.main;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import app.util3.AppUtils;
+
+/**
+ * Supplies the activity module's CompositeDisposable; each get asks the module again, with no
+ * caching here.
+ */
+public final class MainActivityModule_ProvideCompositeDiposableLifecycleFactory implements di.Factory {
+  private final MainActivityModule module;
+
+  public MainActivityModule_ProvideCompositeDiposableLifecycleFactory(MainActivityModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CompositeDisposable get() {
+    return provideInstance(module);
+  }
+
+  public static CompositeDisposable provideInstance(MainActivityModule module) {
+    return proxyProvideCompositeDiposableLifecycle(module);
+  }
+
+  public static MainActivityModule_ProvideCompositeDiposableLifecycleFactory create(
+      MainActivityModule module) {
+    return new MainActivityModule_ProvideCompositeDiposableLifecycleFactory(module);
+  }
+
+  public static CompositeDisposable proxyProvideCompositeDiposableLifecycle(
+      MainActivityModule instance) {
+    // The provider is not marked nullable, so a null result fails at once.
+    CompositeDisposable disposable = instance.provideCompositeDiposableLifecycle();
+    AppUtils.checkNotNull(disposable, "Cannot return null from a non-@Nullable @Provides method");
+    return disposable;
+  }
+}

@@ -1,0 +1,10 @@
+package com.soltetix.chating.textmessenger.sms.feature.main
+
+import com.soltetix.chating.textmessenger.sms.R
+
+class MainViewModelBindView28 : Function1<Int, Boolean> {
+    override fun invoke(p1: Int): Boolean {
+        // True only for the archive menu item id; any other id yields false.
+        return p1 == R.id.menu_archive
+    }
+}

@@ -1,0 +1,57 @@
+package com.soltetix.chating.textmessenger.sms.feature.recovery;
+
+import inject.Factory;
+
+import provider.Provider;
+
+import common.DateFormatter;
+
+import com.soltetix.chating.textmessenger.sms.repository.RecoveryMessageRepository;
+
+/**
+ * Builds a RecoveryMessageAdapter from a date formatter and a recovery message repository. A new
+ * adapter comes back from every get().
+ */
+public final class RecoveryMessageAdapter_Factory implements Factory<RecoveryMessageAdapter> {
+    private final Provider<DateFormatter> dateFormatterProvider;
+
+    /**
+     * Despite its name, this provider supplies the RecoveryMessageRepository that becomes the
+     * adapter's second constructor argument.
+     */
+    private final Provider<RecoveryMessageRepository> bookmarkMessageRepositoryProvider;
+
+    public RecoveryMessageAdapter_Factory(Provider<DateFormatter> dateFormatterProvider,
+                                          Provider<RecoveryMessageRepository> bookmarkMessageRepositoryProvider) {
+        this.dateFormatterProvider = dateFormatterProvider;
+        this.bookmarkMessageRepositoryProvider = bookmarkMessageRepositoryProvider;
+    }
+
+    @Override
+    public RecoveryMessageAdapter get() {
+        return provideInstance(dateFormatterProvider, bookmarkMessageRepositoryProvider);
+    }
+
+    public static RecoveryMessageAdapter_Factory create(
+            Provider<DateFormatter> dateFormatterProvider,
+            Provider<RecoveryMessageRepository> bookmarkMessageRepositoryProvider) {
+        return new RecoveryMessageAdapter_Factory(dateFormatterProvider, bookmarkMessageRepositoryProvider);
+    }
+
+    /**
+     * Builds the adapter from values that are already resolved, in the same argument order as
+     * provideInstance.
+     */
+    public static RecoveryMessageAdapter newRecoveryMessageAdapter(DateFormatter dateFormatter,
+                                                                   RecoveryMessageRepository recoveryMessageRepo) {
+        return new RecoveryMessageAdapter(dateFormatter, recoveryMessageRepo);
+    }
+
+    public static RecoveryMessageAdapter provideInstance(
+            Provider<DateFormatter> dateFormatterProvider,
+            Provider<RecoveryMessageRepository> bookmarkMessageRepositoryProvider) {
+        // The formatter is resolved before the repository, following Java's left-to-right argument
+        // order.
+        return new RecoveryMessageAdapter(dateFormatterProvider.get(), bookmarkMessageRepositoryProvider.get());
+    }
+}

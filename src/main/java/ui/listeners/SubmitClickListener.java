@@ -1,0 +1,61 @@
+package ui.listeners;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Toast;
+
+import com.soltetix.chating.textmessenger.sms.R;
+import com.soltetix.chating.textmessenger.sms.common.widget.TextSMSEditText;
+
+import functions.Func1;
+import text.CharUtils;
+
+/**
+ * Positive-button handler for TitleInputDialog. It passes the text on only if it holds a
+ * non-whitespace character.
+ */
+public final class SubmitClickListener implements DialogInterface.OnClickListener {
+    public final TitleInputDialog dialog;
+    public final Func1 listener;
+    public final Activity activity;
+
+    public SubmitClickListener(TitleInputDialog dialog, Func1 listener, Activity activity) {
+        super();
+        this.dialog = dialog;
+        this.listener = listener;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        TitleInputDialog titleInputDialog = this.dialog;
+        View contentView = titleInputDialog.contentView;
+        String text = ((TextSMSEditText) contentView.findViewById(R.id.title_input_edit_text)).getText().toString();
+        int length = text.length();
+        int index = 0;
+        CharSequence trimmed;
+        // Skip leading whitespace
+        while (true) {
+            // Empty or all-whitespace input ends here with an empty result.
+            if (index >= length) {
+                trimmed = "";
+                break;
+            }
+            if (!CharUtils.isWhitespace(text.charAt(index))) {
+                // For "  abc", index stops at 2 and trimmed is "abc".
+                trimmed = text.subSequence(index, text.length());
+                break;
+            }
+            index++;
+        }
+        if (trimmed.toString().length() > 0) {
+            // The listener gets the field text untrimmed and re-read, so "  abc" arrives with its
+            // leading spaces.
+            listener.invoke(((TextSMSEditText) contentView.findViewById(R.id.title_input_edit_text)).getText().toString());
+        } else {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(activity, "Please enter title", 0).show();
+        }
+    }
+}
