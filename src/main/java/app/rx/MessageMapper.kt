@@ -2,7 +2,7 @@ package app.rx
 
 import com.soltetix.chating.textmessenger.sms.model.Message
 import com.soltetix.chating.textmessenger.sms.model.Recipient
-import io.realm.j0_2
+import io.realm.RealmResults
 import util.Optional
 
 /** Mapping steps for finding a thread's recipient; the mode selects the step. */
@@ -14,7 +14,7 @@ class MessageMapper(@JvmField val mode: Int) : (Any) -> Any? {
                 // Returns null for empty results, so mapNotNull drops them and no address lookup
                 // runs.
                 @Suppress("UNCHECKED_CAST")
-                val value = lambdaParam as j0_2<Message>
+                val value = lambdaParam as RealmResults<Message>
                 return value.firstOrNull()
             }
             // Address of the message

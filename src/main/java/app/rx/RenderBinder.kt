@@ -9,13 +9,11 @@ class RenderBinder(
 ) : (Any) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(state: Any) {
-        // Modes 0 and 2 push the state into a Subject, and mode 1 renders it with a StateRenderer.
-        // Any other mode renders with a BaseView.
+        // Modes 0 and 2 push the state into a Subject; any other mode renders it with a BaseView.
         when (mode) {
             0 -> (receiver as Subject<Any>).onNext(state)
-            1 -> (receiver as StateRenderer).render(state)
             2 -> (receiver as Subject<Any>).onNext(state)
-            else -> (receiver as BaseView).render(state)
+            else -> (receiver as BaseView<Any>).render(state)
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.rx
 
 import android.view.View
-import androidx.recyclerview.widget.Y_2
-import androidx.recyclerview.widget.r_2
-import extensions.setVisible
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.util4.CommonUtils
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 
-abstract class SelectableAdapter : Y_2() {
+abstract class SelectableAdapter<T> : RecyclerView.Adapter<ConversationViewHolder>() {
 
     /**
      * Visibility is set at once from the current data, and the data setter keeps it in step
@@ -21,7 +21,7 @@ abstract class SelectableAdapter : Y_2() {
             }
         }
 
-    var data: List<Any> = mutableListOf()
+    var data: List<T> = mutableListOf()
         set(value) {
             // The same instance is ignored, so a list changed in place must be replaced by a new
             // list to be shown.
@@ -31,12 +31,12 @@ abstract class SelectableAdapter : Y_2() {
 
             // The diff is computed from the old list before the field is replaced, then dispatched
             // to this adapter.
-            val diff = r_2.c(AdapterDiffCallback(this, field, value))
+            val diff = DiffUtil.calculateDiff(AdapterDiffCallback(this, field, value))
             field = value
-            diff.d(this)
+            diff.dispatchUpdatesTo(this)
             onDatasetChanged()
             emptyView?.apply {
-                setVisible(value.isEmpty())
+                CommonUtils.setVisible(this, value.isEmpty())
             }
         }
 
@@ -83,20 +83,37 @@ abstract class SelectableAdapter : Y_2() {
         return data.size
     }
 
-    fun getItem(position: Int): Any {
-        return data[position]
+    fun getItem(position: Int): T? {
+        return data.getOrNull(position)
     }
 
     open fun onDatasetChanged() {
     }
 
-    open fun areItemsTheSame(old: Any?, new: Any?): Boolean {
+    open fun areItemsTheSame(old: T, new: T): Boolean {
         return old == new
     }
 
-    open fun areContentsTheSame(old: Any?, new: Any?): Boolean {
+    open fun areContentsTheSame(old: T, new: T): Boolean {
         return old == new
     }
 
+}
 
+/** Compares the old and new data of a SelectableAdapter by its own item and content rules. */
+class AdapterDiffCallback<T>(
+    private val adapter: SelectableAdapter<T>,
+    private val old: List<T>,
+    private val new: List<T>
+) : DiffUtil.Callback() {
+
+    override fun getOldListSize() = old.size
+
+    override fun getNewListSize() = new.size
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
+            adapter.areItemsTheSame(old[oldItemPosition], new[newItemPosition])
+
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
+            adapter.areContentsTheSame(old[oldItemPosition], new[newItemPosition])
 }

@@ -1,12 +1,9 @@
 package app.rx
 
-import bridge.RxFunction
+import app.dispatch.DispatchLambda
+import app.util3.AppUtils
 import com.soltetix.chating.textmessenger.sms.model.Recipient
-import extensions.asObservable
 import io.reactivex.Observable
-import io.reactivex.internal.functions.Functions
-import lookup.RecipientMatcher
-import reactive.mapNotNull
 import util.Optional
 
 /** Lambda bound to the activity, dispatching by mode. */
@@ -36,22 +33,24 @@ class ThreadRecipientMapper(
                 } else {
                     // For group threads, the address of the last incoming message is matched
                     // against the conversation's recipients. The first recipient, possibly null,
-                    // is passed to v.
-                    val messages = host.messageRepo.getLastIncomingMessage(conversation.id)
-                            .asObservable()
-                            .mapNotNull(MessageMapper.FIRST_MESSAGE)
-                    val recipients = messages.i(RxFunction(3, MessageMapper.MESSAGE_ADDRESS))
-                            .mapNotNull(RecipientMatcher(2, conversation, host))
-                    observable = recipients.n(RxFunction(4, MessageMapper.RECIPIENT_WRAP))
-                            .v(Optional(conversation.recipients.firstOrNull()))
-                            .i(Functions.a)
+                    // is emitted until a match is found.
+                    @Suppress("UNCHECKED_CAST")
+                    val results = host.messageRepo.getLastIncomingMessage(conversation.id)
+                            .asFlowable().toObservable() as Observable<Any>
+                    val messages = AppUtils.mapAndFilterObservable(results) { MessageMapper.FIRST_MESSAGE(it!!) }
+                    val recipients = AppUtils.mapAndFilterObservable(
+                            messages.distinctUntilChanged { message: Any -> MessageMapper.MESSAGE_ADDRESS(message)!! },
+                            DispatchLambda(2, conversation, host))
+                    observable = recipients.map { MessageMapper.RECIPIENT_WRAP(it)!! }
+                            .startWith(Optional(conversation.recipients.firstOrNull()))
+                            .distinctUntilChanged()
                 }
                 return observable
             }
             else -> {
-                // Expects the Optional produced by mode 1, holding a Recipient.
+                // Expects the Optional produced by mode 1, holding a Recipient or nothing.
                 val value = lambdaParam as Optional<*>
-                return host.colors.observeTheme(value.value as Recipient)
+                return host.colors.observeTheme(value.value as Recipient?)
             }
         }
     }
