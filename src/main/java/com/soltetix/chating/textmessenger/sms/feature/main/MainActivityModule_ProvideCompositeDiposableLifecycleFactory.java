@@ -1,14 +1,15 @@
 package com.soltetix.chating.textmessenger.sms.feature.main;
 
-import io.reactivex.disposables.CompositeDisposable;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import app.util3.AppUtils;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Supplies the activity module's CompositeDisposable; each get asks the module again, with no
  * caching here.
  */
-public final class MainActivityModule_ProvideCompositeDiposableLifecycleFactory implements di.Factory {
+public final class MainActivityModule_ProvideCompositeDiposableLifecycleFactory implements Factory<CompositeDisposable> {
   private final MainActivityModule module;
 
   public MainActivityModule_ProvideCompositeDiposableLifecycleFactory(MainActivityModule module) {
@@ -33,7 +34,7 @@ public final class MainActivityModule_ProvideCompositeDiposableLifecycleFactory 
       MainActivityModule instance) {
     // The provider is not marked nullable, so a null result fails at once.
     CompositeDisposable disposable = instance.provideCompositeDiposableLifecycle();
-    AppUtils.checkNotNull(disposable, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(disposable, "Cannot return null from a non-@Nullable @Provides method");
     return disposable;
   }
 }

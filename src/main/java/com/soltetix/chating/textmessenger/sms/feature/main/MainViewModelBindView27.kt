@@ -7,6 +7,6 @@ class MainViewModelBindView27(
 ) : Function1<String, Unit> {
     override fun invoke(p1: String) {
         // Hands the given string directly to the navigator's add-contact action.
-        receiver.addContact(p1)
+        receiver.insertContact(p1)
     }
 }

@@ -4,7 +4,7 @@ class MainViewModelBindView91(
     private val open: Boolean,
 ) : Function1<MainState, MainState> {
     override fun invoke(p1: MainState): MainState {
-        // Copies the state with isOpen taken from the flag captured at construction.
-        return p1.copy(isOpen = open)
+        // Copies the state with drawerOpen taken from the flag captured at construction.
+        return p1.copy(drawerOpen = open)
     }
 }

@@ -1,12 +1,13 @@
 package com.soltetix.chating.textmessenger.sms.feature.main
 
-import io.realm.j0_2
+import com.soltetix.chating.textmessenger.sms.model.Conversation
+import io.realm.RealmResults
 
 /**
  * Page state. data stays null until loaded; selected defaults to 0.
  */
 data class Personal(
     val loading: Boolean = false,
-    val data: j0_2<*>? = null,
+    val data: RealmResults<Conversation>? = null,
     val selected: Int = 0
 ) : MainPage()

@@ -1,6 +1,7 @@
 package com.soltetix.chating.textmessenger.sms.feature.search
 
-import io.realm.j0_2
+import com.soltetix.chating.textmessenger.sms.model.Conversation
+import io.realm.RealmResults
 
 /**
  * Defaults give a page with no data, nothing selected, and only markPinned set.
@@ -9,6 +10,6 @@ data class Inbox(
     val addContact: Boolean = false,
     val markPinned: Boolean = true,
     val markRead: Boolean = false,
-    val data: j0_2? = null,
+    val data: RealmResults<Conversation>? = null,
     val selected: Int = 0
 ) : SearchPage()

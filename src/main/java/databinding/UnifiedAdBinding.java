@@ -1,0 +1,50 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.soltetix.chating.textmessenger.sms.R;
+
+/**
+ * View binding of the native-ad layout (layout/unified_ad): the NativeAdView root and the asset
+ * views an ad is written into.
+ */
+public final class UnifiedAdBinding {
+  private final NativeAdView rootView;
+
+  public final TextView adHeadline;
+
+  public final TextView adBody;
+
+  public final TextView adCallToAction;
+
+  public final ImageView adAppIcon;
+
+  private UnifiedAdBinding(NativeAdView rootView, TextView adHeadline, TextView adBody,
+      TextView adCallToAction, ImageView adAppIcon) {
+    this.rootView = rootView;
+    this.adHeadline = adHeadline;
+    this.adBody = adBody;
+    this.adCallToAction = adCallToAction;
+    this.adAppIcon = adAppIcon;
+  }
+
+  public NativeAdView getRoot() {
+    return rootView;
+  }
+
+  public static UnifiedAdBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.unified_ad, null, false));
+  }
+
+  public static UnifiedAdBinding bind(View rootView) {
+    return new UnifiedAdBinding((NativeAdView) rootView,
+        rootView.findViewById(R.id.adHeadline),
+        rootView.findViewById(R.id.adBody),
+        rootView.findViewById(R.id.adCallToAction),
+        rootView.findViewById(R.id.adAppIcon));
+  }
+}
