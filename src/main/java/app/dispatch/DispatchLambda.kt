@@ -38,7 +38,7 @@ import d9.s_2
 import e9.b0_2
 import e9.g0_2
 
-import extensions.resolveThemeColor
+import app.util3.AppUtils.Companion.resolveThemeColor
 
 import interactor.DeleteConversationsUseCase
 import interactor.DeletionHolder

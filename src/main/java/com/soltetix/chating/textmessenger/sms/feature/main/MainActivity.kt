@@ -64,11 +64,11 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import databinding.UnifiedAdBinding
 import extensions.applyLocale
 import extensions.autoScrollToStart
-import extensions.clicks
-import extensions.dismissKeyboard
-import extensions.resolveThemeColor
-import extensions.scrapViews
-import extensions.setTint
+import com.jakewharton.rxbinding2.view.clicks
+import app.util3.AppUtils.Companion.hideKeyboard
+import app.util3.AppUtils.Companion.resolveThemeColor
+import app.util4.CommonUtils
+import extensions.setImageTint
 import extensions.setVisible
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -403,7 +403,7 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun clearSearch() {
-        dismissKeyboard()
+        hideKeyboard()
     }
 
     /**
@@ -535,7 +535,7 @@ class MainActivity : BaseActivity(), MainView {
         }
         toggle.syncState()
         toolbar?.setNavigationOnClickListener {
-            dismissKeyboard()
+            hideKeyboard()
             homeIntent.onNext(Unit)
         }
         plus?.setOnClickListener {
@@ -572,7 +572,7 @@ class MainActivity : BaseActivity(), MainView {
         // The subscription is disposed automatically with the activity lifecycle.
         themeObservable
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .subscribe { theme -> plusIcon?.setTint(theme.color) }
+            .subscribe { theme -> plusIcon?.setImageTint(theme.color) }
         llPremium?.setOnClickListener {
             val navigator = navigator
             val context = navigator.context
@@ -856,7 +856,7 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun themeChanged() {
-        recyclerView?.scrapViews()
+        recyclerView?.let { CommonUtils.resetRecyclerView(it) }
     }
 
     override fun render(state: MainState) {
