@@ -403,7 +403,7 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
         attachments.adapter = attachmentAdapter
         message.supportsInputContent = true
 
-        theme
+        themeObservable
             .doOnNext { CommonUtils.setProgressTint(loading, it.theme) }
             .doOnNext { messageAdapter.theme = it }
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
