@@ -3,7 +3,7 @@ package app.navigation;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import ads.AdState;
+import app.ads.AdState;
 
 import action.Callback;
 
@@ -29,7 +29,7 @@ public final class AdCallback extends FullScreenContentCallback
 		// An interstitial is single-use. The reference is dropped and the flag reset before the
 		// next ad is requested.
 		navigator.interstitialAd = null;
-		AdState.isShowing = false;
+		AdState.isAdShowing = false;
 		navigator.loadInterstitialAd();
 		dismissAction.run();
 	}
@@ -37,14 +37,13 @@ public final class AdCallback extends FullScreenContentCallback
 	@Override
 	public final void onAdFailedToShowFullScreenContent(AdError adError)
 	{
-		z6.a_2.p(adError, "adError");
 		owner.interstitialAd = null;
-		AdState.isShowing = false;
+		AdState.isAdShowing = false;
 	}
 
 	@Override
 	public final void onAdShowedFullScreenContent()
 	{
-		AdState.isShowing = true;
+		AdState.isAdShowing = true;
 	}
 }

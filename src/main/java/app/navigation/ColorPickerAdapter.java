@@ -3,46 +3,45 @@ package app.navigation;
 import app.rx.ConversationViewHolder;
 import app.rx.SelectableAdapter;
 
-import ui.SharedPreferencesUtils;
-
 import common.Colors;
 
 import app.util3.AppUtils;
 import app.util4.CommonUtils;
 
-import v4.ClickListener;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.A0_2;
 import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * List of MenuItem2 rows. The row whose actionId equals selectedColor is drawn activated.
  */
-public final class ColorPickerAdapter extends SelectableAdapter {
+public final class ColorPickerAdapter extends SelectableAdapter<MenuItem2> {
   public Integer selectedColor;
   public final Context context;
   public final Colors colors;
-  public final PublishSubject selectionSubject;
+  public final PublishSubject<Integer> selectionSubject;
   public final CompositeDisposable disposables;
 
   public ColorPickerAdapter(Context context, Colors colors) {
-    z6.a_2.p(context, "context");
-    z6.a_2.p(colors, "colors");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(colors, "colors");
     this.context = context;
     this.colors = colors;
-    this.selectionSubject = new PublishSubject();
+    this.selectionSubject = PublishSubject.create();
     this.disposables = new CompositeDisposable();
   }
 
@@ -60,20 +59,17 @@ public final class ColorPickerAdapter extends SelectableAdapter {
     }
 
     String[] names = context.getResources().getStringArray(namesRes);
-    z6.a_2.o(names, "getStringArray(...)");
-    ArrayList<Object> items = new ArrayList<>(names.length);
+    ArrayList<MenuItem2> items = new ArrayList<>(names.length);
     int index = 0;
 
     for (String name : names) {
       int next = index + 1;
-      z6.a_2.m(name);
       // Without a color value for this position the item keeps its position as id
       if (colors != null) {
-        Integer color = P7.l_2.c0(index, colors);
-        if (color != null) {
+        if (index < colors.length) {
           // Reuses index as the id holder. The position to continue from was saved in next
           // beforehand.
-          index = color;
+          index = colors[index];
         }
       }
 
@@ -90,10 +86,9 @@ public final class ColorPickerAdapter extends SelectableAdapter {
    * selectedColor is overwritten, so both the old and the new row get redrawn.
    */
   public final void setSelectedColor(Integer color) {
-    Iterable data = (Iterable)this.getData();
-    ArrayList<Integer> ids = new ArrayList<>(P7.m_2.o0(data, 10));
-    for (Object element : data) {
-      MenuItem2 item = (MenuItem2)element;
+    List<MenuItem2> data = this.getData();
+    ArrayList<Integer> ids = new ArrayList<>(data.size());
+    for (MenuItem2 item : data) {
       ids.add(item.actionId);
     }
 
@@ -124,10 +119,9 @@ public final class ColorPickerAdapter extends SelectableAdapter {
     }
 
     // Position of the newly selected item, -1 if none
-    Iterable newData = (Iterable)this.getData();
-    ArrayList<Integer> newIds = new ArrayList<>(P7.m_2.o0(newData, 10));
-    for (Object element : newData) {
-      MenuItem2 item = (MenuItem2)element;
+    List<MenuItem2> newData = this.getData();
+    ArrayList<Integer> newIds = new ArrayList<>(newData.size());
+    for (MenuItem2 item : newData) {
       newIds.add(item.actionId);
     }
 
@@ -148,11 +142,10 @@ public final class ColorPickerAdapter extends SelectableAdapter {
   }
 
   @Override
-  public final void onBindViewHolder(A0_2 holder, int position) {
-    ConversationViewHolder holder2 = (ConversationViewHolder) holder;
-    z6.a_2.p(holder2, "holder");
-    MenuItem2 item = (MenuItem2)this.getItem(position);
-    holder2.text.setText(item.title);
+  public final void onBindViewHolder(ConversationViewHolder holder2, int position) {
+    Intrinsics.checkNotNullParameter(holder2, "holder");
+    MenuItem2 item = this.getItem(position);
+    holder2.getTitle().setText(item.title);
     Integer selected = this.selectedColor;
     boolean isSelected = false;
     if (selected != null) {
@@ -165,30 +158,35 @@ public final class ColorPickerAdapter extends SelectableAdapter {
     View itemView = holder2.itemView;
     itemView.setActivated(isSelected);
     // Row visibility depends only on whether any color is selected, not on this row.
-    CommonUtils.setVisible(itemView, this.selectedColor != null);
+    CommonUtils.Companion.setVisible(itemView, this.selectedColor != null);
   }
 
   @Override
-  public final A0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = SharedPreferencesUtils.inflate(parent, "parent", 2131558660, parent, false);
+  public final ConversationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    View view = LayoutInflater.from(parent.getContext()).inflate(2131558660, parent, false);
     // The first matching state wins. Activated rows take the theme's primary color, and all others
     // take the tertiary text color.
     int[][] states = new int[][]{{android.R.attr.state_activated}, {-android.R.attr.state_activated}};
     Context ctx = parent.getContext();
-    z6.a_2.o(ctx, "getContext(...)");
-    int foreground = AppUtils.resolveThemeColor(ctx, android.R.attr.textColorTertiary);
+    int foreground = AppUtils.Companion.resolveThemeColor(ctx, android.R.attr.textColorTertiary);
     ImageView icon = (ImageView)view.findViewById(2131362048);
-    icon.setImageTintList(new ColorStateList(states, new int[]{this.colors.getColor(null).primary, foreground}));
+    icon.setImageTintList(new ColorStateList(states, new int[]{this.colors.theme(null).getColor(), foreground}));
     ConversationViewHolder holder = new ConversationViewHolder(view);
-    view.setOnClickListener(new ClickListener(1, this, holder));
+    // A tap picks the row's colour.
+    view.setOnClickListener(v -> {
+      MenuItem2 item = getItem(holder.getAdapterPosition());
+      if (item != null) {
+        selectionSubject.onNext(item.actionId);
+      }
+    });
     return holder;
   }
 
   @Override
   public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-    z6.a_2.p(recyclerView, "recyclerView");
+    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     super.onDetachedFromRecyclerView(recyclerView);
     // Drops any subscriptions held by the adapter once it leaves its RecyclerView.
-    this.disposables.e();
+    this.disposables.dispose();
   }
 }

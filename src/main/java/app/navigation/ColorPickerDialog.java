@@ -34,10 +34,10 @@ public final class ColorPickerDialog {
   public String title;
 
   public ColorPickerDialog(Context context, ColorPickerAdapter adapter) {
-    z6.a_2.p(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.adapter = adapter;
     this.context = context;
-    AppUtils.getAppComponent();
+    AppUtils.Companion.getAppComponent();
   }
 
   public final void setTitle(int res) {
@@ -45,23 +45,22 @@ public final class ColorPickerDialog {
   }
 
   public final void show(Activity activity) {
-    z6.a_2.p(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     View view = LayoutInflater.from(activity).inflate(2131558501, null);
     ((TextView)view.findViewById(2131363146)).setText(this.title);
     RecyclerView recycler = (RecyclerView)view.findViewById(2131362904);
-    LinearLayoutManager layoutMgr = new LinearLayoutManager(1);
+    LinearLayoutManager layoutMgr = new LinearLayoutManager(activity);
     recycler.setLayoutManager(layoutMgr);
     recycler.setAdapter(adapter);
-    CommonUtils.setPaddingOrDefault(recycler, AppUtils.dpToPx(8, this.context), AppUtils.dpToPx(8, this.context), 5);
-    Dialog dialog = new m_2(activity, 2132017468).setView(view).create();
-    z6.a_2.o(dialog, "create(...)");
+    CommonUtils.Companion.setVerticalPadding(recycler, AppUtils.Companion.dpToPx(8, this.context), AppUtils.Companion.dpToPx(8, this.context));
+    Dialog dialog = new AlertDialog.Builder(activity, 2132017468).setView(view).create();
     Window w = dialog.getWindow();
     if (w != null) {
-      w.setBackgroundDrawable(DrawableUtils.getDrawable(activity, 2131231213));
+      w.setBackgroundDrawable(ContextCompat.getDrawable(activity, 2131231213));
     }
     // The adapter's selection stream is subscribed per dialog and disposed when it is dismissed,
     // so repeated show() calls do not pile up subscribers on the shared subject.
-    Disposable disposable = this.adapter.selectionSubject.w(new w_2(2, new ActionDispatcher(dialog, 4)));
+    Disposable disposable = this.adapter.selectionSubject.subscribe(color -> new ActionDispatcher(dialog, 4).invoke(color));
     DialogInterface.OnDismissListener dismissListener = new DismissListener(disposable, 0);
     dialog.setOnDismissListener(dismissListener);
     // A dialog shown on a finishing activity can fail with a window token error, so that case is

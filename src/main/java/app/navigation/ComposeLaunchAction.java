@@ -32,8 +32,6 @@ public final class ComposeLaunchAction implements Callback
 		// The extras are keyed by plain strings. Any reader must use the same spelling.
 		Intent intent = new Intent(host.context, ComposeActivity.class).putExtra("threadId", threadId)
 				.putExtra("query", query);
-
-		z6.a_2.o(intent, "putExtra(...)");
 		host.startIntent(intent);
 	}
 }

@@ -18,7 +18,7 @@ public final class MenuItem2 {
     } else {
       if (obj instanceof MenuItem2) {
         MenuItem2 other = (MenuItem2)obj;
-        if (z6.a_2.d(this.title, other.title)) {
+        if (java.util.Objects.equals(this.title, other.title)) {
           if (this.actionId == other.actionId) {
             return true;
           }

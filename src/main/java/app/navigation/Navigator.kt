@@ -3,12 +3,11 @@ package app.navigation
 import app.core.AdLoadCallback
 import app.core.ApiCompat
 import app.core.AppState
-import app.data.NotificationManager2
+import common.NotificationManager2
 import app.data.PermissionManager
 import app.util2.AppUtils
-import compat.RoleManagerUtils
 import action.Callback
-import appupdate.UpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import android.Manifest
 import android.app.Activity
 import android.app.role.RoleManager
@@ -33,7 +32,7 @@ import com.soltetix.chating.textmessenger.sms.feature.lock.LockActivity
 import com.soltetix.chating.textmessenger.sms.feature.privatechat.PrivateChatActivity
 import com.soltetix.chating.textmessenger.sms.feature.recovery.RecoveryActivity
 import com.soltetix.chating.textmessenger.sms.feature.scheduled.ScheduledActivity
-import ads.AdState
+import app.ads.AdState
 import java.util.Locale
 
 /**
@@ -62,7 +61,7 @@ class Navigator(
         fun isDefaultSmsApp(context: Context): Boolean {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val roleManager = context.getSystemService(RoleManager::class.java)
-                roleManager != null && RoleManagerUtils.isRoleHeld(roleManager)
+                roleManager != null && roleManager.isRoleHeld(RoleManager.ROLE_SMS)
 
             } else {
                 Telephony.Sms.getDefaultSmsPackage(context) == context.packageName
@@ -142,9 +141,10 @@ class Navigator(
      * non-null. Without one, isAdReady is cleared and the callback runs at once.
      */
     fun showAdThen(callback: Callback) {
+        val interstitialAd = interstitialAd
         if (interstitialAd != null) {
-            interstitialAd!!.fullScreenContentCallback = AdCallback(this, callback)
-            interstitialAd?.show(AppState.mainActivity!!)
+            interstitialAd.fullScreenContentCallback = AdCallback(this, callback)
+            interstitialAd.show(AppState.mainActivity!!)
         } else {
             AdState.isAdReady = false
             callback.onComplete()
@@ -152,9 +152,9 @@ class Navigator(
     }
 
     fun checkForAppUpdate() {
-        val appUpdateManager = UpdateManagerFactory.create(context)
+        val appUpdateManager = AppUpdateManagerFactory.create(context)
 
-        val appUpdateInfoTask = appUpdateManager.requestInfo()
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
         appUpdateInfoTask.addOnSuccessListener {
 
@@ -172,7 +172,7 @@ class Navigator(
             var adRequest: AdRequest = AdRequest.Builder().build()
 
             InterstitialAd.load(
-                context, AppState.adUnitId, adRequest,
+                context, AppState.interstitialAdUnitId, adRequest,
                 AdLoadCallback(this))
         }
     }
@@ -303,8 +303,9 @@ https://play.google.com/store/apps/details?id=$packageName"""
         }
     }
 
+    /** Opens the private chats, through the lock screen when a PIN is stored. */
     fun openPrivateOrLock(isFromCompose: Boolean, activity: Activity) {
-        if (AppUtils.getCode(context).startsWith("")) {
+        if (AppUtils.getCode(context).isNullOrEmpty()) {
             startIntent(
                 Intent(context, PrivateChatActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -316,7 +317,7 @@ https://play.google.com/store/apps/details?id=$packageName"""
     }
 
     fun openLockWithConversations(conversations: ArrayList<*>){
-        if (AppUtils.getCode(context).startsWith("")) {
+        if (AppUtils.getCode(context).orEmpty().startsWith("")) {
             val intent = Intent(context, LockActivity::class.java)
             intent.putExtra("conversations", conversations)
             startIntent(intent)

@@ -16,19 +16,18 @@ import app.util3.AppUtils;
 /**
  * Push slides the new view in from the right over the old one. Pop reverses this.
  */
-public final class SlideTransition extends AnimationHandler {
+public final class SlideTransition extends AnimatorChangeHandler {
   public SlideTransition() {
     super(250L);
   }
 
   @Override
-  public final p_2 copy() {
+  public final ControllerChangeHandler copy() {
     return new SlideTransition();
   }
 
   @Override
-  public final AnimatorSet getAnimator(ViewGroup container, View from, View to, boolean isPush) {
-    z6.a_2.p(container, "container");
+  public final AnimatorSet getAnimator(ViewGroup container, View from, View to, boolean isPush, boolean toAddedToContainer) {
     AnimatorSet set = new AnimatorSet();
       set.setInterpolator(new DecelerateInterpolator());
       if (isPush) {
@@ -38,16 +37,14 @@ public final class SlideTransition extends AnimationHandler {
 
          if (to != null) {
             Context context = to.getContext();
-            z6.a_2.o(context, "getContext(...)");
             // The 8dp elevation draws the incoming view above the outgoing one while they overlap.
-            to.setTranslationZ(AppUtils.dpToPx(8, context));
+            to.setTranslationZ(AppUtils.Companion.dpToPx(8, context));
             set.play(ObjectAnimator.ofFloat(to, View.TRANSLATION_X, new float[]{to.getWidth(), 0.0F}));
          }
       } else {
          if (from != null) {
             Context context = from.getContext();
-            z6.a_2.o(context, "getContext(...)");
-            from.setTranslationZ(AppUtils.dpToPx(8, context));
+            from.setTranslationZ(AppUtils.Companion.dpToPx(8, context));
             set.play(ObjectAnimator.ofFloat(from, View.TRANSLATION_X, new float[]{from.getWidth()}));
          }
 
@@ -64,7 +61,6 @@ public final class SlideTransition extends AnimationHandler {
 
   @Override
   public final void resetFromView(View from) {
-    z6.a_2.p(from, "from");
     from.setTranslationX(0.0F);
     from.setTranslationZ(0.0F);
   }
