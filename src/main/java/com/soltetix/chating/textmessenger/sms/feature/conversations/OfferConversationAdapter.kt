@@ -24,10 +24,10 @@ import common.Colors
 import common.DateFormatter
 import extensions.setImageTint
 import extensions.setVisible
-import language.AppUtils
+import app.util2.AppUtils
 import app.navigation.Navigator
-import phone.PhoneNumberUtils
-import theme.resolveThemeColor
+import util.PhoneNumberUtils
+import app.util3.AppUtils.Companion.resolveThemeColor
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -64,9 +64,7 @@ class OfferConversationAdapter(
         // Bold styling is applied once here. It cannot leak onto read rows because holders are
         // only reused for the same view type.
         if (viewType == 1) {
-            val themeColor = resolveThemeColor(
-                parent.context, android.R.attr.textColorPrimary
-            )
+            val themeColor = parent.context.resolveThemeColor(android.R.attr.textColorPrimary)
             view.findViewById<TextSMSTextView>(R.id.dateView).setTypeface(
                 view.findViewById<TextSMSTextView>(R.id.dateView).typeface, Typeface.BOLD
             )
@@ -163,7 +161,7 @@ class OfferConversationAdapter(
 
         // Dates of zero or below show no text.
         val date = conversation.date.takeIf { it > 0 }
-            ?.let(dateFormatter::format)
+            ?.let(dateFormatter::formatConversationDate)
 
         holder.dateView.text = date
         holder.snippetView.text = when {
@@ -207,7 +205,7 @@ class OfferConversationAdapter(
             view.findViewById<View>(R.id.selected_icon_view).isVisible =
                 adapter.isSelected(conversation.id)
         } else {
-            adapter.navigator.openConversationWithAd(conversation.id)
+            Navigator.openConversationWithAd(adapter.navigator, conversation.id)
             view.findViewById<View>(R.id.selected_icon_view).isVisible =
                 adapter.isSelected(conversation.id)
         }

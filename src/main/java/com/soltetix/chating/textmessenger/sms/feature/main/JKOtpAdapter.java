@@ -1,6 +1,6 @@
 package com.soltetix.chating.textmessenger.sms.feature.main;
 
-import theme.Colors;
+import common.Colors;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -33,7 +33,7 @@ public class JKOtpAdapter extends RecyclerView.Adapter<JKOtpAdapter.MyOtpHolder>
 
     ArrayList<Conversation> conversationList;
     Colors JKColors;
-    telephony.PhoneNumberUtils phoneNumberUtils;
+    util.PhoneNumberUtils phoneNumberUtils;
     MainActivity act;
 
     /**
@@ -44,7 +44,7 @@ public class JKOtpAdapter extends RecyclerView.Adapter<JKOtpAdapter.MyOtpHolder>
 
     private boolean multiSelect = false;
 
-    public JKOtpAdapter(Colors JKColors, ArrayList<Conversation> conversationList, telephony.PhoneNumberUtils phoneNumberUtils, MainActivity act) {
+    public JKOtpAdapter(Colors JKColors, ArrayList<Conversation> conversationList, util.PhoneNumberUtils phoneNumberUtils, MainActivity act) {
         this.JKColors = JKColors;
         this.conversationList = conversationList;
         this.phoneNumberUtils = phoneNumberUtils;

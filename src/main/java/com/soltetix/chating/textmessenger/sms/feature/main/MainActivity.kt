@@ -78,7 +78,9 @@ import kotlin.system.exitProcess
 import app.navigation.Navigator
 import utils.AppConfig
 import utils.AppHelper
-import utils.AppUtils
+import app.ads.AdState
+import app.core.AppState
+import app.util2.AppUtils
 
 class MainActivity : BaseActivity(), MainView {
     private var archived: LinearLayout? = null
@@ -156,7 +158,29 @@ class MainActivity : BaseActivity(), MainView {
         }
     }
     override val homeIntent: Subject<Unit> = PublishSubject.create()
-    override val navigationIntent: Observable<NavItem> by lazy { backPressedSubject }
+    override val navigationIntent: Observable<NavItem> by lazy {
+        Observable.merge(listOf(
+            backPressedSubject,
+            tabClicks(2131363083, NavItem.INBOX),
+            tabClicks(2131363084, NavItem.PERSONAL),
+            tabClicks(2131363085, NavItem.TRANSACTIONS),
+            tabClicks(2131363086, NavItem.OTP),
+            tabClicks(2131363087, NavItem.OFFERS),
+            archived!!.clicks().map { NavItem.ARCHIVED },
+            backup!!.clicks().map { NavItem.BACKUP },
+            scheduled!!.clicks().map { NavItem.SCHEDULED },
+            blocking!!.clicks().map { NavItem.BLOCKING },
+            help!!.clicks().map { NavItem.HELP },
+            invite!!.clicks().map { NavItem.INVITE },
+            settings!!.clicks().map { NavItem.SETTINGS },
+            privacypolicy!!.clicks().map { NavItem.PRIVACY },
+            checkForUpdate!!.clicks().map { NavItem.CHECKFORUPDATE },
+            bookmark!!.clicks().map { NavItem.BOOKMARK },
+            store!!.clicks().map { NavItem.CUSTOMIZE },
+            recovery!!.clicks().map { NavItem.RECOVERY },
+            privatechat!!.clicks().map { NavItem.PRIVATECHAT }
+        ))
+    }
     override val optionsItemIntent: Subject<Int> = PublishSubject.create()
     override val plusBannerIntent by lazy { plusBanner!!.clicks().map { Unit } }
     override val conversationsSelectedIntent by lazy { conversationsAdapter.selectionChanges }
@@ -216,7 +240,7 @@ class MainActivity : BaseActivity(), MainView {
      * destroyed at once. Otherwise the previous ad is destroyed before being replaced.
      */
     private fun refreshAd() {
-        val builder = AdLoader.Builder(this, AppConfig.nativeAdId)
+        val builder = AdLoader.Builder(this, AppState.nativeAdUnitId)
         builder.forNativeAd { nativeAd ->
             if (!isDestroyed && !isFinishing && !isChangingConfigurations) {
                 currentNativeAd?.destroy()
@@ -233,7 +257,7 @@ class MainActivity : BaseActivity(), MainView {
         val loader = builder.withAdListener(object : AdListener() {
             override fun onAdClicked() {
                 super.onAdClicked()
-                AppHelper.adClicked = true
+                AdState.isAdClicked = true
             }
 
             // isAdFailed is set here so the drawer listener keeps this view hidden afterwards.
@@ -419,7 +443,7 @@ class MainActivity : BaseActivity(), MainView {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == RC_APP_UPDATE) {
         } else if (requestCode == 101 && resultCode == RESULT_OK) {
-            AppConfig.languageChanged = true
+            AppState.needsRefresh = true
             recreate()
         }
     }
@@ -451,17 +475,18 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        CommonUtils.injectActivity(this)
         applyLocale()
         super.onCreate(savedInstanceState)
         setContentView(2131558578)
         // A static reference used by disableTab and enableTab; each new MainActivity overwrites
         // it.
         instance = this
-        AppUtils.logEvent("mainActivity", "oncreate")
-        AppConfig.mainActivity = this
+        AppUtils.logFirebaseEvent("mainActivity", "oncreate")
+        AppState.mainActivity = this
         imgBackground = findViewById(2131362327)
         // An empty string means no background was saved. The value is passed unchanged to
-        // AppUtils.applyBackground.
+        // AppUtils.loadBackground.
         val backgroundKey = 1010101L.toString()
         val backgroundPreferences = getSharedPreferences("preference_background", 0)
         val savedBackground = backgroundPreferences.getString(backgroundKey, "")!!
@@ -480,7 +505,7 @@ class MainActivity : BaseActivity(), MainView {
             savedStatusCode
         }
         // imgBackground must exist in this layout, or the !! throws.
-        AppUtils.applyBackground(this, window, background, statusCode, imgBackground!!)
+        AppUtils.loadBackground(this, window, background, statusCode, imgBackground!!)
         drawerLayout = findViewById(2131362161)
         inbox = findViewById(2131362348)
         archived = findViewById(2131361932)
@@ -512,13 +537,16 @@ class MainActivity : BaseActivity(), MainView {
         empty = findViewById(2131362177)
         syncing = findViewById(2131363079)
         snackbar = findViewById(2131363026)
+        snackbar?.setOnInflateListener { _, prompt ->
+            prompt.findViewById<View>(2131363027).setOnClickListener { snackbarButtonIntent.onNext(Unit) }
+        }
         // The view must be bound before the launch intent is pushed. PublishSubject drops items
         // emitted before anyone subscribes, so reversing these two lines would lose the intent.
         viewModel.bindView(this)
         onNewIntentIntent.onNext(intent)
         // finish() does not return, so the rest of onCreate still runs for an activity that is
         // already finishing.
-        if (!viewModel.permissionManager.isDefaultSms()) {
+        if (!viewModel.permissionManager.isDefaultSmsApp()) {
             startActivity(Intent(this, SetAsDefaultActivity::class.java))
             finish()
         }
@@ -540,12 +568,12 @@ class MainActivity : BaseActivity(), MainView {
         }
         plus?.setOnClickListener {
             drawerLayout?.closeDrawers()
-            AppUtils.logEvent("mainActivity", "drawer_language_click")
+            AppUtils.logFirebaseEvent("mainActivity", "drawer_language_click")
             startActivityForResult(Intent(this, LanguageActivity::class.java).putExtra("isFrom", "drawer"), 101)
         }
         privacySetting?.setOnClickListener {
             drawerLayout?.closeDrawers()
-            if (AppHelper.isOnline(this)) {
+            if (AppUtils.isInternetAvailable(this)) {
                 val parameters = ConsentRequestParameters.Builder()
                     .setTagForUnderAgeOfConsent(false)
                     .build()
@@ -576,22 +604,22 @@ class MainActivity : BaseActivity(), MainView {
         llPremium?.setOnClickListener {
             val navigator = navigator
             val context = navigator.context
-            if (AppConfig.isNetworkAvailable(context)) {
-                navigator.startActivity(Intent(context, SubscriptionActivity::class.java))
+            if (AppUtils.isInternetAvailable(context)) {
+                navigator.startIntent(Intent(context, SubscriptionActivity::class.java))
             } else {
                 Toast.makeText(context, "Please connect to internet", Toast.LENGTH_SHORT).show()
             }
         }
         store2?.setOnClickListener {
             val navigator = navigator
-            navigator.startActivity(Intent(navigator.context, SearchActivity::class.java))
+            navigator.startIntent(Intent(navigator.context, SearchActivity::class.java))
         }
-        if (AppUtils.isNetworkConnected(this)) {
+        if (AppUtils.isInternetAvailable(this)) {
             updateview()
         }
         // This restores the saved tab after a language-change recreate. It runs before the
         // listener below is added, so it does not trigger setMyTabs.
-        if (AppConfig.languageChanged) {
+        if (AppState.needsRefresh) {
             findViewById<TabLayout>(2131363089).selectTab(
                 findViewById<TabLayout>(2131363089).getTabAt(AppConfig.selectedTab),
                 true
@@ -612,14 +640,14 @@ class MainActivity : BaseActivity(), MainView {
             }
         })
         // The ad area is shown and ads are loaded only when online, not premium and
-        // AppConfig.nativeAdId is non-empty. In every other case the area is GONE.
-        if (AppUtils.isNetworkConnected(this)) {
-            if (!AppConfig.isPremium) {
-                if (AppConfig.nativeAdId.length > 0) {
+        // AppState.nativeAdUnitId is non-empty. In every other case the area is GONE.
+        if (AppUtils.isInternetAvailable(this)) {
+            if (!AppState.isPremium) {
+                if (AppState.nativeAdUnitId.length > 0) {
                     findViewById<RelativeLayout>(2131362940).visibility = View.VISIBLE
                     refreshAd()
-                    TextSMSApplication.intance.gAppOpen.loadAd(this, AppConfig.appOpenAdId)
-                    navigator.prepareAds()
+                    TextSMSApplication.instance!!.activityLifecycleObserver.loadAd(this, AppState.appOpenAdUnitId)
+                    navigator.loadInterstitialAd()
                 } else {
                     findViewById<RelativeLayout>(2131362940).visibility = View.GONE
                 }
@@ -633,8 +661,8 @@ class MainActivity : BaseActivity(), MainView {
         // with addDrawerListener, such as the one in drawerOpenIntent, keep working.
         drawerLayout!!.setDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerClosed(view: View) {
-                if (!AppConfig.isPremium) {
-                    if (AppHelper.isOnline(this@MainActivity)) {
+                if (!AppState.isPremium) {
+                    if (AppUtils.isInternetAvailable(this@MainActivity)) {
                         // isAdFailed starts as false and is only ever set to true, so the !!
                         // cannot fail. INVISIBLE on open keeps the view's layout space, and a
                         // failed ad keeps it GONE.
@@ -650,8 +678,8 @@ class MainActivity : BaseActivity(), MainView {
             }
 
             override fun onDrawerOpened(view: View) {
-                if (!AppConfig.isPremium) {
-                    if (AppHelper.isOnline(this@MainActivity)) {
+                if (!AppState.isPremium) {
+                    if (AppUtils.isInternetAvailable(this@MainActivity)) {
                         if (!isAdFailed!!) {
                             findViewById<RelativeLayout>(2131362940).visibility = View.INVISIBLE
                             return
@@ -716,7 +744,7 @@ class MainActivity : BaseActivity(), MainView {
      */
     override fun onResume() {
         super.onResume()
-        AppHelper.isAdShowing = false
+        AdState.isAdShowing = false
         activityResumedIntent.onNext(true)
         val backgroundKey = 1010101L.toString()
         val backgroundPreferences = getSharedPreferences("preference_background", 0)
@@ -734,7 +762,7 @@ class MainActivity : BaseActivity(), MainView {
         } else {
             savedStatusCode
         }
-        AppUtils.applyBackground(this, window, background, statusCode, imgBackground!!)
+        AppUtils.loadBackground(this, window, background, statusCode, imgBackground!!)
         conversationsAdapter.notifyDataSetChanged()
     }
 
@@ -750,7 +778,7 @@ class MainActivity : BaseActivity(), MainView {
         adView.bodyView = body
         val callToAction = unifiedAdBinding.adCallToAction
         adView.callToActionView = callToAction
-        val icon = unifiedAdBinding.adIcon
+        val icon = unifiedAdBinding.adAppIcon
         adView.iconView = icon
         headline.text = nativeAd.headline
         body.visibility = if (nativeAd.body == null) View.INVISIBLE else View.VISIBLE
@@ -1148,21 +1176,21 @@ class MainActivity : BaseActivity(), MainView {
         // Only the first missing requirement is described: default SMS first, then SMS permission,
         // then contacts.
         if (!state.defaultSms) {
-            snackbar?.findViewById<TextSMSTextView>(2131363029)?.setText(2131952057)
-            snackbar?.findViewById<TextSMSTextView>(2131363028)?.setText(2131952056)
-            snackbar?.findViewById<TextSMSTextView>(2131363027)?.setText(2131952055)
+            findViewById<TextSMSTextView>(2131363029)?.setText(2131952057)
+            findViewById<TextSMSTextView>(2131363028)?.setText(2131952056)
+            findViewById<TextSMSTextView>(2131363027)?.setText(2131952055)
         } else if (!state.smsPermission) {
-            snackbar?.findViewById<TextSMSTextView>(2131363029)?.setText(2131952076)
-            snackbar?.findViewById<TextSMSTextView>(2131363028)?.setText(2131952077)
-            snackbar?.findViewById<TextSMSTextView>(2131363027)?.setText(2131952074)
+            findViewById<TextSMSTextView>(2131363029)?.setText(2131952076)
+            findViewById<TextSMSTextView>(2131363028)?.setText(2131952077)
+            findViewById<TextSMSTextView>(2131363027)?.setText(2131952074)
         } else if (!state.contactPermission) {
-            snackbar?.findViewById<TextSMSTextView>(2131363029)?.setText(2131952076)
-            snackbar?.findViewById<TextSMSTextView>(2131363028)?.setText(2131952075)
-            snackbar?.findViewById<TextSMSTextView>(2131363027)?.setText(2131952074)
+            findViewById<TextSMSTextView>(2131363029)?.setText(2131952076)
+            findViewById<TextSMSTextView>(2131363028)?.setText(2131952075)
+            findViewById<TextSMSTextView>(2131363027)?.setText(2131952074)
         }
 
         // When offline, these views keep whatever visibility they already had.
-        if (AppHelper.isOnline(this)) {
+        if (AppUtils.isInternetAvailable(this)) {
             if (!state.drawerOpen) {
                 findViewById<RelativeLayout>(2131362906)?.visibility = View.VISIBLE
                 findViewById<FrameLayout>(2131362907)?.visibility = View.VISIBLE
@@ -1174,7 +1202,15 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun requestDefaultSms() {
+        Navigator.requestDefaultSmsApp(this)
     }
+
+    /** A category tab's clicks; each makes its tab the current one. */
+    private fun tabClicks(id: Int, item: NavItem): Observable<NavItem> =
+        findViewById<TextView>(id).clicks().map {
+            AppHelper.currentTab = item.name
+            item
+        }
 
     companion object {
         private const val RC_APP_UPDATE = 11

@@ -2,7 +2,6 @@ package com.soltetix.chating.textmessenger.sms.feature.main
 
 import android.content.Intent
 import app.rx.BaseView
-import com.soltetix.chating.textmessenger.sms.feature.search.SwipeDirection
 import io.reactivex.Observable
 
 interface MainView : BaseView<MainState> {
@@ -17,7 +16,7 @@ interface MainView : BaseView<MainState> {
     val plusBannerIntent: Observable<Unit>
     val conversationsSelectedIntent: Observable<List<Long>>
     val confirmDeleteIntent: Observable<List<Long>>
-    val swipeConversationIntent: Observable<Pair<Long, SwipeDirection>>
+    val swipeConversationIntent: Observable<Pair<Long, Int>>
     val undoArchiveIntent: Observable<Unit>
     val snackbarButtonIntent: Observable<Unit>
 

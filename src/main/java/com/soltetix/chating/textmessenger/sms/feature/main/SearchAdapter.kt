@@ -26,7 +26,7 @@ class SearchAdapter(
     private val context: Context,
     private val dateFormatter: DateFormatter,
     private val navigator: Navigator
-) : SelectableAdapter<SearchResult, ConversationViewHolder>() {
+) : SelectableAdapter<SearchResult>() {
 
     /**
      * Resolved lazily on first bind and then reused for every row, so a later theme change is not
@@ -50,7 +50,7 @@ class SearchAdapter(
     override fun onBindViewHolder(holder: ConversationViewHolder, position: Int) {
         // getOrNull yields null at position 0, so the first row never shows the header.
         val prevResult = data.getOrNull(position - 1)
-        val result = getItem(position)
+        val result = getItem(position) ?: return
 
         // Display a heading above the first message which has no results
         holder.resultsHeader.setVisible(result.messages > 0 && prevResult?.messages == 0)
@@ -99,7 +99,7 @@ class SearchAdapter(
 
         view.setOnClickListener {
             // The position is read at click time because the holder is rebound to other rows.
-            val conversation = getItem(holder.adapterPosition)
+            val conversation = getItem(holder.adapterPosition) ?: return@setOnClickListener
             val threadId = conversation.conversation.id
             val query = conversation.query
             val shouldPassSearchQuery = conversation.messages > 0

@@ -1,16 +1,14 @@
 package com.soltetix.chating.textmessenger.sms.feature.search
 
-import prefs.SharedPreferencesUtils
-import textevents.TextChangeEvent
 import app.core.AppState
 import app.navigation.Navigator
 import app.rx.BaseActivity
-import util.AppUtils
+import app.util2.AppUtils
+import app.util3.AppUtils.Companion.hideKeyboard
 import app.util4.CommonUtils
-import keyboard.KeyboardUtils
-import permissions.PermissionHelper
-import recycler.RecyclerViewUtils
-import ads.AdState
+import androidx.core.app.ActivityCompat
+import extensions.autoScrollToStart
+import app.ads.AdState
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -37,7 +35,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
-import observables.TextChangeObservable
+import com.jakewharton.rxbinding2.widget.textChanges
 
 class SearchActivity : BaseActivity(), SearchView {
 
@@ -72,17 +70,17 @@ class SearchActivity : BaseActivity(), SearchView {
      * Lazy because toolbarSearch is only assigned in onCreate; reading this earlier would throw on
      * the !!.
      */
-    override val queryChangedIntent: TextChangeObservable by lazy { TextChangeEvent(toolbarSearch!!) }
+    override val queryChangedIntent: Observable<CharSequence> by lazy { toolbarSearch!!.textChanges() }
     override val homeIntent: Subject<Unit> = PublishSubject.create()
 
     /**
      * Lazy because backPressedSubject is declared further down; an eager initializer here would
      * run before that field is assigned.
      */
-    override val navigationIntent: Observable<NavItemSearch> by lazy {Observable.p(listOf(backPressedSubject))}
+    override val navigationIntent: Observable<NavItemSearch> by lazy {Observable.merge(listOf(backPressedSubject))}
     override val conversationsSelectedIntent: Subject<List<Long>> by lazy { conversationsAdapter.selectionChanges }
     override val confirmDeleteIntent: Subject<List<Long>> = PublishSubject.create()
-    override val swipeConversationIntent: Subject<Pair<Int, SwipeDirection>> by lazy{ itemTouchCallback.swipes }
+    override val swipeConversationIntent: Subject<Pair<Long, Int>> by lazy{ itemTouchCallback.swipes }
     override val undoArchiveIntent: Subject<Unit> = PublishSubject.create()
     override val snackbarButtonIntent: Subject<Unit> = PublishSubject.create()
 
@@ -147,7 +145,7 @@ class SearchActivity : BaseActivity(), SearchView {
         // If no plain string is stored under the fixed key, the value is read again through
         // SharedPreferencesUtils with the same key.
         val bgDefault = backgroundPrefs.getString(1010101L.toString(), "")!!
-        val b = if (bgDefault == "") SharedPreferencesUtils.getString(1010101L, backgroundPrefs, "") else bgDefault
+        val b = if (bgDefault == "") backgroundPrefs.getString(1010101L.toString(), "")!! else bgDefault
         val statusPrefs = getSharedPreferences("preference_status_code", Context.MODE_PRIVATE)
         // 0 is the default when no status code is stored; it is passed to loadBackground
         // unchanged.
@@ -166,11 +164,11 @@ class SearchActivity : BaseActivity(), SearchView {
         viewModel.bindView(this)
         onNewIntentIntent.onNext(intent)
         toolbar?.setNavigationOnClickListener {
-            KeyboardUtils.hideKeyboard(this)
+            hideKeyboard()
             onBackPressed()
         }
-        itemTouchCallback.setAdapter(conversationsAdapter)
-        RecyclerViewUtils.attachAdapter(conversationsAdapter, recyclerView!!)
+        itemTouchCallback.adapter = conversationsAdapter
+        conversationsAdapter.autoScrollToStart(recyclerView!!)
     }
 
     override fun onDestroy() {
@@ -196,11 +194,11 @@ class SearchActivity : BaseActivity(), SearchView {
         super.onResume()
         // The background is read again on every resume, so a change made on another screen shows
         // up on return. The list is then redrawn in full.
-        AdState.adShowing = false
+        AdState.isAdShowing = false
         activityResumedIntent.onNext(true)
         val backgroundPrefs = getSharedPreferences("preference_background", Context.MODE_PRIVATE)
         val bgDefault = backgroundPrefs.getString(1010101L.toString(), "")!!
-        val b = if (bgDefault == "") SharedPreferencesUtils.getString(1010101L, backgroundPrefs, "") else bgDefault
+        val b = if (bgDefault == "") backgroundPrefs.getString(1010101L.toString(), "")!! else bgDefault
         val statusPrefs = getSharedPreferences("preference_status_code", Context.MODE_PRIVATE)
         var statusCode = statusPrefs.getInt(1010101L.toString(), 0)
         if(statusCode == 0) statusCode = statusPrefs.getInt(1010101L.toString(), 0)
@@ -209,7 +207,7 @@ class SearchActivity : BaseActivity(), SearchView {
     }
 
     override fun clearSearch() {
-        KeyboardUtils.hideKeyboard(this)
+        hideKeyboard()
     }
 
     override fun clearSelection() {
@@ -217,7 +215,7 @@ class SearchActivity : BaseActivity(), SearchView {
     }
 
     override fun requestPermissions() {
-        PermissionHelper.requestPermissions(this,
+        ActivityCompat.requestPermissions(this,
                 arrayOf("android.permission.READ_SMS", "android.permission.SEND_SMS",
                 "android.permission.READ_CONTACTS"), 0)
     }
@@ -273,8 +271,8 @@ class SearchActivity : BaseActivity(), SearchView {
 
 
         //adapter view
-        conversationsAdapter.setEmptyView(if (state.page is Inbox) empty else null)
-        searchAdapter.setEmptyView(if (state.page is Searching) empty else null)
+        conversationsAdapter.emptyView = if (state.page is Inbox) empty else null
+        searchAdapter.emptyView = if (state.page is Searching) empty else null
         //adapter view
 
         when (state.page) {
@@ -292,13 +290,13 @@ class SearchActivity : BaseActivity(), SearchView {
                 // reset the list.
                 if(recyclerView?.adapter != conversationsAdapter) recyclerView?.adapter = conversationsAdapter
                 conversationsAdapter.updateData(state.page.data)
-                itemTouchHelper.e(null)
+                itemTouchHelper.attachToRecyclerView(null)
             }
             is Searching -> {
                 if(recyclerView?.adapter != searchAdapter) recyclerView?.adapter = searchAdapter
                 // A null result is shown as an empty list.
-                searchAdapter.setData(state.page.data ?: listOf())
-                itemTouchHelper.e(null)
+                searchAdapter.data = state.page.data ?: listOf()
+                itemTouchHelper.attachToRecyclerView(null)
             }
         }
     }

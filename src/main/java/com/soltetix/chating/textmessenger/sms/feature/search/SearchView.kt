@@ -5,10 +5,10 @@ import app.rx.BaseView
 import io.reactivex.Observable
 
 /**
- * Search screen contract: every user action is exposed as an Observable for a presenter to
- * subscribe to, and rendered state is untyped (Any?).
+ * Search screen contract: every user action is exposed as an Observable for the view model to
+ * subscribe to, and it renders SearchState.
  */
-interface SearchView : BaseView<Any?> {
+interface SearchView : BaseView<SearchState> {
 
     fun requestPermissions()
     fun requestDefaultSms()
@@ -16,15 +16,15 @@ interface SearchView : BaseView<Any?> {
     fun clearSearch()
     fun clearSelection()
 
-    fun getActivityResumedIntent(): Observable<Boolean>
-    fun getHomeIntent(): Observable<*>
-    fun getNavigationIntent(): Observable<NavItemSearch>
-    fun getOnNewIntentIntent(): Observable<Intent>
-    fun getQueryChangedIntent(): Observable<CharSequence>
-    fun getConversationsSelectedIntent(): Observable<List<Long>>
-    fun getUndoArchiveIntent(): Observable<Unit>
-    fun getSwipeConversationIntent(): Observable<Pair<Int, Long>>
-    fun getConfirmDeleteIntent(): Observable<List<Long>>
-    fun getSnackbarButtonIntent(): Observable<Unit>
+    val activityResumedIntent: Observable<Boolean>
+    val homeIntent: Observable<*>
+    val navigationIntent: Observable<NavItemSearch>
+    val onNewIntentIntent: Observable<Intent>
+    val queryChangedIntent: Observable<CharSequence>
+    val conversationsSelectedIntent: Observable<List<Long>>
+    val undoArchiveIntent: Observable<Unit>
+    val swipeConversationIntent: Observable<Pair<Long, Int>>
+    val confirmDeleteIntent: Observable<List<Long>>
+    val snackbarButtonIntent: Observable<Unit>
 
 }

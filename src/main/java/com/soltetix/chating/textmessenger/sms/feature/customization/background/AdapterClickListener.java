@@ -41,7 +41,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 MyAdapter.onImageItemClick((MyAdapter) adapter, position, (String) item, view);
                 return;
             default:
-                JKOtpAdapter.forwardItemClick((JKOtpAdapter) adapter, position, (Conversation) item, view);
+                JKOtpAdapter.performItemClick((JKOtpAdapter) adapter, position, (Conversation) item, view);
                 return;
         }
     }
