@@ -29,4 +29,8 @@ class ConversationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val resultsHeader: View by lazy { view.findViewById(R.id.resultsHeader) }
     val messagesView: TextSMSTextView by lazy { view.findViewById(R.id.messagesView) }
     val sizeView: TextSMSTextView by lazy { view.findViewById(R.id.sizeView) }
+    val thumbnail: ImageView by lazy { view.findViewById(R.id.thumbnail) }
+    val parts: RecyclerView by lazy { view.findViewById(R.id.parts) }
+    val starred: ImageView by lazy { view.findViewById(R.id.starred) }
+    val detach: ImageView by lazy { view.findViewById(R.id.detach) }
 }

@@ -1,0 +1,22 @@
+package com.soltetix.chating.textmessenger.sms.feature.compose.part
+
+import android.content.ContentUris
+import android.net.Uri
+import android.provider.Telephony
+import app.rx.ConversationViewHolder
+import com.soltetix.chating.textmessenger.sms.model.MmsPart
+
+/** Shows one kind of MMS part in a message bubble. */
+abstract class PartBinder {
+
+    /** The row layout of the parts it binds. */
+    abstract val partLayout: Int
+
+    abstract fun canBindPart(part: MmsPart): Boolean
+
+    abstract fun bindPart(holder: ConversationViewHolder, part: MmsPart)
+
+    /** The part's content in Android's MMS provider. */
+    protected fun partUri(part: MmsPart): Uri =
+            ContentUris.withAppendedId(Uri.withAppendedPath(Telephony.Mms.CONTENT_URI, "part"), part.id)
+}
