@@ -173,7 +173,7 @@ class Navigator(
 
             InterstitialAd.load(
                 context, AppState.interstitialAdUnitId, adRequest,
-                AdLoadCallback(this))
+                AdLoadCallback(this, 2))
         }
     }
 

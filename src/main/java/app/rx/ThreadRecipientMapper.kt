@@ -50,7 +50,7 @@ class ThreadRecipientMapper(
             else -> {
                 // Expects the Optional produced by mode 1, holding a Recipient or nothing.
                 val value = lambdaParam as Optional<*>
-                return host.colors.observeTheme(value.value as Recipient?)
+                return host.colors.themeObservable(value.value as Recipient?)
             }
         }
     }
