@@ -20,7 +20,7 @@ class ChipsAdapter : SelectableAdapter<Recipient>() {
     var view: RecyclerView? = null
         set(value) {
             field = value
-            value?.layoutManager = FlexboxLayoutManager(value.context)
+            if (value != null) value.layoutManager = FlexboxLayoutManager(value.context)
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConversationViewHolder {
