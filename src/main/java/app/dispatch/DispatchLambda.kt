@@ -63,7 +63,7 @@ import p9.C_2
 
 import s8.T_2
 
-import theme.RecipientColor
+import common.Colors
 
 import v8.r_2
 import v8.x_2
@@ -184,7 +184,7 @@ class DispatchLambda(
         }
       }
       3 -> {
-        val theme = o as RecipientColor
+        val theme = o as Colors.Theme
         val context = (receiver as PagerTitleView).context
         val secondaryColor = context.resolveThemeColor(android.R.attr.textColorSecondary)
         val states = argument as Array<IntArray>

@@ -1,19 +1,34 @@
 package com.soltetix.chating.textmessenger.sms.common.widget
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.core.ItemClickListener
+import app.dispatch.DispatchLambda
+import app.injection.AppComponent
+import app.util3.AppUtils
+import common.Colors
+import io.reactivex.disposables.Disposable
 import ui.listeners.PageChangeListener
 
-/** A row of the pager's page titles: a title shows its page when tapped and is activated while its page shows. */
+/**
+ * A row of the pager's page titles: a title shows its page when tapped, and the title of the page
+ * shown is drawn in the theme colour.
+ */
 class PagerTitleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
+
+    private val colors: Colors by lazy { (AppUtils.appComponent as AppComponent).colorsProvider.get() as Colors }
+
+    private val states = arrayOf(intArrayOf(android.R.attr.state_activated), intArrayOf(-android.R.attr.state_activated))
+    private var textColors: ColorStateList? = null
+    private var themeDisposable: Disposable? = null
 
     var pager: ViewPager? = null
         set(value) {
@@ -28,6 +43,24 @@ class PagerTitleView @JvmOverloads constructor(
                 title.setOnClickListener(ItemClickListener(position, 1, this))
                 addView(title, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
             }
+            textColors?.let(::colorTitles)
             value.addOnPageChangeListener(PageChangeListener(this))
         }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        themeDisposable = colors.themeObservable()
+                .map { theme -> DispatchLambda(3, this, states).invoke(theme) as ColorStateList }
+                .subscribe(::colorTitles)
+    }
+
+    override fun onDetachedFromWindow() {
+        themeDisposable?.dispose()
+        super.onDetachedFromWindow()
+    }
+
+    private fun colorTitles(colors: ColorStateList) {
+        textColors = colors
+        repeat(childCount) { index -> DispatchLambda(4, this, colors).invoke(index) }
+    }
 }
