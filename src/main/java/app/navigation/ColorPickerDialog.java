@@ -1,5 +1,9 @@
 package app.navigation;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.coroutine.ActionDispatcher;
 
 import android.app.Activity;
@@ -11,18 +15,13 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.facebook.login.w_2;
 
 import io.reactivex.disposables.Disposable;
 
 import app.util3.AppUtils;
 import app.util4.CommonUtils;
-
-import ui.DrawableUtils;
 
 /**
  * A fresh dialog and view are built on each show(). Title stays null until setTitle is called.

@@ -5,8 +5,14 @@ import common.ShortcutHelper;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+
+import common.NotificationManager2;
+
+import dagger.internal.Factory;
+
 import interactor.ConversationActions;
-import interactor.MarkArchivedUseCase;
+import interactor.DeleteFromTrashConversations;
 import interactor.MarkPinnedUseCase;
 import interactor.MarkUnpinnedUseCase;
 import interactor.MigratePreferencesUseCase;
@@ -15,14 +21,13 @@ import interactor.SendMessageUseCase;
 import interactor.SyncScheduler;
 import interactor.UpdateScheduledAlarmsUseCase;
 
-import storage.FileStorage;
+import javax.inject.Provider;
 
 import settings.NightModeManager;
-import settings.Preferences;
 
-import app.data.AnalyticsTracker;
+import util.Preferences;
+
 import app.data.ContextProvider;
-import app.data.NotificationManager2;
 import app.data.PermissionManager;
 import app.data.WidgetRefresher;
 
@@ -34,17 +39,17 @@ import com.soltetix.chating.textmessenger.sms.repository.ScheduledMessageReposit
  * Builds a new object on every get(). Index selects the type, and the meaning of each provider
  * depends on that index.
  */
-public final class ServiceFactory implements A7.b_2 {
+public final class ServiceFactory implements Factory<Object> {
 
 	public final int index;
 
-	public final N7.a_2 firstProvider;
+	public final Provider firstProvider;
 
-	public final N7.a_2 secondProvider;
+	public final Provider secondProvider;
 
-	public final N7.a_2 thirdProvider;
+	public final Provider thirdProvider;
 
-	public ServiceFactory(N7.a_2 firstProvider, N7.a_2 secondProvider, N7.a_2 thirdProvider, int index) {
+	public ServiceFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, int index) {
 		
 		this.index = index;
 		this.firstProvider = firstProvider;
@@ -61,9 +66,9 @@ public final class ServiceFactory implements A7.b_2 {
 	public final Object get() {
 		
 		int index = this.index;
-		N7.a_2 thirdProvider = this.thirdProvider;
-		N7.a_2 secondProvider = this.secondProvider;
-		N7.a_2 firstProvider = this.firstProvider;
+		Provider thirdProvider = this.thirdProvider;
+		Provider secondProvider = this.secondProvider;
+		Provider firstProvider = this.firstProvider;
 
 		switch (index) {
 
@@ -80,19 +85,19 @@ public final class ServiceFactory implements A7.b_2 {
 						(MessageRepository) thirdProvider.get());
 
 			case 2:
-				return new MarkArchivedUseCase(
+				return new DeleteFromTrashConversations(
 						(ConversationRepository) firstProvider.get(),
 						(NotificationManager2) secondProvider.get(),
 						(SyncScheduler) thirdProvider.get());
 
 			// Example: index 3 builds MarkPinnedUseCase with the first provider as
 			// ConversationRepository, the second as SyncScheduler and the third as
-			// AnalyticsTracker. Index 5 expects the same three types.
+			// ShortcutHelper. Index 5 expects the same three types.
 			case 3:
 				return new MarkPinnedUseCase(
 						(ConversationRepository) firstProvider.get(),
 						(SyncScheduler) secondProvider.get(),
-						(AnalyticsTracker) thirdProvider.get());
+						(ShortcutHelper) thirdProvider.get());
 
 			case 4:
 				return new ConversationActions(
@@ -104,13 +109,13 @@ public final class ServiceFactory implements A7.b_2 {
 				return new MarkUnpinnedUseCase(
 						(ConversationRepository) firstProvider.get(),
 						(SyncScheduler) secondProvider.get(),
-						(AnalyticsTracker) thirdProvider.get());
+						(ShortcutHelper) thirdProvider.get());
 
 			case 6:
 				return new MigratePreferencesUseCase(
 						(NightModeManager) firstProvider.get(),
 						(Preferences) secondProvider.get(),
-						(FileStorage) thirdProvider.get());
+						(RxSharedPreferences) thirdProvider.get());
 
 			// ScheduledMessageAlarms is also taken as a dependency by index 8. The provider used
 			// there must yield an instance of this type.
@@ -137,7 +142,7 @@ public final class ServiceFactory implements A7.b_2 {
 			default:
 				return new Preferences(
 						(Context) firstProvider.get(),
-						(FileStorage) secondProvider.get(),
+						(RxSharedPreferences) secondProvider.get(),
 						(SharedPreferences) thirdProvider.get());
 		}
 	}

@@ -7,9 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
-import com.bluelinelabs.conductor.p_2;
-
-import transition.AnimationHandler;
+import com.bluelinelabs.conductor.ControllerChangeHandler;
+import com.bluelinelabs.conductor.changehandler.AnimatorChangeHandler;
 
 import app.util3.AppUtils;
 
