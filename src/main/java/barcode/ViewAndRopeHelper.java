@@ -3,18 +3,17 @@ package barcode;
 import bytestring.ByteStringNode;
 import bytestring.ConcatenatedByteString;
 
-import providers.CompositeProvider;
-import providers.LazyProvider;
-
-import combining.ProviderCombiner;
-import combining.ProviderFactory;
-
 import android.view.View;
 import android.view.ViewGroup;
 
 import callback.DateCallback;
 
-import codec.BarcodeWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
 
 import app.data.BookmarkMessageRepositoryProvider;
 import app.data.CachedIdHolderProvider;
@@ -23,30 +22,30 @@ import app.data.MessageIdGeneratorProvider;
 import app.data.RecoveryMessageRepositoryProvider;
 import app.data.SubjectHolderProvider;
 
+import dagger.internal.DoubleCheck;
+
 import dispatch.Dispatcher;
 
-import formats.FormatNames;
-
-import grouping.ProviderGroup;
-
-import holder.DateHolder;
-
-import injection.AppComponent;
+import app.injection.AppComponent;
 import app.injection.ApplicationModule;
 import app.injection.ApplicationProvider;
+import app.injection.LazyProvider;
+import app.injection.ProviderCombiner;
+import app.injection.ProviderFactory;
+import app.injection.ProviderGroup;
 import app.injection.ServiceFactoryA;
 import app.injection.ServiceFactoryB;
 import app.injection.SwitchingProvider;
 
-import listener.DateChangeListener;
-
-import matrix.CodeMatrix;
+import app.listeners.DateChangeListener;
 
 import app.navigation.ServiceFactory;
 
-import picker.DateListener;
+import app.reminder.dialog.ReminderDialog;
 
-import scoping.ProviderWrapper;
+import javax.inject.Provider;
+
+import picker.DateListener;
 
 import traversal.ViewTraverserHost;
 import traversal.ViewVisitor;
@@ -75,22 +74,22 @@ import org.json.JSONObject;
 
 /**
  * Each method reads state as one fixed type (int[2], ApplicationModule, Stack, DateTimePicker or
- * ProductCodeWriter), so an instance only supports the methods matching how state was set; the
+ * EAN13Writer), so an instance only supports the methods matching how state was set; the
  * others fail with a cast or null-pointer exception.
  */
-public final class ViewAndRopeHelper implements BarcodeWriter, ViewTraverserHost, DateListener {
+public final class ViewAndRopeHelper implements Writer, ViewTraverserHost, DateListener {
     public Object state;
 
     /**
      * Kind 1 gives the screen-location buffer, 4 a Dispatcher, 5 an empty rope stack and 3 leaves
-     * state null; any other value gives a ProductCodeWriter.
+     * state null; any other value gives an EAN13Writer.
      */
     public ViewAndRopeHelper(int kind) {
         if (kind != 1) {
             if (kind != 3) {
                 if (kind != 4) {
                     if (kind != 5) {
-                        this.state = new ProductCodeWriter(0);
+                        this.state = new EAN13Writer();
                         return;
                     }
                     this.state = new Stack<>();
@@ -138,182 +137,144 @@ public final class ViewAndRopeHelper implements BarcodeWriter, ViewTraverserHost
             throw new IllegalStateException(ApplicationModule.class.getCanonicalName().concat(" must be set"));
         } else {
             AppComponent appComponent = new AppComponent();
-            appComponent.module = applicationModule;
-            appComponent.debugLoggerProvider = ProviderWrapper.wrap(DebugLoggerProvider.instance);
-            appComponent.applicationProvider0 = ProviderWrapper.wrap(new ApplicationProvider(applicationModule, 0));
-            appComponent.lazy25 = ProviderWrapper.wrap(new LazyProvider(appComponent.applicationProvider0, 25));
-            appComponent.switching25 = ProviderWrapper.wrap(new SwitchingProvider(applicationModule, appComponent.applicationProvider0, 25));
-            appComponent.switching23 = ProviderWrapper.wrap(new SwitchingProvider(applicationModule, appComponent.switching25, 23));
-            appComponent.serviceFactory10 = ProviderWrapper.wrap(new ServiceFactory(appComponent.applicationProvider0, appComponent.switching23, appComponent.switching25, 10));
-            appComponent.subjectHolderProvider = ProviderWrapper.wrap(SubjectHolderProvider.instance);
-            appComponent.serviceA10 = new ServiceFactoryA(appComponent, 10);
-            appComponent.serviceA21 = new ServiceFactoryA(appComponent, 21);
-            appComponent.serviceB2 = new ServiceFactoryB(appComponent, 2);
-            appComponent.serviceB8 = new ServiceFactoryB(appComponent, 8);
-            appComponent.serviceB9 = new ServiceFactoryB(appComponent, 9);
-            appComponent.serviceB10 = new ServiceFactoryB(appComponent, 10);
-            appComponent.serviceB11 = new ServiceFactoryB(appComponent, 11);
-            appComponent.serviceB12 = new ServiceFactoryB(appComponent, 12);
-            appComponent.serviceB13 = new ServiceFactoryB(appComponent, 13);
-            appComponent.serviceA0 = new ServiceFactoryA(appComponent, 0);
-            appComponent.serviceA1 = new ServiceFactoryA(appComponent, 1);
-            appComponent.serviceA2 = new ServiceFactoryA(appComponent, 2);
-            appComponent.serviceA3 = new ServiceFactoryA(appComponent, 3);
-            appComponent.serviceA4 = new ServiceFactoryA(appComponent, 4);
-            appComponent.serviceA5 = new ServiceFactoryA(appComponent, 5);
-            appComponent.serviceA6 = new ServiceFactoryA(appComponent, 6);
-            appComponent.serviceA7 = new ServiceFactoryA(appComponent, 7);
-            appComponent.serviceA8 = new ServiceFactoryA(appComponent, 8);
-            appComponent.serviceA9 = new ServiceFactoryA(appComponent, 9);
-            appComponent.serviceA11 = new ServiceFactoryA(appComponent, 11);
-            appComponent.serviceA12 = new ServiceFactoryA(appComponent, 12);
-            appComponent.serviceA13 = new ServiceFactoryA(appComponent, 13);
-            appComponent.serviceA14 = new ServiceFactoryA(appComponent, 14);
-            appComponent.serviceA15 = new ServiceFactoryA(appComponent, 15);
-            appComponent.serviceA16 = new ServiceFactoryA(appComponent, 16);
-            appComponent.serviceA17 = new ServiceFactoryA(appComponent, 17);
-            appComponent.serviceA18 = new ServiceFactoryA(appComponent, 18);
-            appComponent.serviceA19 = new ServiceFactoryA(appComponent, 19);
-            appComponent.serviceA20 = new ServiceFactoryA(appComponent, 20);
-            appComponent.serviceA22 = new ServiceFactoryA(appComponent, 22);
-            appComponent.serviceA23 = new ServiceFactoryA(appComponent, 23);
-            appComponent.serviceA24 = new ServiceFactoryA(appComponent, 24);
-            appComponent.serviceA25 = new ServiceFactoryA(appComponent, 25);
-            appComponent.serviceA26 = new ServiceFactoryA(appComponent, 26);
-            appComponent.serviceA27 = new ServiceFactoryA(appComponent, 27);
-            appComponent.serviceA28 = new ServiceFactoryA(appComponent, 28);
-            appComponent.serviceA29 = new ServiceFactoryA(appComponent, 29);
-            appComponent.serviceB0 = new ServiceFactoryB(appComponent, 0);
-            appComponent.serviceB1 = new ServiceFactoryB(appComponent, 1);
-            appComponent.serviceB3 = new ServiceFactoryB(appComponent, 3);
-            appComponent.serviceB4 = new ServiceFactoryB(appComponent, 4);
-            appComponent.serviceB5 = new ServiceFactoryB(appComponent, 5);
-            appComponent.serviceB6 = new ServiceFactoryB(appComponent, 6);
-            appComponent.serviceB7 = new ServiceFactoryB(appComponent, 7);
-            appComponent.lazy5 = ProviderWrapper.wrap(new LazyProvider(appComponent.serviceFactory10, 5));
-            SwitchingProvider switchingProvider;
-            // The local switchingProvider holds switching28 here and is reassigned to switching20
-            // further down, so the ServiceFactory built next receives switching28.
-            appComponent.switching28 = switchingProvider = new SwitchingProvider(applicationModule,
-                    new LazyProvider(appComponent.applicationProvider0, 21),
-                    28);
-            appComponent.serviceFactory9 = ProviderWrapper.wrap(new ServiceFactory(appComponent.applicationProvider0, appComponent.serviceFactory10, switchingProvider, 9));
-            appComponent.lazy4 = ProviderWrapper.wrap(new LazyProvider(appComponent.applicationProvider0, 4));
-            appComponent.applicationProvider1 = ProviderWrapper.wrap(new ApplicationProvider(applicationModule, 1));
-            appComponent.switching8 = new SwitchingProvider(applicationModule, appComponent.applicationProvider0, 8);
-            LazyProvider lazyProvider10 = new LazyProvider(appComponent.lazy25, 10);
-            LazyProvider lazyProvider;
-            appComponent.lazy7 = lazyProvider = new LazyProvider(lazyProvider10,
-                    7);
-            ProviderCombiner providerCombiner;
-            // providerCombiner is reused in the same way. It holds this combiner first, then
-            // combined13, combined11 and finally combined10, and each use reads whichever was
-            // assigned last.
-            appComponent.lazy9 = new LazyProvider(providerCombiner = new ProviderCombiner(lazyProvider,
-                    lazyProvider10,
-                    3),
+            appComponent.applicationModule = applicationModule;
+            appComponent.loggerProvider = DoubleCheck.provider(DebugLoggerProvider.instance);
+            appComponent.contextProvider = DoubleCheck.provider(new ApplicationProvider(applicationModule, 0));
+            appComponent.phoneNumberUtilsProvider = DoubleCheck.provider(new LazyProvider(appComponent.contextProvider, 25));
+            Provider sharedPreferences = DoubleCheck.provider(new SwitchingProvider(applicationModule, appComponent.contextProvider, 25));
+            appComponent.rxPreferencesProvider = DoubleCheck.provider(new SwitchingProvider(applicationModule, sharedPreferences, 23));
+            appComponent.preferencesProvider = DoubleCheck.provider(new ServiceFactory(appComponent.contextProvider, appComponent.rxPreferencesProvider, sharedPreferences, 10));
+            appComponent.subjectHolderProvider = DoubleCheck.provider(SubjectHolderProvider.instance);
+            appComponent.scheduledActivity = new ServiceFactoryA(appComponent, 10);
+            appComponent.privateChatActivity = new ServiceFactoryA(appComponent, 21);
+            appComponent.galleryActivity = new ServiceFactoryB(appComponent, 2);
+            appComponent.backupActivity = new ServiceFactoryB(appComponent, 8);
+            appComponent.composeActivity = new ServiceFactoryB(appComponent, 9);
+            appComponent.notificationPrefsActivity = new ServiceFactoryB(appComponent, 10);
+            appComponent.securityQuestionActivity = new ServiceFactoryB(appComponent, 11);
+            appComponent.qkReplyActivity = new ServiceFactoryB(appComponent, 12);
+            appComponent.conversationInfoActivity = new ServiceFactoryB(appComponent, 13);
+            appComponent.composeRecoveryActivity = new ServiceFactoryA(appComponent, 0);
+            appComponent.contactsActivity = new ServiceFactoryA(appComponent, 1);
+            appComponent.conversationActivity = new ServiceFactoryA(appComponent, 2);
+            appComponent.composeBookmarkActivity = new ServiceFactoryA(appComponent, 3);
+            appComponent.bookmarkActivity = new ServiceFactoryA(appComponent, 4);
+            appComponent.recoveryActivity = new ServiceFactoryA(appComponent, 5);
+            appComponent.mainActivity = new ServiceFactoryA(appComponent, 6);
+            appComponent.settingsActivity = new ServiceFactoryA(appComponent, 7);
+            appComponent.blockingActivity = new ServiceFactoryA(appComponent, 8);
+            appComponent.customizeActivity = new ServiceFactoryA(appComponent, 9);
+            appComponent.privateChatSettingActivity = new ServiceFactoryA(appComponent, 11);
+            appComponent.searchActivity = new ServiceFactoryA(appComponent, 12);
+            appComponent.blockThreadReceiver = new ServiceFactoryA(appComponent, 13);
+            appComponent.bootReceiver = new ServiceFactoryA(appComponent, 14);
+            appComponent.defaultSmsChangedReceiver = new ServiceFactoryA(appComponent, 15);
+            appComponent.deleteMessagesReceiver = new ServiceFactoryA(appComponent, 16);
+            appComponent.markArchivedReceiver = new ServiceFactoryA(appComponent, 17);
+            appComponent.markReadReceiver = new ServiceFactoryA(appComponent, 18);
+            appComponent.markSeenReceiver = new ServiceFactoryA(appComponent, 19);
+            appComponent.mmsReceivedReceiver = new ServiceFactoryA(appComponent, 20);
+            appComponent.mmsReceiver = new ServiceFactoryA(appComponent, 22);
+            appComponent.mmsSentReceiver = new ServiceFactoryA(appComponent, 23);
+            appComponent.mmsUpdatedReceiver = new ServiceFactoryA(appComponent, 24);
+            appComponent.nightModeReceiver = new ServiceFactoryA(appComponent, 25);
+            appComponent.remoteMessagingReceiver = new ServiceFactoryA(appComponent, 26);
+            appComponent.sendScheduledMessageReceiver = new ServiceFactoryA(appComponent, 27);
+            appComponent.smsDeliveredReceiver = new ServiceFactoryA(appComponent, 28);
+            appComponent.smsProviderChangedReceiver = new ServiceFactoryA(appComponent, 29);
+            appComponent.smsReceiver = new ServiceFactoryB(appComponent, 0);
+            appComponent.smsSentReceiver = new ServiceFactoryB(appComponent, 1);
+            appComponent.widgetProvider = new ServiceFactoryB(appComponent, 3);
+            appComponent.sendSmsReceiver = new ServiceFactoryB(appComponent, 4);
+            appComponent.autoDeleteServiceFactory = new ServiceFactoryB(appComponent, 5);
+            appComponent.headlessSmsServiceFactory = new ServiceFactoryB(appComponent, 6);
+            appComponent.restoreBackupServiceFactory = new ServiceFactoryB(appComponent, 7);
+            SwitchingProvider widgetUpdater = new SwitchingProvider(applicationModule, new LazyProvider(appComponent.contextProvider, 21), 28);
+            appComponent.nightModeManagerProvider = DoubleCheck.provider(new ServiceFactory(appComponent.contextProvider, appComponent.preferencesProvider, widgetUpdater, 9));
+            appComponent.dateFormatterProvider = DoubleCheck.provider(new LazyProvider(appComponent.contextProvider, 4));
+            Provider moshi = DoubleCheck.provider(new ApplicationProvider(applicationModule, 1));
+            SwitchingProvider contentResolver = new SwitchingProvider(applicationModule, appComponent.contextProvider, 8);
+            LazyProvider phoneNumberFormatter = new LazyProvider(appComponent.phoneNumberUtilsProvider, 10);
+            LazyProvider numberNormalizer = new LazyProvider(phoneNumberFormatter, 7);
+            LazyProvider contactLookup = new LazyProvider(new ProviderCombiner(numberNormalizer, phoneNumberFormatter, 3), 9);
+            appComponent.permissionManagerProvider = new SwitchingProvider(applicationModule, new LazyProvider(appComponent.contextProvider, 20), 20);
+            SwitchingProvider conversationMapper = new SwitchingProvider(applicationModule, new ProviderCombiner(appComponent.contextProvider, appComponent.permissionManagerProvider, 12), 13);
+            SwitchingProvider threadMapper = new SwitchingProvider(applicationModule, new ProviderCombiner(appComponent.contextProvider, appComponent.permissionManagerProvider, 13), 16);
+            appComponent.conversationRepositoryProvider = new SwitchingProvider(applicationModule,
+                    ConversationRepositoryImpl_Factory.create(appComponent.contextProvider, contactLookup, conversationMapper, threadMapper, appComponent.phoneNumberUtilsProvider),
                     9);
-            appComponent.switching20 = switchingProvider = new SwitchingProvider(applicationModule,
-                    new LazyProvider(appComponent.applicationProvider0, 20),
-                    20);
-            appComponent.switching13 = new SwitchingProvider(applicationModule,
-                    new ProviderCombiner(appComponent.applicationProvider0,
-                            switchingProvider,
-                            12),
-                    13);
-            // switchingProvider is switching20 at this point, so both combined13 and the combiner
-            // inside switching13 wrap switching20.
-            appComponent.combined13 = providerCombiner = new ProviderCombiner(appComponent.applicationProvider0, switchingProvider, 13);
-            appComponent.switching16 = new SwitchingProvider(applicationModule, providerCombiner, 16);
-            appComponent.conversationRepositoryBinding = new SwitchingProvider(applicationModule,
-                    ConversationRepositoryImpl_Factory.create(appComponent.applicationProvider0, appComponent.lazy9, appComponent.switching13, appComponent.switching16, appComponent.lazy25),
-                    9);
-            appComponent.messageIdGeneratorBinding = new SwitchingProvider(applicationModule,
-                    ProviderWrapper.wrap(MessageIdGeneratorProvider.instance),
-                    17);
-            appComponent.group5 = new ProviderGroup(appComponent.applicationProvider0, appComponent.messageIdGeneratorBinding, appComponent.switching20, appComponent.serviceFactory10, 5);
-            appComponent.switching14 = new SwitchingProvider(applicationModule, appComponent.group5, 14);
-            appComponent.lazy24 = new LazyProvider(appComponent.applicationProvider0, 24);
-            appComponent.switching15 = new SwitchingProvider(applicationModule, appComponent.lazy24, 15);
-            appComponent.combined11 = providerCombiner = new ProviderCombiner(appComponent.applicationProvider0, appComponent.switching20, 11);
-            appComponent.switching10 = new SwitchingProvider(applicationModule, providerCombiner, 10);
-            appComponent.lazy22 = new LazyProvider(appComponent.applicationProvider0, 22);
-            appComponent.switching11 = new SwitchingProvider(applicationModule, appComponent.lazy22, 11);
-            appComponent.lazy23 = new LazyProvider(appComponent.applicationProvider0, 23);
-            appComponent.switching12 = new SwitchingProvider(applicationModule, appComponent.lazy23, 12);
-            // This takes most of the switching providers built above. syncRepositoryBinding wraps
-            // it, and the message and backup repositories need that binding, so it has to come
-            // before them.
-            appComponent.syncRepositoryProvider = ProviderWrapper.wrap(SyncRepositoryImpl_Factory.create(appComponent.switching8, appComponent.conversationRepositoryBinding, appComponent.switching13, appComponent.switching14, appComponent.switching15, appComponent.switching16, appComponent.switching10, appComponent.switching11, appComponent.switching12, appComponent.messageIdGeneratorBinding, appComponent.lazy25, appComponent.switching23));
-            appComponent.syncRepositoryBinding = new SwitchingProvider(applicationModule, appComponent.syncRepositoryProvider, 27);
-            appComponent.cachedIdHolderProvider = ProviderWrapper.wrap(CachedIdHolderProvider.instance);
-            appComponent.cachedIdHolderBinding = new SwitchingProvider(applicationModule, appComponent.cachedIdHolderProvider, 0);
-            appComponent.messageRepositoryProvider = ProviderWrapper.wrap(MessageRepositoryImpl_Factory.create(appComponent.cachedIdHolderBinding, appComponent.applicationProvider0, appComponent.messageIdGeneratorBinding, appComponent.lazy25, appComponent.serviceFactory10, appComponent.syncRepositoryBinding));
-            appComponent.messageRepositoryBinding = new SwitchingProvider(applicationModule, appComponent.messageRepositoryProvider, 18);
-            appComponent.backupRepositoryProvider = ProviderWrapper.wrap(BackupRepositoryImpl_Factory.create(appComponent.applicationProvider0,
-                    appComponent.applicationProvider1,
-                    appComponent.serviceFactory10,
-                    appComponent.syncRepositoryBinding,
-                    appComponent.messageRepositoryBinding));
-            appComponent.combined0 = ProviderWrapper.wrap(new ProviderCombiner(appComponent.applicationProvider0, appComponent.serviceFactory10, 0));
-            appComponent.providerFactory = ProviderWrapper.wrap(new ProviderFactory(appComponent.applicationProvider0,
-                    appComponent.combined0,
-                    appComponent.conversationRepositoryBinding,
-                    appComponent.serviceFactory10,
-                    appComponent.messageRepositoryBinding,
-                    appComponent.switching20,
-                    appComponent.lazy25));
-            appComponent.switching19 = new SwitchingProvider(applicationModule, appComponent.providerFactory, 19);
-            appComponent.serviceFactory0 = ProviderWrapper.wrap(new ServiceFactory(appComponent.applicationProvider0,
-                    appComponent.switching19,
-                    appComponent.switching20,
+            SwitchingProvider messageIdGenerator = new SwitchingProvider(applicationModule, DoubleCheck.provider(MessageIdGeneratorProvider.instance), 17);
+            SwitchingProvider mmsMapper = new SwitchingProvider(applicationModule, new ProviderGroup(appComponent.contextProvider, messageIdGenerator, appComponent.permissionManagerProvider, appComponent.preferencesProvider, 5), 14);
+            SwitchingProvider recipientMapper = new SwitchingProvider(applicationModule, new LazyProvider(appComponent.contextProvider, 24), 15);
+            SwitchingProvider messageMapper = new SwitchingProvider(applicationModule, new ProviderCombiner(appComponent.contextProvider, appComponent.permissionManagerProvider, 11), 10);
+            SwitchingProvider attachmentMapper = new SwitchingProvider(applicationModule, new LazyProvider(appComponent.contextProvider, 22), 11);
+            SwitchingProvider contactMapper = new SwitchingProvider(applicationModule, new LazyProvider(appComponent.contextProvider, 23), 12);
+            // The sync repository takes most of the mappers built above, and the message and backup
+            // repositories need it, so it comes before them.
+            Provider syncRepository = DoubleCheck.provider(SyncRepositoryImpl_Factory.create(contentResolver, appComponent.conversationRepositoryProvider, conversationMapper, mmsMapper, recipientMapper, threadMapper, messageMapper, attachmentMapper, contactMapper, messageIdGenerator, appComponent.phoneNumberUtilsProvider, appComponent.rxPreferencesProvider));
+            appComponent.syncRepositoryProvider = new SwitchingProvider(applicationModule, syncRepository, 27);
+            appComponent.composeStateProvider = new SwitchingProvider(applicationModule, DoubleCheck.provider(CachedIdHolderProvider.instance), 0);
+            Provider messageRepository = DoubleCheck.provider(MessageRepositoryImpl_Factory.create(appComponent.composeStateProvider, appComponent.contextProvider, messageIdGenerator, appComponent.phoneNumberUtilsProvider, appComponent.preferencesProvider, appComponent.syncRepositoryProvider));
+            appComponent.messageRepositoryProvider = new SwitchingProvider(applicationModule, messageRepository, 18);
+            appComponent.backupRepositoryProvider = DoubleCheck.provider(BackupRepositoryImpl_Factory.create(appComponent.contextProvider,
+                    moshi,
+                    appComponent.preferencesProvider,
+                    appComponent.syncRepositoryProvider,
+                    appComponent.messageRepositoryProvider));
+            appComponent.colorsProvider = DoubleCheck.provider(new ProviderCombiner(appComponent.contextProvider, appComponent.preferencesProvider, 0));
+            Provider notificationManager = DoubleCheck.provider(new ProviderFactory(appComponent.contextProvider,
+                    appComponent.colorsProvider,
+                    appComponent.conversationRepositoryProvider,
+                    appComponent.preferencesProvider,
+                    appComponent.messageRepositoryProvider,
+                    appComponent.permissionManagerProvider,
+                    appComponent.phoneNumberUtilsProvider));
+            appComponent.notificationManagerProvider = new SwitchingProvider(applicationModule, notificationManager, 19);
+            appComponent.navigatorProvider = DoubleCheck.provider(new ServiceFactory(appComponent.contextProvider,
+                    appComponent.notificationManagerProvider,
+                    appComponent.permissionManagerProvider,
                     0));
-            appComponent.lazy0 = new LazyProvider(appComponent.applicationProvider0, 0);
-            appComponent.lazy1 = new LazyProvider(appComponent.applicationProvider0, 1);
-            appComponent.blockingRepositoryBinding = new SwitchingProvider(applicationModule,
-                    BlockingRepositoryImpl_Factory.create(appComponent.lazy25),
+            SwitchingProvider blockingRepository = new SwitchingProvider(applicationModule,
+                    BlockingRepositoryImpl_Factory.create(appComponent.phoneNumberUtilsProvider),
                     4);
-            appComponent.lazy3 = new LazyProvider(appComponent.blockingRepositoryBinding, 3);
-            appComponent.lazy2 = new LazyProvider(appComponent.applicationProvider0, 2);
-            appComponent.aggregateProvider = ProviderWrapper.wrap(new CompositeProvider(appComponent.serviceFactory10, appComponent.lazy0, appComponent.lazy1, appComponent.lazy3, appComponent.lazy2));
-            appComponent.lazy6 = ProviderWrapper.wrap(new LazyProvider(appComponent.applicationProvider0, 6));
-            appComponent.subjectHolderBinding = new SwitchingProvider(applicationModule, appComponent.subjectHolderProvider, 3);
-            appComponent.switching6 = new SwitchingProvider(applicationModule, new LazyProvider(appComponent.applicationProvider0, 18), 6);
-            appComponent.switching26 = new SwitchingProvider(applicationModule,
-                    new ServiceFactory(appComponent.applicationProvider0, appComponent.conversationRepositoryBinding, appComponent.messageRepositoryBinding, 1),
+            appComponent.contactsHelperProvider = DoubleCheck.provider(new ProviderCombiner(appComponent.preferencesProvider, new LazyProvider(blockingRepository, 3), 15));
+            appComponent.fontProvider = DoubleCheck.provider(new LazyProvider(appComponent.contextProvider, 6));
+            appComponent.billingManagerProvider = new SwitchingProvider(applicationModule, appComponent.subjectHolderProvider, 3);
+            appComponent.contactAddedListenerProvider = new SwitchingProvider(applicationModule, new LazyProvider(appComponent.contextProvider, 18), 6);
+            appComponent.shortcutManagerProvider = new SwitchingProvider(applicationModule,
+                    new ServiceFactory(appComponent.contextProvider, appComponent.conversationRepositoryProvider, appComponent.messageRepositoryProvider, 1),
                     26);
-            appComponent.combined10 = providerCombiner = new ProviderCombiner(appComponent.switching26,
-                    appComponent.switching28,
+            appComponent.updateBadgeProvider = new ProviderCombiner(appComponent.shortcutManagerProvider,
+                    widgetUpdater,
                     10);
-            // providerCombiner is combined10 here, assigned just above.
-            appComponent.group0 = new ProviderGroup(appComponent.conversationRepositoryBinding,
-                    appComponent.switching19,
-                    appComponent.messageRepositoryBinding,
-                    providerCombiner,
+            appComponent.deleteConversationsProvider = new ProviderGroup(appComponent.conversationRepositoryProvider,
+                    appComponent.notificationManagerProvider,
+                    appComponent.messageRepositoryProvider,
+                    appComponent.updateBadgeProvider,
                     0);
-            appComponent.serviceFactory4 = new ServiceFactory(appComponent.messageRepositoryBinding,
-                    appComponent.switching19,
-                    appComponent.combined10,
+            appComponent.markReadProvider = new ServiceFactory(appComponent.messageRepositoryProvider,
+                    appComponent.notificationManagerProvider,
+                    appComponent.updateBadgeProvider,
                     4);
             // The debug-logger switching provider is created inline and is reachable only through
             // this combiner.
-            appComponent.switching21 = new SwitchingProvider(applicationModule,
-                    new ProviderCombiner(appComponent.switching23,
+            appComponent.ratingManagerProvider = new SwitchingProvider(applicationModule,
+                    new ProviderCombiner(appComponent.rxPreferencesProvider,
                             new SwitchingProvider(applicationModule,
-                                    appComponent.debugLoggerProvider,
+                                    appComponent.loggerProvider,
                                     2),
                             14),
                     21);
-            appComponent.combined9 = new ProviderCombiner(appComponent.syncRepositoryBinding, appComponent.combined10, 9);
-            appComponent.contactRepositoryProvider = ProviderWrapper.wrap(ContactRepositoryImpl_Factory.create(appComponent.applicationProvider0,
-                    appComponent.serviceFactory10));
-            appComponent.contactRepositoryBinding = new SwitchingProvider(applicationModule, appComponent.contactRepositoryProvider, 7);
-            appComponent.scheduledMessageRepositoryBinding = new SwitchingProvider(applicationModule, ScheduledMessageRepositoryImpl_Factory.create(), 24);
-            appComponent.switching1 = new SwitchingProvider(applicationModule,
-                    new LazyProvider(appComponent.applicationProvider0, 19),
+            appComponent.syncMessagesProvider = new ProviderCombiner(appComponent.syncRepositoryProvider, appComponent.updateBadgeProvider, 9);
+            Provider contactRepository = DoubleCheck.provider(ContactRepositoryImpl_Factory.create(appComponent.contextProvider,
+                    appComponent.preferencesProvider));
+            appComponent.contactRepositoryProvider = new SwitchingProvider(applicationModule, contactRepository, 7);
+            appComponent.scheduledMessageRepoProvider = new SwitchingProvider(applicationModule, ScheduledMessageRepositoryImpl_Factory.create(), 24);
+            appComponent.topDependencyProvider = new SwitchingProvider(applicationModule,
+                    new LazyProvider(appComponent.contextProvider, 19),
                     1);
-            appComponent.bookmarkMessageRepositoryBinding = new SwitchingProvider(applicationModule, BookmarkMessageRepositoryProvider.instance, 5);
-            appComponent.recoveryMessageRepositoryBinding = new SwitchingProvider(applicationModule, RecoveryMessageRepositoryProvider.instance, 22);
+            appComponent.bookmarkMessageRepositoryProvider = new SwitchingProvider(applicationModule, BookmarkMessageRepositoryProvider.instance, 5);
+            appComponent.recoveryRepositoryProvider = new SwitchingProvider(applicationModule, RecoveryMessageRepositoryProvider.instance, 22);
             return appComponent;
         }
     }
@@ -462,22 +423,27 @@ public final class ViewAndRopeHelper implements BarcodeWriter, ViewTraverserHost
             long timeInMillis = dateTimePicker.getDate();
 
             DateChangeListener dateComparisonSelector = (DateChangeListener) onDateChangedListener;
-            ((DateHolder) dateComparisonSelector.target).timeMillis = timeInMillis;
+            ((ReminderDialog) dateComparisonSelector.target).timeMillis = timeInMillis;
         }
     }
 
 
     /**
-     * state must be the ProductCodeWriter made by the default constructor kind.
+     * state must be the EAN13Writer made by the default constructor kind.
      */
     @Override
-    public CodeMatrix encodeUpcA(String str, int format, int width, int height, Map hints) {
+    public BitMatrix encode(String str, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(str, format, width, height, null);
+    }
+
+    @Override
+    public BitMatrix encode(String str, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
         // Only UPC-A is accepted: the contents get a leading '0' and are handed to the wrapped writer.
-        if (format != 15) {
-            throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(FormatNames.nameOf(format)));
+        if (format != BarcodeFormat.UPC_A) {
+            throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(format)));
         }
         // The leading zero turns a 12-digit UPC-A value into 13 characters, and the wrapped writer
-        // is called with format 8 instead of the requested one.
-        return ((ProductCodeWriter) this.state).encodeUpcA("0".concat(String.valueOf(str)), 8, width, height, hints);
+        // is called with EAN-13 instead of the requested format.
+        return ((EAN13Writer) this.state).encode("0".concat(String.valueOf(str)), BarcodeFormat.EAN_13, width, height, hints);
     }
 }

@@ -1,14 +1,14 @@
 package app.data;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
-public final class CachedIdHolderProvider implements Factory {
+public final class CachedIdHolderProvider implements Factory<Object> {
     public static final CachedIdHolderProvider instance = new CachedIdHolderProvider();
 
     /**
      * Each call returns a new CachedIdHolder, so callers never share one.
      */
-    @Override // providers.Factory
+    @Override
     public final Object get() {
         return new CachedIdHolder();
     }

@@ -2,7 +2,7 @@ package app.data;
 
 import android.content.Context;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextHolder implements ContextProvider {
     public final Context context;

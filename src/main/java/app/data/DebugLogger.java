@@ -4,15 +4,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import android.util.Log;
+
 import org.json.JSONObject;
 
-import pairs.Pair2;
+import kotlin.Pair;
 
 import app.util3.AppUtils;
 
-import logging.AppLog;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DebugLogger implements Logger {
     /**
@@ -22,27 +22,27 @@ public final class DebugLogger implements Logger {
     public final void logKeyValue(Object value, String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
-        AppLog.log(key + ": " + value);
+        Log.i("DebugLogger", key + ": " + value);
     }
 
     /**
      * A repeated key replaces the earlier pair but keeps its first position, because LinkedHashMap
      * keeps insertion order on a re-put. The JSON keeps the same order.
      */
-    public final void logJson(String tag, Pair2... pairs) {
+    public final void logJson(String tag, Pair... pairs) {
         int length = pairs.length;
-        int capacity = AppUtils.calculateHashMapCapacity(length);
+        int capacity = AppUtils.Companion.calculateHashMapCapacity(length);
         if (capacity < 16) {
             capacity = 16;
         }
         LinkedHashMap pairsByKey = new LinkedHashMap(capacity);
-        for (Pair2 pair : pairs) {
-            pairsByKey.put((String) pair.first, pair);
+        for (Pair pair : pairs) {
+            pairsByKey.put((String) pair.getFirst(), pair);
         }
-        LinkedHashMap valuesByKey = new LinkedHashMap(AppUtils.calculateHashMapCapacity(pairsByKey.size()));
+        LinkedHashMap valuesByKey = new LinkedHashMap(AppUtils.Companion.calculateHashMapCapacity(pairsByKey.size()));
         for (Map.Entry entry : (Set<Map.Entry>) pairsByKey.entrySet()) {
-            valuesByKey.put(entry.getKey(), ((Pair2) entry.getValue()).second);
+            valuesByKey.put(entry.getKey(), ((Pair) entry.getValue()).getSecond());
         }
-        AppLog.log(tag + ": " + new JSONObject(valuesByKey));
+        Log.i("DebugLogger", tag + ": " + new JSONObject(valuesByKey));
     }
 }

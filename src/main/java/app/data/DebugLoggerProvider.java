@@ -1,14 +1,14 @@
 package app.data;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
-public final class DebugLoggerProvider implements Factory {
+public final class DebugLoggerProvider implements Factory<Object> {
     public static final DebugLoggerProvider instance = new DebugLoggerProvider();
 
     /**
      * Each call builds a new DebugLogger. Nothing is cached.
      */
-    @Override // providers.Factory
+    @Override
     public final Object get() {
         return new DebugLogger();
     }

@@ -1,15 +1,15 @@
 package app.data;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
-public final class MessageIdGeneratorProvider implements Factory {
+public final class MessageIdGeneratorProvider implements Factory<Object> {
     public static final MessageIdGeneratorProvider instance = new MessageIdGeneratorProvider();
 
     /**
      * Each call builds a new generator, and that generator reads the highest stored id on first
      * use.
      */
-    @Override // providers.Factory
+    @Override
     public final Object get() {
         return new MessageIdGenerator();
     }

@@ -1,14 +1,14 @@
 package app.data;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
-public final class RecoveryMessageRepositoryProvider implements Factory {
+public final class RecoveryMessageRepositoryProvider implements Factory<Object> {
     public static final RecoveryMessageRepositoryProvider instance = new RecoveryMessageRepositoryProvider();
 
     /**
      * Each call builds a new repository.
      */
-    @Override // providers.Factory
+    @Override
     public final Object get() {
         return new RecoveryMessageRepositoryImpl();
     }

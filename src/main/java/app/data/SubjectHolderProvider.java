@@ -1,14 +1,14 @@
 package app.data;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
-public final class SubjectHolderProvider implements Factory {
+public final class SubjectHolderProvider implements Factory<Object> {
     public static final SubjectHolderProvider instance = new SubjectHolderProvider();
 
     /**
      * Each call builds a new SubjectHolder with its own subject.
      */
-    @Override // providers.Factory
+    @Override
     public final Object get() {
         return new SubjectHolder();
     }

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import app.util3.AppUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WidgetUpdater implements WidgetRefresher {
     public final Context context;
@@ -28,6 +28,6 @@ public final class WidgetUpdater implements WidgetRefresher {
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName("com.soltetix.chating.textmessenger.sms", "com.soltetix.chating.textmessenger.sms.feature.widget.WidgetProvider"));
         Intent intent = new Intent().putExtra("appWidgetIds", appWidgetIds);
         Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
-        AppUtils.sendActionBroadcast(intent, context, "android.appwidget.action.APPWIDGET_UPDATE");
+        AppUtils.Companion.sendActionBroadcast(intent, context, "android.appwidget.action.APPWIDGET_UPDATE");
     }
 }

@@ -3,6 +3,8 @@ package app.injection;
 import android.content.Context;
 
 import com.soltetix.chating.textmessenger.sms.feature.blocking.BlockingDialog;
+import com.soltetix.chating.textmessenger.sms.feature.conversationinfo.injection.ConversationInfoComponent;
+import com.soltetix.chating.textmessenger.sms.feature.themepicker.injection.ThemePickerComponent;
 import com.soltetix.chating.textmessenger.sms.repository.BackupRepositoryImpl;
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepositoryImpl;
 import com.soltetix.chating.textmessenger.sms.repository.MessageRepositoryImpl;
@@ -12,22 +14,20 @@ import app.data.DebugLogger;
 import app.data.PermissionCheckerImpl;
 import app.data.SubjectHolder;
 import app.data.WidgetUpdater;
-import app.navigation.RestoreBackupProvider;
-import app.navigation.RestoreHandler;
-import app.navigation.ServiceFactory;
+import app.navigation.ColorPickerAdapter;
+import app.navigation.ColorPickerDialog;
 import common.Colors;
 import common.NotificationManager2;
-import common.ProviderCombiner;
 import common.ShortcutHelper;
+import common.FontProvider;
 import common.SortMessages;
-import common.ThemeHelper;
 import helpers.ContactsHelper;
-import helpers.LazyProvider;
 import interactor.ConversationActions;
 import interactor.MarkBlockedUseCase;
-import interactor.ProviderGroup;
 import interactor.SyncScheduler;
 import interactor.UnblockUseCase;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 import mapper.ConversationMapper;
 import mapper.ThreadMapper;
 import phone.ContactLookup;
@@ -38,118 +38,87 @@ import util.PhoneNumberUtils;
 import util.Preferences;
 
 /**
- * No field is assigned in this class, so each one a getter reads must be set from outside before
- * that getter runs. An unset field makes the getter throw NullPointerException.
+ * The application graph. ViewAndRopeHelper.buildComponent() assigns every field once, at start;
+ * the getters then read them.
  */
 public final class AppComponent implements AppComponent2 {
-   public ServiceFactoryA subcomponentProvider1;
-   public N7.a_2 scopedProvider1;
-   public ServiceFactoryA subcomponentProvider2;
-   public SwitchingProvider switchingProvider1;
-   public ServiceFactoryA subcomponentProvider3;
-   public N7.a_2 messageRepositoryProvider;
-   public ServiceFactoryA subcomponentProvider4;
-   public SwitchingProvider switchingProvider2;
-   public ServiceFactoryA subcomponentProvider5;
-   public N7.a_2 backupRepositoryProvider;
-   public ServiceFactoryA subcomponentProvider6;
-   public N7.a_2 colorsProvider;
-   public ServiceFactoryA subcomponentProvider7;
-   public N7.a_2 notificationManagerProvider;
-   public ServiceFactoryA subcomponentProvider8;
-   public SwitchingProvider switchingProvider3;
-   public ServiceFactoryA subcomponentProvider9;
-   public N7.a_2 scopedProvider2;
-   public ServiceFactoryA subcomponentProvider10;
-   public LazyProvider lazyProvider1;
-   public ServiceFactoryA subcomponentProvider11;
-   public LazyProvider lazyProvider2;
-   public ServiceFactoryA subcomponentProvider12;
-   public SwitchingProvider switchingProvider4;
-   public ServiceFactoryA subcomponentProvider13;
-   public LazyProvider lazyProvider3;
-   public ServiceFactoryA subcomponentProvider14;
-   public LazyProvider lazyProvider4;
-   public ServiceFactoryA subcomponentProvider15;
-   public N7.a_2 contactsHelperProvider;
-   public ServiceFactoryA subcomponentProvider16;
-   public N7.a_2 themeHelperProvider;
-   public ServiceFactoryA subcomponentProvider17;
-   public SwitchingProvider switchingProvider5;
-   public ServiceFactoryA subcomponentProvider18;
-   public SwitchingProvider switchingProvider6;
-   public ServiceFactoryA subcomponentProvider19;
-   public SwitchingProvider switchingProvider7;
-   public ServiceFactoryB extraSubcomponentProvider1;
-   public ProviderCombiner providerCombiner1;
-   public ServiceFactoryB extraSubcomponentProvider2;
-   public ProviderGroup providerGroup1;
-   public ServiceFactoryB extraSubcomponentProvider3;
-   public ServiceFactory serviceFactory;
-   public ServiceFactoryB extraSubcomponentProvider4;
-   public SwitchingProvider switchingProvider8;
-   public ServiceFactoryB extraSubcomponentProvider5;
-   public ProviderCombiner providerCombiner2;
-   public ServiceFactoryB extraSubcomponentProvider6;
-   public N7.a_2 scopedProvider3;
-   public ServiceFactoryB extraSubcomponentProvider7;
-   public SwitchingProvider switchingProvider9;
+   public ServiceFactoryA mainActivity;
+   public ServiceFactoryA searchActivity;
+   public ServiceFactoryA conversationActivity;
+   public ServiceFactoryB backupActivity;
+   public ServiceFactoryB composeActivity;
+   public ServiceFactoryA composeRecoveryActivity;
+   public ServiceFactoryA composeBookmarkActivity;
+   public ServiceFactoryA contactsActivity;
+   public ServiceFactoryB conversationInfoActivity;
+   public ServiceFactoryB galleryActivity;
+   public ServiceFactoryB notificationPrefsActivity;
+   public ServiceFactoryB qkReplyActivity;
+   public ServiceFactoryA scheduledActivity;
+   public ServiceFactoryA bookmarkActivity;
+   public ServiceFactoryA recoveryActivity;
+   public ServiceFactoryA privateChatActivity;
+   public ServiceFactoryA settingsActivity;
+   public ServiceFactoryA blockingActivity;
+   public ServiceFactoryA customizeActivity;
+   public ServiceFactoryA privateChatSettingActivity;
+   public ServiceFactoryB securityQuestionActivity;
+   public ServiceFactoryA blockThreadReceiver;
+   public ServiceFactoryA bootReceiver;
+   public ServiceFactoryA defaultSmsChangedReceiver;
+   public ServiceFactoryA deleteMessagesReceiver;
+   public ServiceFactoryA markArchivedReceiver;
+   public ServiceFactoryA markReadReceiver;
+   public ServiceFactoryA markSeenReceiver;
+   public ServiceFactoryA mmsReceivedReceiver;
+   public ServiceFactoryA mmsReceiver;
+   public ServiceFactoryA mmsSentReceiver;
+   public ServiceFactoryA mmsUpdatedReceiver;
+   public ServiceFactoryA nightModeReceiver;
+   public ServiceFactoryA remoteMessagingReceiver;
+   public ServiceFactoryA sendScheduledMessageReceiver;
+   public ServiceFactoryA smsDeliveredReceiver;
+   public ServiceFactoryA smsProviderChangedReceiver;
+   public ServiceFactoryB smsReceiver;
+   public ServiceFactoryB smsSentReceiver;
+   public ServiceFactoryB widgetProvider;
+   public ServiceFactoryB sendSmsReceiver;
+   public ServiceFactoryB autoDeleteServiceFactory;
+   public ServiceFactoryB headlessSmsServiceFactory;
+   public ServiceFactoryB restoreBackupServiceFactory;
    public ApplicationModule applicationModule;
-   public N7.a_2 scopedProvider4;
-   public SwitchingProvider switchingProvider10;
-   public N7.a_2 loggerProvider;
-   public SwitchingProvider switchingProvider11;
-   public SwitchingProvider switchingProvider12;
-   public N7.a_2 contextProvider;
-   public N7.a_2 scopedProvider5;
-   public SwitchingProvider switchingProvider13;
-   public N7.a_2 phoneNumberUtilsProvider;
-   public N7.a_2 scopedProvider6;
-   public SwitchingProvider switchingProvider14;
-   public N7.a_2 scopedProvider7;
-   public N7.a_2 scopedProvider8;
-   public N7.a_2 scopedProvider9;
-   public SwitchingProvider switchingProvider15;
-   public N7.a_2 preferencesProvider;
-   public LazyProvider lazyProvider5;
-   public N7.a_2 subjectHolderProvider;
-   public LazyProvider lazyProvider6;
-   public ServiceFactoryA subcomponentProvider20;
-   public SwitchingProvider switchingProvider16;
-   public ServiceFactoryA subcomponentProvider21;
-   public SwitchingProvider switchingProvider17;
-   public ServiceFactoryB extraSubcomponentProvider8;
-   public ProviderCombiner providerCombiner3;
-   public ServiceFactoryB extraSubcomponentProvider9;
-   public SwitchingProvider switchingProvider18;
-   public ServiceFactoryB extraSubcomponentProvider10;
-   public SwitchingProvider switchingProvider19;
-   public ServiceFactoryB extraSubcomponentProvider11;
-   public SwitchingProvider switchingProvider20;
-   public ServiceFactoryB extraSubcomponentProvider12;
-   public ProviderGroup providerGroup2;
-   public ServiceFactoryB extraSubcomponentProvider13;
-   public SwitchingProvider switchingProvider21;
-   public ServiceFactoryB extraSubcomponentProvider14;
-   public LazyProvider lazyProvider7;
-   public ServiceFactoryA subcomponentProvider22;
-   public SwitchingProvider switchingProvider22;
-   public ServiceFactoryA subcomponentProvider23;
-   public ProviderCombiner providerCombiner4;
-   public ServiceFactoryA subcomponentProvider24;
-   public SwitchingProvider switchingProvider23;
-   public ServiceFactoryA subcomponentProvider25;
-   public LazyProvider lazyProvider8;
-   public ServiceFactoryA subcomponentProvider26;
-   public SwitchingProvider switchingProvider24;
-   public ServiceFactoryA subcomponentProvider27;
-   public LazyProvider lazyProvider9;
-   public ServiceFactoryA subcomponentProvider28;
-   public SwitchingProvider switchingProvider25;
-   public ServiceFactoryA subcomponentProvider29;
-   public N7.a_2 syncRepositoryProvider;
-   public ServiceFactoryA subcomponentProvider30;
-   public SwitchingProvider switchingProvider26;
+   public Provider loggerProvider;
+   public Provider contextProvider;
+   public Provider phoneNumberUtilsProvider;
+   public Provider rxPreferencesProvider;
+   public Provider preferencesProvider;
+   public Provider subjectHolderProvider;
+   public Provider billingManagerProvider;
+   public Provider nightModeManagerProvider;
+   public Provider dateFormatterProvider;
+   public Provider fontProvider;
+   public Provider permissionManagerProvider;
+   public Provider topDependencyProvider;
+   public Provider conversationRepositoryProvider;
+   public Provider syncRepositoryProvider;
+   public Provider composeStateProvider;
+   public Provider messageRepositoryProvider;
+   public Provider backupRepositoryProvider;
+   public Provider contactRepositoryProvider;
+   public Provider scheduledMessageRepoProvider;
+   public Provider bookmarkMessageRepositoryProvider;
+   public Provider recoveryRepositoryProvider;
+   public Provider colorsProvider;
+   public Provider notificationManagerProvider;
+   public Provider navigatorProvider;
+   public Provider contactsHelperProvider;
+   public Provider contactAddedListenerProvider;
+   public Provider shortcutManagerProvider;
+   public Provider updateBadgeProvider;
+   public Provider deleteConversationsProvider;
+   public Provider markReadProvider;
+   public Provider ratingManagerProvider;
+   public Provider syncMessagesProvider;
 
    /**
     * Returns whatever loggerProvider yields. Whether repeated calls share one DebugLogger depends
@@ -161,7 +130,7 @@ public final class AppComponent implements AppComponent2 {
       // The result of getClass() is unused. The call only throws NullPointerException when
       // applicationModule is unset. The other getters repeat this check.
       module.getClass();
-      z6.a_2.p(manager, "manager");
+      Intrinsics.checkNotNullParameter(manager, "manager");
       return manager;
    }
 
@@ -169,7 +138,7 @@ public final class AppComponent implements AppComponent2 {
       ApplicationModule module = this.applicationModule;
       BackupRepositoryImpl repository = (BackupRepositoryImpl)this.backupRepositoryProvider.get();
       module.getClass();
-      z6.a_2.p(repository, "repository");
+      Intrinsics.checkNotNullParameter(repository, "repository");
       return repository;
    }
 
@@ -177,7 +146,7 @@ public final class AppComponent implements AppComponent2 {
       ApplicationModule module = this.applicationModule;
       SubjectHolder manager = (SubjectHolder)this.subjectHolderProvider.get();
       module.getClass();
-      z6.a_2.p(manager, "manager");
+      Intrinsics.checkNotNullParameter(manager, "manager");
       return manager;
    }
 
@@ -185,7 +154,7 @@ public final class AppComponent implements AppComponent2 {
       ApplicationModule module = this.applicationModule;
       ContactsHelper manager = (ContactsHelper)this.contactsHelperProvider.get();
       module.getClass();
-      z6.a_2.p(manager, "manager");
+      Intrinsics.checkNotNullParameter(manager, "manager");
       return manager;
    }
 
@@ -252,7 +221,7 @@ public final class AppComponent implements AppComponent2 {
       ApplicationModule module = this.applicationModule;
       MessageRepositoryImpl repository = (MessageRepositoryImpl)this.messageRepositoryProvider.get();
       module.getClass();
-      z6.a_2.p(repository, "repository");
+      Intrinsics.checkNotNullParameter(repository, "repository");
       return repository;
    }
 
@@ -264,13 +233,13 @@ public final class AppComponent implements AppComponent2 {
       ApplicationModule module = this.applicationModule;
       NotificationManager2 manager = (NotificationManager2)this.notificationManagerProvider.get();
       module.getClass();
-      z6.a_2.p(manager, "manager");
+      Intrinsics.checkNotNullParameter(manager, "manager");
       return manager;
    }
 
    /**
     * Unlike the provider-backed getters, this constructs a new PermissionCheckerImpl every call
-    * and does not pass it to z6.a_2.p.
+    * and does not check it for null.
     */
    public final PermissionCheckerImpl getPreferencesManager() {
       PermissionCheckerImpl manager = new PermissionCheckerImpl((Context)this.contextProvider.get());
@@ -283,24 +252,24 @@ public final class AppComponent implements AppComponent2 {
       ApplicationModule module = this.applicationModule;
       SyncRepositoryImpl repository = (SyncRepositoryImpl)this.syncRepositoryProvider.get();
       module.getClass();
-      z6.a_2.p(repository, "repository");
+      Intrinsics.checkNotNullParameter(repository, "repository");
       return repository;
    }
 
    /**
-    * Reads contextProvider twice, once for RestoreHandler and once for the RestoreBackupProvider
-    * it wraps. Both objects are new per call.
+    * Reads contextProvider twice, once for the dialog and once for the adapter it wraps. Both
+    * objects are new per call.
     */
-   public final RestoreHandler getNotificationManager() {
-      return new RestoreHandler((Context)this.contextProvider.get(), new RestoreBackupProvider((Context)this.contextProvider.get(), (Colors)this.colorsProvider.get()));
+   public final ColorPickerDialog getNotificationManager() {
+      return new ColorPickerDialog((Context)this.contextProvider.get(), new ColorPickerAdapter((Context)this.contextProvider.get(), (Colors)this.colorsProvider.get()));
    }
 
    /**
-    * New SortMessages per call, built over whatever the preferences, colors and theme providers
+    * New SortMessages per call, built over whatever the preferences, colors and font providers
     * return at that moment.
     */
    public final SortMessages getAttachmentManager() {
-      return new SortMessages((Preferences)this.preferencesProvider.get(), (Colors)this.colorsProvider.get(), (ThemeHelper)this.themeHelperProvider.get());
+      return new SortMessages((Preferences)this.preferencesProvider.get(), (Colors)this.colorsProvider.get(), (FontProvider)this.fontProvider.get());
    }
 
    /**
@@ -317,5 +286,19 @@ public final class AppComponent implements AppComponent2 {
       WidgetUpdater widgetUpdater = new WidgetUpdater((Context)this.contextProvider.get());
       widgetModule.getClass();
       return new SyncScheduler(shortcutHelper, widgetUpdater);
+   }
+
+   /**
+    * The builder a ConversationInfoController injects itself through, given its module.
+    */
+   public final ConversationInfoComponent.Builder conversationInfoBuilder() {
+      return new ConversationInfoSubcomponentBuilder(this);
+   }
+
+   /**
+    * The builder a ThemePickerController injects itself through, given its module.
+    */
+   public final ThemePickerComponent.Builder themePickerBuilder() {
+      return new ThemePickerComponentBuilder(this);
    }
 }

@@ -2,10 +2,16 @@ package app.injection;
 
 import android.app.Application;
 
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
- * Id 0 returns the module's Application. Any other id builds a new k7.z_2 on each call.
+ * Id 0 returns the module's Application. Any other id builds a new Moshi on each call.
  */
-public final class ApplicationProvider implements A7.b_2 {
+public final class ApplicationProvider implements Factory<Object> {
    public final int id;
    public final ApplicationModule applicationModule;
 
@@ -23,14 +29,11 @@ public final class ApplicationProvider implements A7.b_2 {
             Application application = module.application;
             // The message states this binding may not be null, so module.application must be set
             // before id 0 is read.
-            o2.l_2.k(application, "Cannot return null from a non-@Nullable @Provides method");
+            Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
             return application;
          default:
             module.getClass();
-            E3.j_2 builder = new E3.j_2(2);
-            k7.a_2 factory = new k7.a_2(6);
-            builder.a.add(builder.b++, factory);
-            return new k7.z_2(builder);
+            return new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
       }
    }
 }

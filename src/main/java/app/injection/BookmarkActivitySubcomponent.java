@@ -1,5 +1,6 @@
 package app.injection;
 
+import com.google.common.collect.ImmutableMap;
 import com.soltetix.chating.textmessenger.sms.feature.bookmark.BookmarkActivity;
 import com.soltetix.chating.textmessenger.sms.feature.bookmark.BookmarkActivity_MembersInjector;
 import com.soltetix.chating.textmessenger.sms.feature.bookmark.BookmarkMessageAdapter;
@@ -9,7 +10,7 @@ import com.soltetix.chating.textmessenger.sms.feature.bookmark.BookmarkedActivit
 import com.soltetix.chating.textmessenger.sms.feature.bookmark.BookmarkedActivityModule_ProvideBookmarkViewModelFactory;
 import common.Colors;
 import common.DateFormatter;
-import injector.ComponentInjector;
+import dagger.android.AndroidInjector;
 import java.util.Objects;
 import app.navigation.ViewModelFactory;
 import app.data.BookmarkMessageRepositoryImpl;
@@ -20,7 +21,7 @@ import util.Preferences;
  * Injector for BookmarkActivity, created by SwitchingProvider2.build() only after its activity and
  * module are set.
  */
-public final class BookmarkActivitySubcomponent implements ComponentInjector {
+public final class BookmarkActivitySubcomponent implements AndroidInjector {
   public final AppComponent component;
 
   public final BookmarkedActivityModule_ProvideBookmarkViewModelFactory bookmarkViewModelFactory;
@@ -31,28 +32,28 @@ public final class BookmarkActivitySubcomponent implements ComponentInjector {
    */
   public BookmarkActivitySubcomponent(AppComponent appComponent, SwitchingProvider2 switchingProvider2) {
     this.component = appComponent;
-    BookmarkViewModel_Factory bookmarkViewModelProvider = BookmarkViewModel_Factory.create(component.navigatorProvider, component.messageRepositoryProvider);
+    BookmarkViewModel_Factory bookmarkViewModelProvider = BookmarkViewModel_Factory.create(component.navigatorProvider, component.bookmarkMessageRepositoryProvider);
     this.bookmarkViewModelFactory = BookmarkedActivityModule_ProvideBookmarkViewModelFactory.create(((BookmarkedActivityModule) switchingProvider2.module), bookmarkViewModelProvider);
   }
 
   @Override
-  public final void injectMembers(Object instance) {
+  public final void inject(Object instance) {
     BookmarkActivity activity = (BookmarkActivity) instance;
     activity.colors = (Colors) component.colorsProvider.get();
     activity.conversationRepo = component.getConversationRepository();
     activity.messageRepo = component.getMessageRepository();
     activity.phoneNumberUtils = (PhoneNumberUtils) component.phoneNumberUtilsProvider.get();
-    activity.prefs = (Preferences) component.prefsProvider.get();
+    activity.prefs = (Preferences) component.preferencesProvider.get();
     DateFormatter dateFormatter = (DateFormatter) component.dateFormatterProvider.get();
-    AppModule appModule = component.moduleHolder;
+    ApplicationModule appModule = component.applicationModule;
     // Every injection gets a fresh repository, adapter and ViewModelFactory. Only values taken
     // from the component's providers can be shared between activities.
     BookmarkMessageRepositoryImpl bookmarkMessageRepository = new BookmarkMessageRepositoryImpl();
     // the module must not be null
     Objects.requireNonNull(appModule);
     BookmarkActivity_MembersInjector.injectMessageAdapter(activity, new BookmarkMessageAdapter(dateFormatter, bookmarkMessageRepository));
-    AppModule viewModelModule = component.moduleHolder;
-    N4.w0_2 viewModelProviders = N4.T_2.e(BookmarkViewModel.class, bookmarkViewModelFactory);
+    ApplicationModule viewModelModule = component.applicationModule;
+    ImmutableMap viewModelProviders = ImmutableMap.of(BookmarkViewModel.class, bookmarkViewModelFactory);
     ViewModelFactory viewModelFactory = new ViewModelFactory(viewModelProviders);
     Objects.requireNonNull(viewModelModule);
     BookmarkActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactory);

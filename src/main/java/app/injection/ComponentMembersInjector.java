@@ -2,36 +2,35 @@ package app.injection;
 
 import android.content.Context;
 
-import app.common.Colors;
-import app.common.NotificationManager2;
-import app.common.ShortcutHelper;
-import app.compat.SubscriptionManager;
+import app.data.ActiveConversationManager;
 import app.data.ContextHolder;
-import app.data.MmsManager;
-import app.domain.AutoDeleteUseCase;
-import app.domain.ContactUseCase;
-import app.domain.DeleteMessagesUseCase;
-import app.domain.MarkArchivedUseCase;
-import app.domain.MarkBlockedUseCase;
-import app.domain.MarkDeliveredUseCase;
-import app.domain.MarkDeliveryFailedUseCase;
-import app.domain.MarkFailedUseCase;
-import app.domain.MarkSeenUseCase;
-import app.domain.MarkSentUseCase;
-import app.domain.ReceiveMmsUseCase;
-import app.domain.ReceiveSmsUseCase;
-import app.domain.RetrySending;
-import app.domain.ScheduledMessageAlarms;
-import app.domain.SendMessageUseCase;
-import app.domain.SyncMessageUseCase;
-import app.domain.SyncMessagesUseCase;
-import app.domain.UpdateScheduledAlarmsUseCase;
-import app.factory.BlockingActivityTag;
-import app.injector.ComponentInjector;
 import app.rx.BaseActivity;
-import app.util.NightModeManager;
-import app.util.PhoneNumberUtils;
-import app.util.Preferences;
+import common.Colors;
+import common.NotificationManager2;
+import common.ShortcutHelper;
+import compat.SubscriptionManager;
+import dagger.android.AndroidInjector;
+import interactor.AutoDeleteUseCase;
+import interactor.DeleteMessagesUseCase;
+import interactor.MarkArchivedUseCase;
+import interactor.MarkBlockedUseCase;
+import interactor.MarkDeliveredUseCase;
+import interactor.MarkDeliveryFailedUseCase;
+import interactor.MarkFailedUseCase;
+import interactor.MarkSeenUseCase;
+import interactor.MarkSentUseCase;
+import interactor.ReceiveMmsUseCase;
+import interactor.ReceiveSmsUseCase;
+import interactor.RetrySending;
+import interactor.ScheduledMessageAlarms;
+import interactor.SendMessageUseCase;
+import interactor.SyncMessageUseCase;
+import interactor.SyncMessagesUseCase;
+import interactor.SyncScheduler;
+import interactor.UpdateScheduledAlarmsUseCase;
+import settings.NightModeManager;
+import util.PhoneNumberUtils;
+import util.Preferences;
 import com.soltetix.chating.textmessenger.sms.feature.backup.BackupActivity;
 import com.soltetix.chating.textmessenger.sms.feature.backup.RestoreBackupService;
 import com.soltetix.chating.textmessenger.sms.feature.backup.RestoreBackupService_MembersInjector;
@@ -89,7 +88,7 @@ import com.soltetix.chating.textmessenger.sms.service.HeadlessSmsSendService;
  * Injects the members of the app's activities, receivers, services and widget.
  * The component type is chosen by caseId, which each tag constructor sets.
  */
-public final class ComponentMembersInjector implements ComponentInjector {
+public final class ComponentMembersInjector implements AndroidInjector {
     /**
      * Every inject call reads this value to decide what to cast the instance to and which members
      * to fill.
@@ -321,7 +320,7 @@ public final class ComponentMembersInjector implements ComponentInjector {
                 // getSettingsManager returns the NotificationManager2 type here. Cases 13, 20, 26
                 // and 27 also take their notification dependency from it.
                 NotificationManager2 notificationManager = this.component.getSettingsManager();
-                ContactUseCase contactUseCase = this.component.getContactUseCase();
+                SyncScheduler contactUseCase = this.component.getContactUseCase();
                 DeleteMessagesReceiver_MembersInjector.injectDeleteMessages((DeleteMessagesReceiver) instance, new DeleteMessagesUseCase(contactUseCase, notificationManager, conversationRepo, messageRepo));
                 return;
             }
@@ -342,7 +341,7 @@ public final class ComponentMembersInjector implements ComponentInjector {
                 MarkSeenReceiver_MembersInjector.injectMarkSeen((MarkSeenReceiver) instance, new MarkSeenUseCase(this.component.getMessageRepository()));
                 return;
             case 13:
-                MmsReceivedReceiver_MembersInjector.injectReceiveMms((MmsReceivedReceiver) instance, new ReceiveMmsUseCase((MmsManager) this.component.mmsManagerProvider.get(), this.component.getConversationRepository(), this.component.getPermissionManager(), (Preferences) this.component.preferencesProvider.get(), this.component.getSyncRepository(), this.component.getMessageRepository(), this.component.getSettingsManager(), this.component.getContactUseCase()));
+                MmsReceivedReceiver_MembersInjector.injectReceiveMms((MmsReceivedReceiver) instance, new ReceiveMmsUseCase((ActiveConversationManager) this.component.composeStateProvider.get(), this.component.getConversationRepository(), this.component.getPermissionManager(), (Preferences) this.component.preferencesProvider.get(), this.component.getSyncRepository(), this.component.getMessageRepository(), this.component.getSettingsManager(), this.component.getContactUseCase()));
                 return;
             case 14: {
                 // MmsReceiver has no injected members
@@ -374,7 +373,7 @@ public final class ComponentMembersInjector implements ComponentInjector {
                 RemoteMessagingReceiver_MembersInjector.injectSendMessage((RemoteMessagingReceiver) instance, new SendMessageUseCase((Context) this.component.contextProvider.get(), this.component.getConversationRepository(), this.component.getMessageRepository(), this.component.getContactUseCase()));
                 // A new SubscriptionManager is built on every inject call from the context
                 // provider and the permission checker.
-                RemoteMessagingReceiver_MembersInjector.injectSubscriptionManager((RemoteMessagingReceiver) instance, new SubscriptionManager((Context) this.component.contextProvider.get(), this.component.getPermissionChecker()));
+                RemoteMessagingReceiver_MembersInjector.injectSubscriptionManager((RemoteMessagingReceiver) instance, new SubscriptionManager((Context) this.component.contextProvider.get(), this.component.getPreferencesManager()));
                 return;
             case 20:
                 RestoreBackupService_MembersInjector.injectBackupRepo((RestoreBackupService) instance, this.component.getBackupRepository());

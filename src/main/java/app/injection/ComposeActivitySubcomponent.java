@@ -1,5 +1,7 @@
 package app.injection;
 
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.InstanceFactory;
 import android.content.Context;
 
 import com.soltetix.chating.textmessenger.sms.feature.bookmark.BookmarkMessages_Factory;
@@ -23,15 +25,12 @@ import com.soltetix.chating.textmessenger.sms.feature.compose.part.PartsAdapter_
 import com.soltetix.chating.textmessenger.sms.feature.compose.part.VCardBinder_Factory;
 import common.Colors;
 import common.DateFormatter;
-import common.ProviderCombiner;
-import factories.ProviderGroup;
-import injector.ComponentInjector;
+import dagger.android.AndroidInjector;
 import java.util.Objects;
-import navigation.CompositeProviderFactory;
+import app.navigation.ServiceFactory;
 import app.navigation.Navigator;
 import app.navigation.ViewModelFactory;
-import providers.SingleProviderFactory;
-import subscriptions.SubscriptionManager;
+import compat.SubscriptionManager;
 import util.PhoneNumberUtils;
 import util.Preferences;
 
@@ -39,7 +38,7 @@ import util.Preferences;
  * Injector for ComposeActivity. The constructor wires the provider graph once; injectMembers then
  * builds fresh adapters for each activity it fills.
  */
-public final class ComposeActivitySubcomponent implements ComponentInjector {
+public final class ComposeActivitySubcomponent implements AndroidInjector {
   public final AppComponent component;
 
   public final FileBinder_Factory fileBinderProvider;
@@ -48,7 +47,7 @@ public final class ComposeActivitySubcomponent implements ComponentInjector {
 
   public final PartsAdapter_Factory partsAdapterProvider;
 
-  public final A7.c_2 activityInstanceProvider;
+  public final InstanceFactory activityInstanceProvider;
 
   public final ComposeActivityModule_ProvideQueryFactory provideQueryProvider;
 
@@ -81,7 +80,7 @@ public final class ComposeActivitySubcomponent implements ComponentInjector {
     this.partsAdapterProvider = PartsAdapter_Factory.create(component.colorsProvider, fileBinderProvider, mediaBinderProvider, vCardBinderProvider);
     // Captures the activity present when build() ran, so every module factory below reads from
     // that activity and not from a later one.
-    this.activityInstanceProvider = A7.c_2.a(((ComposeActivity) switchingProvider2.activity));
+    this.activityInstanceProvider = InstanceFactory.create(((ComposeActivity) switchingProvider2.activity));
     // All five factories take the same module, which build() has made non-null before this
     // constructor runs.
     this.provideQueryProvider = ComposeActivityModule_ProvideQueryFactory.create(((ComposeActivityModule) switchingProvider2.module), activityInstanceProvider);
@@ -91,29 +90,29 @@ public final class ComposeActivitySubcomponent implements ComponentInjector {
     this.provideSharedAttachmentsProvider = ComposeActivityModule_ProvideSharedAttachmentsFactory.create(((ComposeActivityModule) switchingProvider2.module), activityInstanceProvider);
     // This single instance is used twice: inside the inner chain below and directly as an argument
     // to the view model factory.
-    this.conversationSessionProvider = new ProviderGroup(component.contextProvider, component.conversationsProvider, component.repositoryProvider, component.sessionProvider, 4);
+    this.conversationSessionProvider = new ProviderGroup(component.contextProvider, component.conversationRepositoryProvider, component.messageRepositoryProvider, component.updateBadgeProvider, 4);
     // These must be built in this order because each wrapper takes the previous one.
     // conversationSessionProvider goes into the inner chain, the inner chain into the outer one,
     // and the outer one into chainedDependencyProvider.
-    CompositeProviderFactory innerChainProvider = new CompositeProviderFactory(component.contextProvider, component.commonDependencyProvider, conversationSessionProvider, 7);
-    CompositeProviderFactory outerChainProvider = new CompositeProviderFactory(component.topDependencyProvider, component.commonDependencyProvider, innerChainProvider, 8);
-    this.chainedDependencyProvider = new ProviderCombiner(component.commonDependencyProvider, outerChainProvider, 4);
-    this.conversationRepositoryProvider = new ProviderCombiner(component.conversationsProvider, component.repositoryProvider, 5);
-    this.contactSessionProvider = new ProviderGroup(component.conversationsProvider, component.repositoryProvider, component.contactProvider, component.sessionProvider, 1);
-    BookmarkMessages_Factory bookmarkMessagesProvider = BookmarkMessages_Factory.create(component.repositoryProvider);
+    ServiceFactory innerChainProvider = new ServiceFactory(component.contextProvider, component.scheduledMessageRepoProvider, conversationSessionProvider, 7);
+    ServiceFactory outerChainProvider = new ServiceFactory(component.topDependencyProvider, component.scheduledMessageRepoProvider, innerChainProvider, 8);
+    this.chainedDependencyProvider = new ProviderCombiner(component.scheduledMessageRepoProvider, outerChainProvider, 4);
+    this.conversationRepositoryProvider = new ProviderCombiner(component.conversationRepositoryProvider, component.messageRepositoryProvider, 5);
+    this.contactSessionProvider = new ProviderGroup(component.conversationRepositoryProvider, component.messageRepositoryProvider, component.notificationManagerProvider, component.updateBadgeProvider, 1);
+    BookmarkMessages_Factory bookmarkMessagesProvider = BookmarkMessages_Factory.create(component.messageRepositoryProvider);
     ProviderCombiner contextDateFormatterProvider = new ProviderCombiner(component.contextProvider, component.dateFormatterProvider, 1);
-    SingleProviderFactory repositoryFactoryProvider = new SingleProviderFactory(component.repositoryProvider, 14);
-    ProviderCombiner contextBookmarkProvider = new ProviderCombiner(component.contextProvider, component.bookmarkProvider, 2);
+    LazyProvider repositoryFactoryProvider = new LazyProvider(component.messageRepositoryProvider, 14);
+    ProviderCombiner contextBookmarkProvider = new ProviderCombiner(component.contextProvider, component.permissionManagerProvider, 2);
     // Arguments are positional. Adding or removing a provider means matching the factory's
     // parameter order exactly.
-    ComposeViewModel_Factory composeViewModelProvider = ComposeViewModel_Factory.create(provideQueryProvider, provideThreadIdProvider, provideAddressesProvider, provideSharedTextProvider, provideSharedAttachmentsProvider, component.blockingProvider, component.contextProvider, component.notificationProvider, chainedDependencyProvider, component.settingsProvider, conversationRepositoryProvider,
-        component.conversationsProvider, contactSessionProvider, bookmarkMessagesProvider, component.syncProvider, contextDateFormatterProvider, component.repositoryProvider, component.navigatorProvider, component.bookmarkProvider, component.phoneNumberUtilsProvider, component.prefsProvider, repositoryFactoryProvider, conversationSessionProvider, contextBookmarkProvider);
+    ComposeViewModel_Factory composeViewModelProvider = ComposeViewModel_Factory.create(provideQueryProvider, provideThreadIdProvider, provideAddressesProvider, provideSharedTextProvider, provideSharedAttachmentsProvider, component.contactRepositoryProvider, component.contextProvider, component.composeStateProvider, chainedDependencyProvider, component.billingManagerProvider, conversationRepositoryProvider,
+        component.conversationRepositoryProvider, contactSessionProvider, bookmarkMessagesProvider, component.markReadProvider, contextDateFormatterProvider, component.messageRepositoryProvider, component.navigatorProvider, component.permissionManagerProvider, component.phoneNumberUtilsProvider, component.preferencesProvider, repositoryFactoryProvider, conversationSessionProvider, contextBookmarkProvider);
     // injectMembers registers this module-level wrapper, not composeViewModelProvider itself.
     this.provideComposeViewModelProvider = ComposeActivityModule_ProvideComposeViewModelFactory.create(((ComposeActivityModule) switchingProvider2.module), composeViewModelProvider);
   }
 
   @Override
-  public final void injectMembers(Object instance) {
+  public final void inject(Object instance) {
     // instance must be a ComposeActivity, otherwise the cast throws ClassCastException.
     ComposeActivity activity = (ComposeActivity) instance;
     // Values from the component's providers may be shared between activities. The adapters
@@ -122,16 +121,16 @@ public final class ComposeActivitySubcomponent implements ComponentInjector {
     activity.conversationRepo = component.getConversationRepository();
     activity.messageRepo = component.getMessageRepository();
     activity.phoneNumberUtils = (PhoneNumberUtils) component.phoneNumberUtilsProvider.get();
-    activity.prefs = (Preferences) component.prefsProvider.get();
+    activity.prefs = (Preferences) component.preferencesProvider.get();
     ComposeActivity_MembersInjector.injectAttachmentAdapter(activity, new AttachmentAdapter((Context) component.contextProvider.get()));
     ComposeActivity_MembersInjector.injectChipsAdapter(activity, new ChipsAdapter());
     ComposeActivity_MembersInjector.injectDateFormatter(activity, (DateFormatter) component.dateFormatterProvider.get());
     // The parts adapter goes in as a provider rather than an instance. A new SubscriptionManager
     // is built for every injection.
-    ComposeActivity_MembersInjector.injectMessageAdapter(activity, new MessagesAdapter(new SubscriptionManager((Context) component.contextProvider.get(), component.preferencesManager()), (Context) component.contextProvider.get(), (Colors) component.colorsProvider.get(), (DateFormatter) component.dateFormatterProvider.get(), partsAdapterProvider, (PhoneNumberUtils) component.phoneNumberUtilsProvider.get(), (Preferences) component.prefsProvider.get(), component.attachmentManager()));
+    ComposeActivity_MembersInjector.injectMessageAdapter(activity, new MessagesAdapter(new SubscriptionManager((Context) component.contextProvider.get(), component.getPreferencesManager()), (Context) component.contextProvider.get(), (Colors) component.colorsProvider.get(), (DateFormatter) component.dateFormatterProvider.get(), partsAdapterProvider, (PhoneNumberUtils) component.phoneNumberUtilsProvider.get(), (Preferences) component.preferencesProvider.get(), component.getAttachmentManager()));
     ComposeActivity_MembersInjector.injectNavigator(activity, (Navigator) component.navigatorProvider.get());
-    AppModule appModule = component.moduleHolder;
-    ViewModelFactory viewModelFactory = new ViewModelFactory(N4.T_2.e(ComposeViewModel.class, provideComposeViewModelProvider));
+    ApplicationModule appModule = component.applicationModule;
+    ViewModelFactory viewModelFactory = new ViewModelFactory(ImmutableMap.of(ComposeViewModel.class, provideComposeViewModelProvider));
     // the module must not be null
     Objects.requireNonNull(appModule);
     ComposeActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactory);

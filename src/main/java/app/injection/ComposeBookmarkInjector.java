@@ -1,5 +1,8 @@
 package app.injection;
 
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.InstanceFactory;
+import dagger.android.AndroidInjector;
 import android.content.Context;
 
 import com.soltetix.chating.textmessenger.sms.feature.bookmark.BookmarkMessages_Factory;
@@ -22,17 +25,14 @@ import com.soltetix.chating.textmessenger.sms.feature.recovery.ComposeBookmarkAc
 
 import common.Colors;
 import common.DateFormatter;
-import common.ProviderCombiner;
 import compat.SubscriptionManager;
 import app.navigation.Navigator;
 import app.navigation.ViewModelFactory;
-import providers.LazyProvider;
-import store.ProviderGroup;
 import util.PhoneNumberUtils;
 import util.Preferences;
 
 /** Injects the dependencies of a {@link ComposeBookmarkActivity}. */
-public final class ComposeBookmarkInjector implements z7.b_2 {
+public final class ComposeBookmarkInjector implements AndroidInjector {
     /**
      * The component supplies every app-wide provider used below. The factories are wired once in
      * the constructor and reused by each call to a.
@@ -41,7 +41,7 @@ public final class ComposeBookmarkInjector implements z7.b_2 {
     public final FileBinder_Factory fileBinder;
     public final MediaBinder_Factory mediaBinder;
     public final PartsAdapter_Factory partsAdapter;
-    public final A7.c_2 activityHolder;
+    public final InstanceFactory activityHolder;
     public final ComposeBookmarkActivityModule_ProvideQueryFactory queryProvider;
     public final ComposeBookmarkActivityModule_ProvideThreadIdFactory threadIdProvider;
     public final ComposeBookmarkActivityModule_ProvideAddressesFactory addressesProvider;
@@ -55,7 +55,7 @@ public final class ComposeBookmarkInjector implements z7.b_2 {
      */
     public ComposeBookmarkInjector(
             AppComponent component,
-            ActivityModuleHolder module) {
+            SwitchingProvider2 module) {
         this.component = component;
         fileBinder = FileBinder_Factory.create(component.colorsProvider, component.contextProvider);
         mediaBinder = MediaBinder_Factory.create(component.colorsProvider, component.contextProvider);
@@ -65,23 +65,23 @@ public final class ComposeBookmarkInjector implements z7.b_2 {
         partsAdapter = PartsAdapter_Factory.create(component.colorsProvider, fileBinder, mediaBinder, vCardBinder);
         // Every activity-module factory below receives this holder, so it has to exist before
         // them.
-        activityHolder = A7.c_2.a(((ComposeBookmarkActivity) module.activity));
-        queryProvider = ComposeBookmarkActivityModule_ProvideQueryFactory.create((ComposeBookmarkActivityModule) module.activityModule, activityHolder);
-        threadIdProvider = ComposeBookmarkActivityModule_ProvideThreadIdFactory.create((ComposeBookmarkActivityModule) module.activityModule, activityHolder);
-        addressesProvider = ComposeBookmarkActivityModule_ProvideAddressesFactory.create((ComposeBookmarkActivityModule) module.activityModule, activityHolder);
-        sharedTextProvider = ComposeBookmarkActivityModule_ProvideSharedTextFactory.create((ComposeBookmarkActivityModule) module.activityModule, activityHolder);
-        sharedAttachmentsProvider = ComposeBookmarkActivityModule_ProvideSharedAttachmentsFactory.create((ComposeBookmarkActivityModule) module.activityModule, activityHolder);
+        activityHolder = InstanceFactory.create(((ComposeBookmarkActivity) module.activity));
+        queryProvider = ComposeBookmarkActivityModule_ProvideQueryFactory.create((ComposeBookmarkActivityModule) module.module, activityHolder);
+        threadIdProvider = ComposeBookmarkActivityModule_ProvideThreadIdFactory.create((ComposeBookmarkActivityModule) module.module, activityHolder);
+        addressesProvider = ComposeBookmarkActivityModule_ProvideAddressesFactory.create((ComposeBookmarkActivityModule) module.module, activityHolder);
+        sharedTextProvider = ComposeBookmarkActivityModule_ProvideSharedTextFactory.create((ComposeBookmarkActivityModule) module.module, activityHolder);
+        sharedAttachmentsProvider = ComposeBookmarkActivityModule_ProvideSharedAttachmentsFactory.create((ComposeBookmarkActivityModule) module.module, activityHolder);
         // The view model factory below takes this group as an argument, so it must be built before
         // that call.
-        messageStore = new ProviderGroup(component.repositoryProvider, component.bookmarkRepositoryProvider, component.messageStoreProvider, component.messageStoreCombiner, 3);
+        messageStore = new ProviderGroup(component.conversationRepositoryProvider, component.messageRepositoryProvider, component.notificationManagerProvider, component.updateBadgeProvider, 3);
         // Arguments are positional and must match the view model factory's parameter order.
         // bookmarkRepositoryProvider appears several times, both directly and wrapped, and
         // contextProvider twice, so each position is significant.
         ComposeBookmarkViewModel_Factory composeViewModelBuilderProvider = ComposeBookmarkViewModel_Factory.create(queryProvider, threadIdProvider, addressesProvider, sharedTextProvider, sharedAttachmentsProvider, component.contextProvider, component.composeStateProvider,
-                component.repositoryProvider, messageStore, BookmarkMessages_Factory.create(component.bookmarkRepositoryProvider), component.composeActionsProvider, component.bookmarkRepositoryProvider, component.navigatorProvider, component.contextSourceProvider, component.preferencesProvider, new LazyProvider(component.bookmarkRepositoryProvider, 14), new ProviderCombiner(component.contextProvider, component.contextSourceProvider, 2));
+                component.conversationRepositoryProvider, messageStore, BookmarkMessages_Factory.create(component.messageRepositoryProvider), component.markReadProvider, component.messageRepositoryProvider, component.navigatorProvider, component.permissionManagerProvider, component.preferencesProvider, new LazyProvider(component.messageRepositoryProvider, 14), new ProviderCombiner(component.contextProvider, component.permissionManagerProvider, 2));
         // The view model factory has to be complete before this point. This provider is the only
         // one passed to the ViewModelFactory in a.
-        composeViewModelProvider = ComposeBookmarkActivityModule_ProvideComposeViewModelFactory.create((ComposeBookmarkActivityModule) module.activityModule, composeViewModelBuilderProvider);
+        composeViewModelProvider = ComposeBookmarkActivityModule_ProvideComposeViewModelFactory.create((ComposeBookmarkActivityModule) module.module, composeViewModelBuilderProvider);
     }
 
     /**
@@ -90,20 +90,20 @@ public final class ComposeBookmarkInjector implements z7.b_2 {
      * activities do not share them. The factories from the constructor are shared.
      */
     @Override
-    public final void a(Object instance) {
+    public final void inject(Object instance) {
         ComposeBookmarkActivity composeBookmarkActivity = (ComposeBookmarkActivity) instance;
         composeBookmarkActivity.colors = (Colors) component.colorsProvider.get();
-        composeBookmarkActivity.conversationRepo = component.conversationRepository();
-        composeBookmarkActivity.messageRepo = component.messageRepository();
+        composeBookmarkActivity.conversationRepo = component.getConversationRepository();
+        composeBookmarkActivity.messageRepo = component.getMessageRepository();
         composeBookmarkActivity.phoneNumberUtils = (PhoneNumberUtils) component.phoneNumberUtilsProvider.get();
         composeBookmarkActivity.prefs = (Preferences) component.preferencesProvider.get();
         ComposeBookmarkActivity_MembersInjector.injectDateFormatter(composeBookmarkActivity, (DateFormatter) component.dateFormatterProvider.get());
         // partsAdapter is the constructor's factory and is reused by every adapter built here.
         ComposeBookmarkActivity_MembersInjector.injectMessageAdapter(composeBookmarkActivity, new MessagesAdapter(
-                new SubscriptionManager((Context) component.contextProvider.get(), component.subscriptionSource()), (Context) component.contextProvider.get(), (Colors) component.colorsProvider.get(), (DateFormatter) component.dateFormatterProvider.get(), partsAdapter, (PhoneNumberUtils) component.phoneNumberUtilsProvider.get(), (Preferences) component.preferencesProvider.get(),
-                component.adapterSource()));
+                new SubscriptionManager((Context) component.contextProvider.get(), component.getPreferencesManager()), (Context) component.contextProvider.get(), (Colors) component.colorsProvider.get(), (DateFormatter) component.dateFormatterProvider.get(), partsAdapter, (PhoneNumberUtils) component.phoneNumberUtilsProvider.get(), (Preferences) component.preferencesProvider.get(),
+                component.getAttachmentManager()));
         ComposeBookmarkActivity_MembersInjector.injectNavigator(composeBookmarkActivity, (Navigator) component.navigatorProvider.get());
         // The ViewModelFactory is given only ComposeBookmarkViewModel.class and its provider.
-        ComposeBookmarkActivity_MembersInjector.injectViewModelFactory(composeBookmarkActivity, new ViewModelFactory(N4.T_2.e(ComposeBookmarkViewModel.class, composeViewModelProvider)));
+        ComposeBookmarkActivity_MembersInjector.injectViewModelFactory(composeBookmarkActivity, new ViewModelFactory(ImmutableMap.of(ComposeBookmarkViewModel.class, composeViewModelProvider)));
     }
 }

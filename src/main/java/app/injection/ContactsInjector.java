@@ -1,5 +1,8 @@
 package app.injection;
 
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.InstanceFactory;
+import dagger.android.AndroidInjector;
 import android.content.Context;
 
 import com.soltetix.chating.textmessenger.sms.feature.compose.editing.ComposeItemAdapter;
@@ -15,14 +18,13 @@ import com.soltetix.chating.textmessenger.sms.feature.contacts.ContactsViewModel
 
 import common.Colors;
 import app.navigation.ViewModelFactory;
-import providers.LazyProvider;
 import util.PhoneNumberUtils;
 import util.Preferences;
 
 /** Injects the dependencies of a {@link ContactsActivity}. */
-public final class ContactsInjector implements z7.b_2 {
+public final class ContactsInjector implements AndroidInjector {
     public final AppComponent component;
-    public final A7.c_2 activityHolder;
+    public final InstanceFactory activityHolder;
     public final ContactsActivityModule_ProvideIsSharingFactory isSharingProvider;
     public final ContactsActivityModule_ProvideContactsViewModelFactory contactsViewModelProvider;
     /**
@@ -31,21 +33,21 @@ public final class ContactsInjector implements z7.b_2 {
      */
     public ContactsInjector(
             AppComponent component,
-            ActivityModuleHolder module) {
+            SwitchingProvider2 module) {
         this.component = component;
-        activityHolder = A7.c_2.a(((ContactsActivity) module.activity));
+        activityHolder = InstanceFactory.create(((ContactsActivity) module.activity));
         // The isSharing and chips factories both receive activityHolder, so the holder is created
         // first.
-        isSharingProvider = ContactsActivityModule_ProvideIsSharingFactory.create((ContactsActivityModule) module.activityModule, activityHolder);
-        ContactsActivityModule_ProvideChipsFactory chipsProvider = ContactsActivityModule_ProvideChipsFactory.create((ContactsActivityModule) module.activityModule, activityHolder);
-        // contactsLazyProvider and conversationsProvider are each passed to the view model factory
+        isSharingProvider = ContactsActivityModule_ProvideIsSharingFactory.create((ContactsActivityModule) module.module, activityHolder);
+        ContactsActivityModule_ProvideChipsFactory chipsProvider = ContactsActivityModule_ProvideChipsFactory.create((ContactsActivityModule) module.module, activityHolder);
+        // contactsLazyProvider and conversationRepositoryProvider are each passed to the view model factory
         // twice, once directly and once wrapped here.
-        LazyProvider getContactsProvider = new LazyProvider(component.contactsLazyProvider, 8);
-        LazyProvider getConversationsProvider = new LazyProvider(component.conversationsProvider, 16);
+        LazyProvider getContactsProvider = new LazyProvider(component.contactRepositoryProvider, 8);
+        LazyProvider getConversationsProvider = new LazyProvider(component.contactRepositoryProvider, 16);
         // Arguments are positional and must match the factory's parameter order, including both
         // the raw and the wrapped providers.
-        ContactsViewModel_Factory contactsViewModelBuilderProvider = ContactsViewModel_Factory.create(isSharingProvider, chipsProvider, component.contactsLazyProvider, getContactsProvider, component.conversationsProvider, component.repositoryProvider, component.phoneNumberUtilsProvider, getConversationsProvider);
-        contactsViewModelProvider = ContactsActivityModule_ProvideContactsViewModelFactory.create((ContactsActivityModule) module.activityModule, contactsViewModelBuilderProvider);
+        ContactsViewModel_Factory contactsViewModelBuilderProvider = ContactsViewModel_Factory.create(isSharingProvider, chipsProvider, component.contactRepositoryProvider, getContactsProvider, component.contactRepositoryProvider, component.conversationRepositoryProvider, component.phoneNumberUtilsProvider, getConversationsProvider);
+        contactsViewModelProvider = ContactsActivityModule_ProvideContactsViewModelFactory.create((ContactsActivityModule) module.module, contactsViewModelBuilderProvider);
     }
 
     /**
@@ -53,16 +55,16 @@ public final class ContactsInjector implements z7.b_2 {
      * is set. Both adapters and the ViewModelFactory are built new on each call.
      */
     @Override
-    public final void a(Object instance) {
+    public final void inject(Object instance) {
         ContactsActivity contactsActivity = (ContactsActivity) instance;
         contactsActivity.colors = (Colors) component.colorsProvider.get();
-        contactsActivity.conversationRepo = component.conversationRepository();
-        contactsActivity.messageRepo = component.messageRepository();
+        contactsActivity.conversationRepo = component.getConversationRepository();
+        contactsActivity.messageRepo = component.getMessageRepository();
         contactsActivity.phoneNumberUtils = (PhoneNumberUtils) component.phoneNumberUtilsProvider.get();
         contactsActivity.prefs = (Preferences) component.preferencesProvider.get();
-        ContactsActivity_MembersInjector.injectContactsAdapter(contactsActivity, new ComposeItemAdapter((Colors) component.colorsProvider.get(), component.conversationRepository()));
+        ContactsActivity_MembersInjector.injectContactsAdapter(contactsActivity, new ComposeItemAdapter((Colors) component.colorsProvider.get(), component.getConversationRepository()));
         ContactsActivity_MembersInjector.injectPhoneNumberAdapter(contactsActivity, new PhoneNumberPickerAdapter((Context) component.contextProvider.get()));
         // The ViewModelFactory is given only ContactsViewModel.class and its provider.
-        ContactsActivity_MembersInjector.injectViewModelFactory(contactsActivity, new ViewModelFactory(N4.T_2.e(ContactsViewModel.class, contactsViewModelProvider)));
+        ContactsActivity_MembersInjector.injectViewModelFactory(contactsActivity, new ViewModelFactory(ImmutableMap.of(ContactsViewModel.class, contactsViewModelProvider)));
     }
 }

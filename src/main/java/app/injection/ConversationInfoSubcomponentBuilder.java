@@ -3,8 +3,6 @@ package app.injection;
 import com.soltetix.chating.textmessenger.sms.feature.conversationinfo.injection.ConversationInfoComponent;
 import com.soltetix.chating.textmessenger.sms.feature.conversationinfo.injection.ConversationInfoModule;
 
-import errors.ErrorMessages;
-
 /**
  * Collects the ConversationInfoModule and creates the component. The module is required.
  */
@@ -18,7 +16,7 @@ public final class ConversationInfoSubcomponentBuilder implements ConversationIn
     public final ConversationInfoComponent build() {
         // Fails with IllegalStateException when conversationInfoModule was never called.
         if (this.module == null) {
-            throw new IllegalStateException(ErrorMessages.buildMessage(ConversationInfoModule.class, new StringBuilder(), " must be set"));
+            throw new IllegalStateException(ConversationInfoModule.class.getCanonicalName() + " must be set");
         }
         // Passes the builder itself; the component reads the module from it.
         return new ConversationInfoThemePickerSubcomponent(this.component, this);

@@ -18,20 +18,20 @@ import com.soltetix.chating.textmessenger.sms.feature.themepicker.injection.Them
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepositoryImpl;
 import com.soltetix.chating.textmessenger.sms.repository.MessageRepositoryImpl;
 
-import scoping.ProviderWrapper;
+import dagger.internal.DoubleCheck;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import common.Colors;
 import common.NotificationManager2;
 
-import usecases.ConversationActions;
-import usecases.DeleteConversationsUseCase;
-import usecases.MarkArchivedUseCase;
-import usecases.MarkPrivateUseCase;
-import usecases.MarkUnPrivateUseCase;
-import usecases.MarkUnarchivedUseCase;
-import usecases.SyncScheduler;
+import interactor.ConversationActions;
+import interactor.DeleteConversationsUseCase;
+import interactor.MarkArchivedUseCase;
+import interactor.MarkPrivateUseCase;
+import interactor.MarkUnPrivateUseCase;
+import interactor.MarkUnarchivedUseCase;
+import interactor.SyncScheduler;
 
 import app.navigation.Navigator;
 
@@ -39,7 +39,7 @@ import app.data.PermissionCheckerImpl;
 import app.data.SubjectHolder;
 import app.data.WidgetUpdater;
 
-import utils.Preferences;
+import util.Preferences;
 
 /**
  * One class serves both the conversation-info and theme-picker components. The constructor used
@@ -53,7 +53,7 @@ public final class ConversationInfoThemePickerSubcomponent implements Conversati
         this.component = appComponent;
         // Thread id comes from ConversationInfoModule. The builder must already hold a non-null
         // module.
-        this.threadIdProvider = ProviderWrapper.wrap(ConversationInfoModule_ProvideThreadIdFactory.create(conversationInfoSubcomponentBuilder.module));
+        this.threadIdProvider = DoubleCheck.provider(ConversationInfoModule_ProvideThreadIdFactory.create(conversationInfoSubcomponentBuilder.module));
     }
 
     @Override
@@ -63,34 +63,34 @@ public final class ConversationInfoThemePickerSubcomponent implements Conversati
         AppComponent appComponent = this.component;
         // Each use case gets its own conversationRepository() or messageRepository() call. Whether
         // these are shared instances depends on AppComponent.
-        MessageRepositoryImpl messageRepository = appComponent.messageRepository();
+        MessageRepositoryImpl messageRepository = appComponent.getMessageRepository();
         Context context = (Context) appComponent.contextProvider.get();
-        ConversationRepositoryImpl conversationRepository = appComponent.conversationRepository();
-        ConversationRepositoryImpl deleteConversationRepository = appComponent.conversationRepository();
-        NotificationManager2 notificationManager = appComponent.notificationManager();
-        MessageRepositoryImpl deleteMessageRepository = appComponent.messageRepository();
-        SyncScheduler syncScheduler = appComponent.syncScheduler();
+        ConversationRepositoryImpl conversationRepository = appComponent.getConversationRepository();
+        ConversationRepositoryImpl deleteConversationRepository = appComponent.getConversationRepository();
+        NotificationManager2 notificationManager = appComponent.getSettingsManager();
+        MessageRepositoryImpl deleteMessageRepository = appComponent.getMessageRepository();
+        SyncScheduler syncScheduler = appComponent.getContactUseCase();
         // Constructor arguments are positional: scheduler, notification manager, conversation
         // repository, then message repository.
         DeleteConversationsUseCase deleteConversations = new DeleteConversationsUseCase(syncScheduler, notificationManager, deleteConversationRepository, deleteMessageRepository);
-        ConversationRepositoryImpl privateConversationRepository = appComponent.conversationRepository();
-        ConversationActions privateActions = appComponent.conversationActions();
+        ConversationRepositoryImpl privateConversationRepository = appComponent.getConversationRepository();
+        ConversationActions privateActions = appComponent.getConversationUseCase();
         MarkPrivateUseCase markPrivate = new MarkPrivateUseCase(privateConversationRepository, privateActions);
-        ConversationRepositoryImpl unprivateConversationRepository = appComponent.conversationRepository();
+        ConversationRepositoryImpl unprivateConversationRepository = appComponent.getConversationRepository();
         MarkUnPrivateUseCase markUnPrivate = new MarkUnPrivateUseCase(unprivateConversationRepository);
-        ConversationRepositoryImpl archiveConversationRepository = appComponent.conversationRepository();
-        ConversationActions archiveActions = appComponent.conversationActions();
+        ConversationRepositoryImpl archiveConversationRepository = appComponent.getConversationRepository();
+        ConversationActions archiveActions = appComponent.getConversationUseCase();
         MarkArchivedUseCase markArchived = new MarkArchivedUseCase(archiveConversationRepository, archiveActions);
-        ConversationRepositoryImpl unarchiveConversationRepository = appComponent.conversationRepository();
+        ConversationRepositoryImpl unarchiveConversationRepository = appComponent.getConversationRepository();
         MarkUnarchivedUseCase markUnarchived = new MarkUnarchivedUseCase(unarchiveConversationRepository);
         Navigator navigator = (Navigator) appComponent.navigatorProvider.get();
-        PermissionCheckerImpl permissionChecker = appComponent.permissionChecker();
+        PermissionCheckerImpl permissionChecker = appComponent.getPreferencesManager();
         // The presenter takes the thread id first, then the dependencies in its constructor order.
         // Reordering the same-typed repositories or use cases would not be caught where types
         // match.
         ConversationInfoController_MembersInjector.injectPresenter(conversationInfoController,
                 new ConversationInfoPresenter(threadId, messageRepository, context, conversationRepository, deleteConversations, markPrivate, markUnPrivate, markArchived, markUnarchived, navigator, permissionChecker));
-        ConversationInfoController_MembersInjector.injectBlockingDialog(conversationInfoController, appComponent.blockingDialog());
+        ConversationInfoController_MembersInjector.injectBlockingDialog(conversationInfoController, appComponent.getBlockingDialog());
         ConversationInfoController_MembersInjector.injectNavigator(conversationInfoController, (Navigator) appComponent.navigatorProvider.get());
         Context adapterContext = (Context) appComponent.contextProvider.get();
         Colors colors = (Colors) appComponent.colorsProvider.get();
@@ -102,7 +102,7 @@ public final class ConversationInfoThemePickerSubcomponent implements Conversati
      */
     public ConversationInfoThemePickerSubcomponent(AppComponent appComponent, ThemePickerComponentBuilder themePickerComponentBuilder) {
         this.component = appComponent;
-        this.threadIdProvider = ProviderWrapper.wrap(ThemePickerModule_ProvideThreadIdFactory.create(themePickerComponentBuilder.module));
+        this.threadIdProvider = DoubleCheck.provider(ThemePickerModule_ProvideThreadIdFactory.create(themePickerComponentBuilder.themePickerModule));
     }
 
     @Override
@@ -110,10 +110,10 @@ public final class ConversationInfoThemePickerSubcomponent implements Conversati
         AppComponent appComponent = this.component;
         Preferences preferences = (Preferences) appComponent.preferencesProvider.get();
         long threadId = (Long) this.threadIdProvider.get();
-        SubjectHolder subjectHolder = appComponent.subjectHolder();
+        SubjectHolder subjectHolder = appComponent.getConversationManager();
         Colors colors = (Colors) appComponent.colorsProvider.get();
         Navigator navigator = (Navigator) appComponent.navigatorProvider.get();
-        AppModule appModule = appComponent.appModule;
+        ApplicationModule appModule = appComponent.applicationModule;
         Context context = (Context) appComponent.contextProvider.get();
         // A new WidgetUpdater is created on each inject, bound to the application context.
         WidgetUpdater widgetUpdater = new WidgetUpdater(context);

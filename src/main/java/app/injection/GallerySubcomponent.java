@@ -1,5 +1,6 @@
 package app.injection;
 
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.soltetix.chating.textmessenger.sms.feature.gallery.GalleryActivity;
@@ -11,38 +12,37 @@ import com.soltetix.chating.textmessenger.sms.feature.gallery.GalleryPagerAdapte
 import com.soltetix.chating.textmessenger.sms.feature.gallery.GalleryViewModel;
 import com.soltetix.chating.textmessenger.sms.feature.gallery.GalleryViewModel_Factory;
 
-import scoping.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
-import maps.MapUtils;
+import com.google.common.collect.ImmutableMap;
 
-import factories.LazyProvider;
 
 import common.Colors;
 import common.DateFormatter;
 
 import app.navigation.ViewModelFactory;
 
-import utils.PhoneNumberUtils;
-import utils.Preferences;
+import util.PhoneNumberUtils;
+import util.Preferences;
 
-import injectors.ComponentInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injects a single GalleryActivity. The view model factory is bound to the activity stored in the
  * holder at construction.
  */
-public final class GallerySubcomponent implements ComponentInjector {
+public final class GallerySubcomponent implements AndroidInjector {
     public final AppComponent component;
     public final GalleryActivityModule_ProvideGalleryViewModelFactory galleryViewModelFactory;
 
-    public GallerySubcomponent(AppComponent appComponent, ActivityModuleHolder activityModuleHolder) {
+    public GallerySubcomponent(AppComponent appComponent, SwitchingProvider2 activityModuleHolder) {
         this.component = appComponent;
         // The holder's activity must be a GalleryActivity. The part id factory reads from this
         // instance, so the graph belongs to that one activity.
-        InstanceProvider activityInstance = InstanceProvider.of((GalleryActivity) activityModuleHolder.activity);
+        InstanceFactory activityInstance = InstanceFactory.create((GalleryActivity) activityModuleHolder.activity);
         GalleryActivityModule_ProvidePartIdFactory partIdFactory = GalleryActivityModule_ProvidePartIdFactory.create((GalleryActivityModule) activityModuleHolder.module,
                 activityInstance);
-        SwitchingProvider messageRepository = appComponent.messageRepositoryProvider;
+        Provider messageRepository = appComponent.messageRepositoryProvider;
         // The trailing integer must stay as given. messageRepository is also passed to the view
         // model directly, next to this provider.
         LazyProvider saveImage = new LazyProvider(messageRepository, 15);
@@ -55,15 +55,15 @@ public final class GallerySubcomponent implements ComponentInjector {
         // The argument must be a GalleryActivity, or this cast throws ClassCastException.
         GalleryActivity galleryActivity = (GalleryActivity) obj;
         galleryActivity.colors = (Colors) this.component.colorsProvider.get();
-        galleryActivity.conversationRepo = this.component.conversationRepository();
-        galleryActivity.messageRepo = this.component.messageRepository();
+        galleryActivity.conversationRepo = this.component.getConversationRepository();
+        galleryActivity.messageRepo = this.component.getMessageRepository();
         galleryActivity.phoneNumberUtils = (PhoneNumberUtils) this.component.phoneNumberUtilsProvider.get();
         galleryActivity.prefs = (Preferences) this.component.preferencesProvider.get();
         GalleryActivity_MembersInjector.injectDateFormatter(galleryActivity, (DateFormatter) this.component.dateFormatterProvider.get());
-        AppModule appModule = this.component.appModule;
+        ApplicationModule appModule = this.component.applicationModule;
         // The map holds only GalleryViewModel, so the injected factory serves no other view model
         // class.
-        ViewModelFactory factory = new ViewModelFactory(MapUtils.singleEntry(GalleryViewModel.class, this.galleryViewModelFactory));
+        ViewModelFactory factory = new ViewModelFactory(ImmutableMap.of(GalleryViewModel.class, this.galleryViewModelFactory));
         // Throws NullPointerException if appModule is null; the result is otherwise unused.
         appModule.getClass();
         GalleryActivity_MembersInjector.injectViewModelFactory(galleryActivity, factory);

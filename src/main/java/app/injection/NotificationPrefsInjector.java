@@ -1,5 +1,8 @@
 package app.injection;
 
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.InstanceFactory;
+import dagger.android.AndroidInjector;
 import com.soltetix.chating.textmessenger.sms.feature.notificationprefs.NotificationPrefsActivity;
 import com.soltetix.chating.textmessenger.sms.feature.notificationprefs.NotificationPrefsActivityModule;
 import com.soltetix.chating.textmessenger.sms.feature.notificationprefs.NotificationPrefsActivityModule_ProvideNotificationPrefsViewModelFactory;
@@ -16,21 +19,21 @@ import util.Preferences;
  * Injects a NotificationPrefsActivity from the application component. The view-model provider
  * chain is built once per injector and reused on every injection.
  */
-public final class NotificationPrefsInjector implements z7.b_2 {
+public final class NotificationPrefsInjector implements AndroidInjector {
 
     public final AppComponent component;
     public final NotificationPrefsActivityModule_ProvideNotificationPrefsViewModelFactory notificationPrefsViewModelFactory;
 
-    public NotificationPrefsInjector(AppComponent component, ActivityModuleHolder moduleHolder) {
+    public NotificationPrefsInjector(AppComponent component, SwitchingProvider2 moduleHolder) {
         this.component = component;
 
         // This activity cast and the module casts throw ClassCastException if the holder was built
         // for another screen.
-        A7.c_2 activityProvider = A7.c_2.a((NotificationPrefsActivity) moduleHolder.activity);
+        InstanceFactory activityProvider = InstanceFactory.create((NotificationPrefsActivity) moduleHolder.activity);
 
         // The thread id is drawn from the activity captured at construction, not from the instance
         // later passed to a().
-        NotificationPrefsViewModel_Factory notificationPrefsViewModelProvider = NotificationPrefsViewModel_Factory.create(NotificationPrefsActivityModule_ProvideThreadIdFactory.create((NotificationPrefsActivityModule)moduleHolder.module, activityProvider), component.contextProvider, component.messageResolverProvider, component.navigatorProvider, component.preferencesProvider);
+        NotificationPrefsViewModel_Factory notificationPrefsViewModelProvider = NotificationPrefsViewModel_Factory.create(NotificationPrefsActivityModule_ProvideThreadIdFactory.create((NotificationPrefsActivityModule)moduleHolder.module, activityProvider), component.contextProvider, component.conversationRepositoryProvider, component.navigatorProvider, component.preferencesProvider);
 
         this.notificationPrefsViewModelFactory = NotificationPrefsActivityModule_ProvideNotificationPrefsViewModelFactory.create((NotificationPrefsActivityModule)moduleHolder.module, notificationPrefsViewModelProvider);
     }
@@ -40,7 +43,7 @@ public final class NotificationPrefsInjector implements z7.b_2 {
      * call wraps the shared provider in a new ViewModelFactory.
      */
     @Override
-    public final void a(Object arg0) {
+    public final void inject(Object arg0) {
         NotificationPrefsActivity instance = (NotificationPrefsActivity) arg0;
 
         instance.colors = (Colors) component.colorsProvider.get();
@@ -50,6 +53,6 @@ public final class NotificationPrefsInjector implements z7.b_2 {
         instance.prefs = (Preferences) component.preferencesProvider.get();
         NotificationPrefsActivity_MembersInjector.injectPreviewModeDialog(instance, this.component.getNotificationManager());
         NotificationPrefsActivity_MembersInjector.injectActionsDialog(instance, this.component.getNotificationManager());
-        NotificationPrefsActivity_MembersInjector.injectViewModelFactory(instance, new ViewModelFactory(N4.T_2.e(NotificationPrefsViewModel.class, this.notificationPrefsViewModelFactory)));
+        NotificationPrefsActivity_MembersInjector.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(NotificationPrefsViewModel.class, this.notificationPrefsViewModelFactory)));
     }
 }

@@ -1,5 +1,8 @@
 package app.injection;
 
+import javax.inject.Provider;
+import com.google.common.collect.ImmutableMap;
+import dagger.android.AndroidInjector;
 import android.content.Context;
 
 import com.soltetix.chating.textmessenger.sms.feature.privatechat.PrivateActivityModule;
@@ -13,7 +16,6 @@ import common.Colors;
 import common.DateFormatter;
 import app.navigation.Navigator;
 import app.navigation.ViewModelFactory;
-import providers.IndexedProvider;
 import util.PhoneNumberUtils;
 import util.Preferences;
 
@@ -21,19 +23,19 @@ import util.Preferences;
  * Injects a PrivateChatActivity. The view-model provider is built once here and shared by every
  * injection through this instance.
  */
-public final class PrivateChatInjector implements z7.b_2 {
+public final class PrivateChatInjector implements AndroidInjector {
 
     public final AppComponent component;
     public final PrivateActivityModule_ProvideBookmarkViewModelFactory bookmarkViewModelFactory;
 
-    public PrivateChatInjector(AppComponent component, ActivityModuleHolder moduleHolder) {
+    public PrivateChatInjector(AppComponent component, SwitchingProvider2 moduleHolder) {
         this.component = component;
 
-        SwitchingProvider messageResolver = component.messageResolverProvider;
+        Provider messageResolver = component.conversationRepositoryProvider;
 
-        // The same switching provider is passed both directly and wrapped in an IndexedProvider
+        // The same switching provider is passed both directly and wrapped in an LazyProvider
         // with index 12.
-        PrivateChatViewModel_Factory privateChatViewModelProvider = PrivateChatViewModel_Factory.create(messageResolver, new IndexedProvider(messageResolver, 12), component.privateChatProvider, component.navigatorProvider);
+        PrivateChatViewModel_Factory privateChatViewModelProvider = PrivateChatViewModel_Factory.create(messageResolver, new LazyProvider(messageResolver, 12), component.deleteConversationsProvider, component.navigatorProvider);
 
         // Casting the module throws ClassCastException unless the holder carries a
         // PrivateActivityModule.
@@ -45,7 +47,7 @@ public final class PrivateChatInjector implements z7.b_2 {
      * ViewModelFactory from whatever the component providers return at that moment.
      */
     @Override
-    public final void a(Object arg0) {
+    public final void inject(Object arg0) {
         PrivateChatActivity instance = (PrivateChatActivity) arg0;
 
         instance.colors = (Colors) component.colorsProvider.get();
@@ -55,6 +57,6 @@ public final class PrivateChatInjector implements z7.b_2 {
         instance.phoneNumberUtils = (PhoneNumberUtils) component.phoneNumberUtilsProvider.get();
         instance.prefs = (Preferences) component.preferencesProvider.get();
         PrivateChatActivity_MembersInjector.injectMessageAdapter(instance, new PrivateChatAdapter((Colors) component.colorsProvider.get(), (Context) component.contextProvider.get(), (DateFormatter) component.dateFormatterProvider.get(), (Navigator) component.navigatorProvider.get(), (PhoneNumberUtils) component.phoneNumberUtilsProvider.get()));
-        PrivateChatActivity_MembersInjector.injectViewModelFactory(instance, new ViewModelFactory(N4.T_2.e(PrivateChatViewModel.class, this.bookmarkViewModelFactory)));
+        PrivateChatActivity_MembersInjector.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(PrivateChatViewModel.class, this.bookmarkViewModelFactory)));
     }
 }

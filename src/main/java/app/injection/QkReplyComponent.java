@@ -2,14 +2,12 @@ package app.injection;
 
 import android.content.Context;
 
-import app.common.Colors;
-import app.common.DateFormatter;
-import app.common.ProviderCombiner;
-import app.compat.SubscriptionManager;
-import app.interactor.ProviderGroup;
+import common.Colors;
+import common.DateFormatter;
+import compat.SubscriptionManager;
 import app.navigation.ViewModelFactory;
-import app.util.PhoneNumberUtils;
-import app.util.Preferences;
+import util.PhoneNumberUtils;
+import util.Preferences;
 import com.google.common.collect.ImmutableMap;
 import com.soltetix.chating.textmessenger.sms.feature.compose.MessagesAdapter;
 import com.soltetix.chating.textmessenger.sms.feature.compose.part.FileBinder_Factory;
@@ -47,7 +45,7 @@ public final class QkReplyComponent implements AndroidInjector {
      * type fails the casts below with ClassCastException while this component is being
      * constructed.
      */
-    public QkReplyComponent(AppComponent appComponent, ActivityModuleHolder activityModuleHolder) {
+    public QkReplyComponent(AppComponent appComponent, SwitchingProvider2 activityModuleHolder) {
         this.appComponent = appComponent;
         // The file, media and vCard binder factories all share the colors and context providers.
         // The parts adapter factory receives all three, so it has to be created after them.
@@ -71,20 +69,20 @@ public final class QkReplyComponent implements AndroidInjector {
                                         InstanceFactory.create(
                                                 ((QkReplyActivity)
                                                         activityModuleHolder.activity))),
-                                appComponent.conversationRepoProvider,
+                                appComponent.conversationRepositoryProvider,
                                 new ProviderGroup(
-                                        appComponent.conversationRepoProvider,
-                                        appComponent.messageRepoProvider,
+                                        appComponent.conversationRepositoryProvider,
+                                        appComponent.messageRepositoryProvider,
                                         appComponent.notificationManagerProvider,
                                         appComponent.updateBadgeProvider,
                                         1),
                                 appComponent.markReadProvider,
-                                appComponent.messageRepoProvider,
+                                appComponent.messageRepositoryProvider,
                                 appComponent.navigatorProvider,
                                 new ProviderGroup(
                                         appComponent.contextProvider,
-                                        appComponent.conversationRepoProvider,
-                                        appComponent.messageRepoProvider,
+                                        appComponent.conversationRepositoryProvider,
+                                        appComponent.messageRepositoryProvider,
                                         appComponent.updateBadgeProvider,
                                         4),
                                 new ProviderCombiner(
@@ -99,8 +97,8 @@ public final class QkReplyComponent implements AndroidInjector {
         // this cast.
         QkReplyActivity injectedInstance = (QkReplyActivity) instance;
         injectedInstance.colors = (Colors) appComponent.colorsProvider.get();
-        injectedInstance.conversationRepo = appComponent.conversationRepository();
-        injectedInstance.messageRepo = appComponent.messageRepository();
+        injectedInstance.conversationRepo = appComponent.getConversationRepository();
+        injectedInstance.messageRepo = appComponent.getMessageRepository();
 
         injectedInstance.phoneNumberUtils = (PhoneNumberUtils) appComponent.phoneNumberUtilsProvider.get();
         injectedInstance.prefs = (Preferences) appComponent.preferencesProvider.get();
@@ -111,14 +109,14 @@ public final class QkReplyComponent implements AndroidInjector {
                 injectedInstance,
                 new MessagesAdapter(
                         new SubscriptionManager(
-                                (Context) appComponent.contextProvider.get(), appComponent.permissionManager()),
+                                (Context) appComponent.contextProvider.get(), appComponent.getPreferencesManager()),
                         (Context) appComponent.contextProvider.get(),
                         (Colors) appComponent.colorsProvider.get(),
                         (DateFormatter) appComponent.dateFormatterProvider.get(),
                         partsAdapterFactory,
                         (PhoneNumberUtils) appComponent.phoneNumberUtilsProvider.get(),
                         (Preferences) appComponent.preferencesProvider.get(),
-                        appComponent.removeFromUploadQueue()));
+                        appComponent.getAttachmentManager()));
         // The map has a single entry, so this factory only knows how to supply QkReplyViewModel.
         QkReplyActivity_MembersInjector.injectViewModelFactory(
                 injectedInstance,

@@ -1,13 +1,12 @@
 package app.injection;
 
-import app.common.Colors;
-import app.common.DateFormatter;
+import common.Colors;
+import common.DateFormatter;
 import app.data.RecoveryMessageRepositoryImpl;
-import app.interactor.ProviderGroup;
 import app.navigation.ServiceFactory;
 import app.navigation.ViewModelFactory;
-import app.util.PhoneNumberUtils;
-import app.util.Preferences;
+import util.PhoneNumberUtils;
+import util.Preferences;
 import com.google.common.collect.ImmutableMap;
 import com.soltetix.chating.textmessenger.sms.feature.recovery.RecoveryActivity;
 import com.soltetix.chating.textmessenger.sms.feature.recovery.RecoveryActivityModule;
@@ -32,7 +31,7 @@ public final class RecoveryComponent implements AndroidInjector {
      * activityModuleHolder.module must be a RecoveryActivityModule, or the cast below throws
      * ClassCastException during construction.
      */
-    public RecoveryComponent(AppComponent appComponent, ActivityModuleHolder activityModuleHolder) {
+    public RecoveryComponent(AppComponent appComponent, SwitchingProvider2 activityModuleHolder) {
         this.appComponent = appComponent;
         this.bookmarkViewModelFactory =
                 RecoveryActivityModule_ProvideBookmarkViewModelFactory.create(
@@ -41,17 +40,17 @@ public final class RecoveryComponent implements AndroidInjector {
                                 appComponent.navigatorProvider,
                                 appComponent.recoveryRepositoryProvider,
                                 new ProviderGroup(
-                                        appComponent.conversationRepoProvider,
+                                        appComponent.conversationRepositoryProvider,
                                         appComponent.notificationManagerProvider,
-                                        appComponent.messageRepoProvider,
+                                        appComponent.messageRepositoryProvider,
                                         appComponent.updateBadgeProvider,
                                         2),
                                 new ServiceFactory(
-                                        appComponent.conversationRepoProvider,
+                                        appComponent.conversationRepositoryProvider,
                                         appComponent.notificationManagerProvider,
                                         appComponent.updateBadgeProvider,
                                         2),
-                                appComponent.messageRepoProvider));
+                                appComponent.messageRepositoryProvider));
     }
 
     @Override
@@ -59,8 +58,8 @@ public final class RecoveryComponent implements AndroidInjector {
         // Only a RecoveryActivity is accepted; any other object throws ClassCastException here.
         RecoveryActivity injectedInstance = (RecoveryActivity) instance;
         injectedInstance.colors = (Colors) appComponent.colorsProvider.get();
-        injectedInstance.conversationRepo = appComponent.conversationRepository();
-        injectedInstance.messageRepo = appComponent.messageRepository();
+        injectedInstance.conversationRepo = appComponent.getConversationRepository();
+        injectedInstance.messageRepo = appComponent.getMessageRepository();
         injectedInstance.phoneNumberUtils = (PhoneNumberUtils) appComponent.phoneNumberUtilsProvider.get();
         injectedInstance.prefs = (Preferences) appComponent.preferencesProvider.get();
 

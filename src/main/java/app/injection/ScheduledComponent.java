@@ -2,14 +2,13 @@ package app.injection;
 
 import android.content.Context;
 
-import app.common.Colors;
-import app.common.DateFormatter;
-import app.common.FontProvider;
-import app.interactor.ProviderGroup;
+import common.Colors;
+import common.DateFormatter;
+import common.FontProvider;
 import app.navigation.ServiceFactory;
 import app.navigation.ViewModelFactory;
-import app.util.PhoneNumberUtils;
-import app.util.Preferences;
+import util.PhoneNumberUtils;
+import util.Preferences;
 import com.google.common.collect.ImmutableMap;
 import com.soltetix.chating.textmessenger.sms.feature.scheduled.ScheduledActivity;
 import com.soltetix.chating.textmessenger.sms.feature.scheduled.ScheduledActivityModule;
@@ -36,7 +35,7 @@ public final class ScheduledComponent implements AndroidInjector {
      * ClassCastException.
      */
     public ScheduledComponent(
-            AppComponent appComponent, ActivityModuleHolder activityModuleHolder) {
+            AppComponent appComponent, SwitchingProvider2 activityModuleHolder) {
         this.appComponent = appComponent;
         // The scheduled-message repository provider reaches the view model twice: once directly
         // and once inside the ServiceFactory. That ServiceFactory also wraps a ProviderGroup over
@@ -54,8 +53,8 @@ public final class ScheduledComponent implements AndroidInjector {
                                         appComponent.scheduledMessageRepoProvider,
                                         new ProviderGroup(
                                                 appComponent.contextProvider,
-                                                appComponent.conversationRepoProvider,
-                                                appComponent.messageRepoProvider,
+                                                appComponent.conversationRepositoryProvider,
+                                                appComponent.messageRepositoryProvider,
                                                 appComponent.updateBadgeProvider,
                                                 4),
                                         7)));
@@ -66,22 +65,22 @@ public final class ScheduledComponent implements AndroidInjector {
         // Only a ScheduledActivity is accepted; any other object throws ClassCastException here.
         ScheduledActivity injectedInstance = (ScheduledActivity) instance;
         injectedInstance.colors = (Colors) appComponent.colorsProvider.get();
-        injectedInstance.conversationRepo = appComponent.conversationRepository();
-        injectedInstance.messageRepo = appComponent.messageRepository();
+        injectedInstance.conversationRepo = appComponent.getConversationRepository();
+        injectedInstance.messageRepo = appComponent.getMessageRepository();
         injectedInstance.phoneNumberUtils = (PhoneNumberUtils) appComponent.phoneNumberUtilsProvider.get();
         injectedInstance.prefs = (Preferences) appComponent.preferencesProvider.get();
         ScheduledActivity_MembersInjector.injectDialog(
-                injectedInstance, appComponent.legacyDialogHelper());
+                injectedInstance, appComponent.getNotificationManager());
         ScheduledActivity_MembersInjector.injectFontProvider(
                 injectedInstance, (FontProvider) appComponent.fontProvider.get());
         // The contact repository is cast to ContactRepositoryImpl, so
-        // contactRepositoryImplProvider must yield that exact type, or this throws
+        // contactRepositoryProvider must yield that exact type, or this throws
         // ClassCastException.
         ScheduledActivity_MembersInjector.injectMessageAdapter(
                 injectedInstance,
                 new ScheduledMessageAdapter(
                         (Context) appComponent.contextProvider.get(),
-                        (ContactRepositoryImpl) appComponent.contactRepositoryImplProvider.get(),
+                        (ContactRepositoryImpl) appComponent.contactRepositoryProvider.get(),
                         (DateFormatter) appComponent.dateFormatterProvider.get(),
                         (PhoneNumberUtils) appComponent.phoneNumberUtilsProvider.get()));
         // The map has a single entry, so this factory only knows how to supply ScheduledViewModel.

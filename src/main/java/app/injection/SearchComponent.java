@@ -2,15 +2,13 @@ package app.injection;
 
 import android.content.Context;
 
-import app.common.Colors;
-import app.common.DateFormatter;
-import app.common.ProviderCombiner;
+import common.Colors;
+import common.DateFormatter;
 import app.navigation.Navigator;
 import app.navigation.ServiceFactory;
 import app.navigation.ViewModelFactory;
-import app.provider.LazyProvider;
-import app.util.PhoneNumberUtils;
-import app.util.Preferences;
+import util.PhoneNumberUtils;
+import util.Preferences;
 import com.google.common.collect.ImmutableMap;
 import com.soltetix.chating.textmessenger.sms.feature.conversations.ConversationItemTouchCallback;
 import com.soltetix.chating.textmessenger.sms.feature.conversations.ConversationsAdapter;
@@ -40,7 +38,7 @@ public final class SearchComponent implements AndroidInjector {
 
     public final SearchActivityModule_ProvideMainViewModelFactory mainViewModelFactory;
 
-    public SearchComponent(AppComponent appComponent, ActivityModuleHolder activityModuleHolder) {
+    public SearchComponent(AppComponent appComponent, SwitchingProvider2 activityModuleHolder) {
         this.appComponent = appComponent;
         // DoubleCheck.provider keeps the first result, so every get() on this component returns
         // the same CompositeDisposable. The activity and the item-touch callback share it, and
@@ -61,37 +59,37 @@ public final class SearchComponent implements AndroidInjector {
                         SearchViewModel_Factory.create(
                                 appComponent.billingManagerProvider,
                                 appComponent.contactAddedListenerProvider,
-                                new LazyProvider(appComponent.messageRepoProvider, 11),
+                                new LazyProvider(appComponent.messageRepositoryProvider, 11),
                                 new ServiceFactory(
                                         appComponent.nightModeManagerProvider,
                                         appComponent.preferencesProvider,
                                         appComponent.rxPreferencesProvider,
                                         6),
                                 appComponent.syncRepositoryProvider,
-                                appComponent.conversationRepoProvider,
+                                appComponent.conversationRepositoryProvider,
                                 appComponent.deleteConversationsProvider,
                                 new ProviderCombiner(
-                                        appComponent.conversationRepoProvider,
+                                        appComponent.conversationRepositoryProvider,
                                         appComponent.markReadProvider,
                                         6),
                                 new ProviderCombiner(
-                                        appComponent.conversationRepoProvider,
+                                        appComponent.conversationRepositoryProvider,
                                         appComponent.markReadProvider,
                                         7),
                                 new ServiceFactory(
-                                        appComponent.conversationRepoProvider,
+                                        appComponent.conversationRepositoryProvider,
                                         appComponent.updateBadgeProvider,
                                         appComponent.shortcutManagerProvider,
                                         3),
                                 appComponent.markReadProvider,
-                                new LazyProvider(appComponent.conversationRepoProvider, 13),
+                                new LazyProvider(appComponent.conversationRepositoryProvider, 13),
                                 new ServiceFactory(
-                                        appComponent.conversationRepoProvider,
+                                        appComponent.conversationRepositoryProvider,
                                         appComponent.updateBadgeProvider,
                                         appComponent.shortcutManagerProvider,
                                         5),
                                 new ProviderCombiner(
-                                        appComponent.messageRepoProvider,
+                                        appComponent.messageRepositoryProvider,
                                         appComponent.updateBadgeProvider,
                                         8),
                                 appComponent.navigatorProvider,
@@ -107,12 +105,12 @@ public final class SearchComponent implements AndroidInjector {
         // Only a SearchActivity is accepted; any other object throws ClassCastException here.
         SearchActivity injectedInstance = (SearchActivity) instance;
         injectedInstance.colors = (Colors) appComponent.colorsProvider.get();
-        injectedInstance.conversationRepo = appComponent.conversationRepository();
-        injectedInstance.messageRepo = appComponent.messageRepository();
+        injectedInstance.conversationRepo = appComponent.getConversationRepository();
+        injectedInstance.messageRepo = appComponent.getMessageRepository();
         injectedInstance.phoneNumberUtils = (PhoneNumberUtils) appComponent.phoneNumberUtilsProvider.get();
         injectedInstance.prefs = (Preferences) appComponent.preferencesProvider.get();
         SearchActivity_MembersInjector.injectBlockingDialog(
-                injectedInstance, appComponent.blockingDialog());
+                injectedInstance, appComponent.getBlockingDialog());
         // This must stay the same instance passed to ConversationItemTouchCallback below; both
         // take it from disposablesLifecycle.
         SearchActivity_MembersInjector.injectDisposables(
@@ -133,7 +131,7 @@ public final class SearchComponent implements AndroidInjector {
                 injectedInstance,
                 new DrawerBadgesExperiment(
                         (Context) appComponent.contextProvider.get(),
-                        appComponent.analyticsManager()));
+                        appComponent.getFileManager()));
         SearchActivity_MembersInjector.injectSearchAdapter(
                 injectedInstance,
                 new SearchAdapter(

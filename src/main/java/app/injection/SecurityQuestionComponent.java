@@ -1,12 +1,10 @@
 package app.injection;
 
-import app.common.Colors;
-import app.common.ProviderCombiner;
+import common.Colors;
 import app.navigation.ServiceFactory;
 import app.navigation.ViewModelFactory;
-import app.provider.LazyProvider;
-import app.util.PhoneNumberUtils;
-import app.util.Preferences;
+import util.PhoneNumberUtils;
+import util.Preferences;
 import com.google.common.collect.ImmutableMap;
 import com.soltetix.chating.textmessenger.sms.feature.lock.SecurityQuestionActivity;
 import com.soltetix.chating.textmessenger.sms.feature.lock.SecurityQuestionActivity_MembersInjector;
@@ -32,7 +30,7 @@ public final class SecurityQuestionComponent implements AndroidInjector {
      * ClassCastException during construction.
      */
     public SecurityQuestionComponent(
-            AppComponent appComponent, ActivityModuleHolder activityModuleHolder) {
+            AppComponent appComponent, SwitchingProvider2 activityModuleHolder) {
         this.appComponent = appComponent;
         // The arguments must follow the parameter order of MainViewModel_Factory.create. Wrappers
         // of the same type that differ only in their trailing int, such as the ServiceFactories
@@ -43,37 +41,37 @@ public final class SecurityQuestionComponent implements AndroidInjector {
                         MainViewModel_Factory.create(
                                 appComponent.billingManagerProvider,
                                 appComponent.contactAddedListenerProvider,
-                                new LazyProvider(appComponent.messageRepoProvider, 11),
+                                new LazyProvider(appComponent.messageRepositoryProvider, 11),
                                 new ServiceFactory(
                                         appComponent.nightModeManagerProvider,
                                         appComponent.preferencesProvider,
                                         appComponent.rxPreferencesProvider,
                                         6),
                                 appComponent.syncRepositoryProvider,
-                                appComponent.conversationRepoProvider,
+                                appComponent.conversationRepositoryProvider,
                                 appComponent.deleteConversationsProvider,
                                 new ProviderCombiner(
-                                        appComponent.conversationRepoProvider,
+                                        appComponent.conversationRepositoryProvider,
                                         appComponent.markReadProvider,
                                         6),
                                 new ProviderCombiner(
-                                        appComponent.conversationRepoProvider,
+                                        appComponent.conversationRepositoryProvider,
                                         appComponent.markReadProvider,
                                         7),
                                 new ServiceFactory(
-                                        appComponent.conversationRepoProvider,
+                                        appComponent.conversationRepositoryProvider,
                                         appComponent.updateBadgeProvider,
                                         appComponent.shortcutManagerProvider,
                                         3),
                                 appComponent.markReadProvider,
-                                new LazyProvider(appComponent.conversationRepoProvider, 13),
+                                new LazyProvider(appComponent.conversationRepositoryProvider, 13),
                                 new ServiceFactory(
-                                        appComponent.conversationRepoProvider,
+                                        appComponent.conversationRepositoryProvider,
                                         appComponent.updateBadgeProvider,
                                         appComponent.shortcutManagerProvider,
                                         5),
                                 new ProviderCombiner(
-                                        appComponent.messageRepoProvider,
+                                        appComponent.messageRepositoryProvider,
                                         appComponent.updateBadgeProvider,
                                         8),
                                 appComponent.navigatorProvider,
@@ -90,8 +88,8 @@ public final class SecurityQuestionComponent implements AndroidInjector {
         // here.
         SecurityQuestionActivity injectedInstance = (SecurityQuestionActivity) instance;
         injectedInstance.colors = (Colors) appComponent.colorsProvider.get();
-        injectedInstance.conversationRepo = appComponent.conversationRepository();
-        injectedInstance.messageRepo = appComponent.messageRepository();
+        injectedInstance.conversationRepo = appComponent.getConversationRepository();
+        injectedInstance.messageRepo = appComponent.getMessageRepository();
         injectedInstance.phoneNumberUtils = (PhoneNumberUtils) appComponent.phoneNumberUtilsProvider.get();
         injectedInstance.prefs = (Preferences) appComponent.preferencesProvider.get();
         // Beyond the common fields, this activity only receives the view-model factory, and its

@@ -1,13 +1,14 @@
 package app.injection;
 
-import receiver.BlockThreadReceiverModule;
+import dagger.android.AndroidInjector;
+import javax.inject.Provider;
 
 /**
  * Maps each id to a new builder or factory tied to appComponent, with nothing cached between
  * calls. Ids are matched by number, so renumbering changes what every holder of that id receives.
  * Any id outside 0 to 28 yields the SmsProviderChanged factory.
  */
-public final class ServiceFactoryA implements N7.a_2 {
+public final class ServiceFactoryA implements Provider<AndroidInjector.Factory<?>> {
    public final int id;
    public final AppComponent appComponent;
 
@@ -18,73 +19,71 @@ public final class ServiceFactoryA implements N7.a_2 {
 
    // The type of the null argument selects which builder constructor runs.
    @Override
-   public final Object get() {
+   public final AndroidInjector.Factory<?> get() {
       // Each null needs its cast. The constructors are overloaded by parameter type, and an uncast
       // null would not compile as ambiguous.
       switch (this.id) {
          case 0:
-            return new ComponentBuilder(this.appComponent, (ComposeActivityComponentBuilder) null);
+            return new SwitchingProvider2(this.appComponent, (ComposeRecoveryBuilderTag) null);
          case 1:
-            return new ComponentBuilder(this.appComponent, (ContactsActivityComponentBuilder) null);
+            return new SwitchingProvider2(this.appComponent, (ContactsBuilderTag) null);
          case 2:
-            return new ComponentBuilder(this.appComponent, (ConversationActivityComponentBuilder) null);
+            return new SwitchingProvider2(this.appComponent, (ConversationBuilderTag) null);
          case 3:
-            return new ComponentBuilder(this.appComponent, (ArchivedActivityComponentBuilder) null);
+            return new SwitchingProvider2(this.appComponent, (ComposeBookmarkBuilderTag) null);
          case 4:
-            // Id 4 is the only case here that uses the one-argument ComponentBuilder constructor.
-            return new ComponentBuilder(this.appComponent);
+            // Id 4 is the only case here that uses the one-argument SwitchingProvider2 constructor.
+            return new SwitchingProvider2(this.appComponent);
          case 5:
-            return new ComponentBuilder(this.appComponent, (BackupRestoreActivityComponentBuilder) null);
+            return new SwitchingProvider2(this.appComponent, (RecoveryBuilderTag) null);
          case 6:
-            return new ComponentBuilder(this.appComponent, (MainActivityComponentBuilder) null);
+            return new SwitchingProvider2(this.appComponent, (MainBuilderTag) null);
          case 7:
-            return new SubcomponentFactory(this.appComponent, (SettingsActivityComponentBuilder) null);
+            return new SwitchInjectorBuilder(this.appComponent, (SettingsActivityTag) null);
          case 8:
-            return new SubcomponentFactory(this.appComponent, (BlockingActivityComponentBuilder) null);
+            return new SwitchInjectorBuilder(this.appComponent, (BlockingActivityTag) null);
          case 9:
-            return new SubcomponentFactory(this.appComponent, (CustomizeActivityComponentBuilder) null);
+            return new SwitchInjectorBuilder(this.appComponent, (CustomizeActivityTag) null);
          case 10:
-            return new ComponentBuilder(this.appComponent, (ScheduledActivityComponentBuilder) null);
+            return new SwitchingProvider2(this.appComponent, (ScheduledBuilderTag) null);
          case 11:
-            return new SubcomponentFactory(this.appComponent, (PrivateChatSettingActivityComponentBuilder) null);
+            return new SwitchInjectorBuilder(this.appComponent, (PrivateChatSettingActivityTag) null);
          case 12:
-            return new ComponentBuilder(this.appComponent, (SearchActivityComponentBuilder) null);
+            return new SwitchingProvider2(this.appComponent, (SearchBuilderTag) null);
          case 13:
-            // BlockThreadReceiverModule also selects a ComponentBuilder overload in
-            // ServiceFactoryB, so that type picks an overload in both classes.
-            return new SubcomponentFactory(this.appComponent, (BlockThreadReceiverModule) null);
+            return new SwitchInjectorBuilder(this.appComponent, (BlockThreadReceiverTag) null);
          case 14:
-            return new SubcomponentFactory(this.appComponent, (BootReceiverSubcomponentFactory) null);
+            return new SwitchInjectorBuilder(this.appComponent, (BootReceiverTag) null);
          case 15:
-            return new SubcomponentFactory(this.appComponent, (DefaultSmsChangedReceiverSubcomponentFactory) null);
+            return new SwitchInjectorBuilder(this.appComponent, (DefaultSmsChangedReceiverTag) null);
          case 16:
-            return new SubcomponentFactory(this.appComponent, (DeleteMessagesReceiverSubcomponentFactory) null);
+            return new SwitchInjectorBuilder(this.appComponent, (DeleteMessagesReceiverTag) null);
          case 17:
-            return new SubcomponentFactory(this.appComponent, (MarkArchivedReceiverSubcomponentFactory) null);
+            return new SwitchInjectorBuilder(this.appComponent, (MarkArchivedReceiverTag) null);
          case 18:
-            return new SubcomponentFactory(this.appComponent, (MarkReadReceiverSubcomponentFactory) null);
+            return new SwitchInjectorBuilder(this.appComponent, (MarkReadReceiverTag) null);
          case 19:
-            return new SubcomponentFactory(this.appComponent, (MarkSeenReceiverSubcomponentFactory) null);
+            return new SwitchInjectorBuilder(this.appComponent, (MarkSeenReceiverTag) null);
          case 20:
-            return new SubcomponentFactory(this.appComponent, (MmsReceivedReceiverSubcomponentFactory) null);
+            return new SwitchInjectorBuilder(this.appComponent, (MmsReceivedReceiverTag) null);
          case 21:
-            return new ComponentBuilder(this.appComponent, (PrivacyActivityComponentBuilder) null);
+            return new SwitchingProvider2(this.appComponent, (PrivateChatBuilderTag) null);
          case 22:
-            return new SubcomponentFactory(this.appComponent, (MmsReceiverSubcomponentFactory) null);
+            return new SwitchInjectorBuilder(this.appComponent, (MmsReceiverTag) null);
          case 23:
-            return new SubcomponentFactory(this.appComponent, (MmsSentReceiverSubcomponentFactory) null);
+            return new SwitchInjectorBuilder(this.appComponent, (MmsSentReceiverTag) null);
          case 24:
-            return new SubcomponentFactory(this.appComponent, (MmsUpdatedReceiverSubcomponentFactory) null);
+            return new SwitchInjectorBuilder(this.appComponent, (MmsUpdatedReceiverTag) null);
          case 25:
-            return new SubcomponentFactory(this.appComponent, (NightModeReceiverSubcomponentFactory) null);
+            return new SwitchInjectorBuilder(this.appComponent, (NightModeReceiverTag) null);
          case 26:
-            return new SubcomponentFactory(this.appComponent, (RemoteMessagingReceiverSubcomponentFactory) null);
+            return new SwitchInjectorBuilder(this.appComponent, (RemoteMessagingReceiverTag) null);
          case 27:
-            return new SubcomponentFactory(this.appComponent, (SendScheduledMessageReceiverSubcomponentFactory) null);
+            return new SwitchInjectorBuilder(this.appComponent, (SendScheduledMessageReceiverTag) null);
          case 28:
-            return new SubcomponentFactory(this.appComponent, (SmsDeliveredReceiverSubcomponentFactory) null);
+            return new SwitchInjectorBuilder(this.appComponent, (SmsDeliveredReceiverTag) null);
          default:
-            return new SubcomponentFactory(this.appComponent, (SmsProviderChangedReceiverSubcomponentFactory) null);
+            return new SwitchInjectorBuilder(this.appComponent, (SmsProviderChangedReceiverTag) null);
       }
    }
 }

@@ -31,24 +31,23 @@ import com.soltetix.chating.textmessenger.sms.receiver.SmsReceiver;
 import com.soltetix.chating.textmessenger.sms.receiver.SmsSentReceiver;
 import com.soltetix.chating.textmessenger.sms.service.AutoDeleteService;
 import com.soltetix.chating.textmessenger.sms.service.HeadlessSmsSendService;
-import modules.BlockThreadReceiverModule;
-import strings.ClassMessages;
+import dagger.android.AndroidInjector;
 
 /**
- * Builder keyed by caseId. The constructor overload picks a case, b() records the object to
- * inject, and a() returns a ComponentMembersInjector for that case. Cases 0 to 27 each name one
+ * Builder keyed by caseId. The constructor overload picks a case, seedInstance() records the object
+ * to inject, and build() returns a ComponentMembersInjector for that case. Cases 0 to 27 each name one
  * target class, and every other value, including 28, falls to the WidgetProvider branch.
  */
-public final class SwitchInjectorBuilder extends z7.a_2 {
+public final class SwitchInjectorBuilder extends AndroidInjector.Builder {
 
     public final AppComponent component;
     /**
-     * Public and mutable. a() rereads it, so changing it after b() makes a() pick a different case
+     * Public and mutable. build() rereads it, so changing it after seedInstance() makes build() pick a different case
      * while still seeing the stored target as set.
      */
     public int caseId;
     /**
-     * Only ever checked for null in a(); it is never handed to the injector that a() returns.
+     * Only ever checked for null in build(); it is never handed to the injector that build() returns.
      */
     public Object target;
 
@@ -80,7 +79,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
      * Selects case 2, which expects a BlockThreadReceiver. The module argument is not stored by
      * this or any other overload.
      */
-    public SwitchInjectorBuilder(AppComponent component, BlockThreadReceiverModule module) {
+    public SwitchInjectorBuilder(AppComponent component, BlockThreadReceiverTag module) {
         this.component = component;
         this.caseId = 2;
     }
@@ -88,7 +87,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 22, which expects a SendSmsReceiver.
      */
-    public SwitchInjectorBuilder(AppComponent component, SendSmsReceiverModule module) {
+    public SwitchInjectorBuilder(AppComponent component, SendSmsReceiverTag module) {
         this.component = component;
         this.caseId = 22;
     }
@@ -96,7 +95,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 16, which expects an MmsUpdatedReceiver.
      */
-    public SwitchInjectorBuilder(AppComponent component, MmsUpdatedReceiverModule module) {
+    public SwitchInjectorBuilder(AppComponent component, MmsUpdatedReceiverTag module) {
         this.component = component;
         this.caseId = 16;
     }
@@ -104,7 +103,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 4, which expects a BootReceiver.
      */
-    public SwitchInjectorBuilder(AppComponent component, BootReceiverModule module) {
+    public SwitchInjectorBuilder(AppComponent component, BootReceiverTag module) {
         this.component = component;
         this.caseId = 4;
     }
@@ -112,7 +111,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 14, which expects an MmsReceiver.
      */
-    public SwitchInjectorBuilder(AppComponent component, MmsReceiverModule module) {
+    public SwitchInjectorBuilder(AppComponent component, MmsReceiverTag module) {
         this.component = component;
         this.caseId = 14;
     }
@@ -120,7 +119,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 19, which expects a RemoteMessagingReceiver.
      */
-    public SwitchInjectorBuilder(AppComponent component, RemoteMessagingReceiverModule module) {
+    public SwitchInjectorBuilder(AppComponent component, RemoteMessagingReceiverTag module) {
         this.component = component;
         this.caseId = 19;
     }
@@ -128,7 +127,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 9, which expects a HeadlessSmsSendService.
      */
-    public SwitchInjectorBuilder(AppComponent component, HeadlessSmsSendServiceModule module) {
+    public SwitchInjectorBuilder(AppComponent component, HeadlessSmsSendServiceTag module) {
         this.component = component;
         this.caseId = 9;
     }
@@ -136,7 +135,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 11, which expects a MarkReadReceiver.
      */
-    public SwitchInjectorBuilder(AppComponent component, MarkReadReceiverModule module) {
+    public SwitchInjectorBuilder(AppComponent component, MarkReadReceiverTag module) {
         this.component = component;
         this.caseId = 11;
     }
@@ -144,7 +143,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 24, which expects an SmsDeliveredReceiver.
      */
-    public SwitchInjectorBuilder(AppComponent component, SmsDeliveredReceiverModule module) {
+    public SwitchInjectorBuilder(AppComponent component, SmsDeliveredReceiverTag module) {
         this.component = component;
         this.caseId = 24;
     }
@@ -152,7 +151,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 3, which expects a BlockingActivity.
      */
-    public SwitchInjectorBuilder(AppComponent component, BlockingActivityModule module) {
+    public SwitchInjectorBuilder(AppComponent component, BlockingActivityTag module) {
         this.component = component;
         this.caseId = 3;
     }
@@ -160,7 +159,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 21, which expects a SendScheduledMessageReceiver.
      */
-    public SwitchInjectorBuilder(AppComponent component, SendScheduledMessageReceiverModule module) {
+    public SwitchInjectorBuilder(AppComponent component, SendScheduledMessageReceiverTag module) {
         this.component = component;
         this.caseId = 21;
     }
@@ -168,7 +167,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 8, which expects a DeleteMessagesReceiver.
      */
-    public SwitchInjectorBuilder(AppComponent component, DeleteMessagesReceiverModule module) {
+    public SwitchInjectorBuilder(AppComponent component, DeleteMessagesReceiverTag module) {
         this.component = component;
         this.caseId = 8;
     }
@@ -176,7 +175,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 7, which expects a DefaultSmsChangedReceiver.
      */
-    public SwitchInjectorBuilder(AppComponent component, DefaultSmsChangedReceiverModule module) {
+    public SwitchInjectorBuilder(AppComponent component, DefaultSmsChangedReceiverTag module) {
         this.component = component;
         this.caseId = 7;
     }
@@ -184,7 +183,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 5, which expects a ConversationInfoActivity.
      */
-    public SwitchInjectorBuilder(AppComponent component, ConversationInfoActivityModule module) {
+    public SwitchInjectorBuilder(AppComponent component, ConversationInfoActivityTag module) {
         this.component = component;
         this.caseId = 5;
     }
@@ -192,7 +191,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 23, which expects a SettingsActivity.
      */
-    public SwitchInjectorBuilder(AppComponent component, SettingsActivityModule module) {
+    public SwitchInjectorBuilder(AppComponent component, SettingsActivityTag module) {
         this.component = component;
         this.caseId = 23;
     }
@@ -200,7 +199,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 15, which expects an MmsSentReceiver.
      */
-    public SwitchInjectorBuilder(AppComponent component, MmsSentReceiverModule module) {
+    public SwitchInjectorBuilder(AppComponent component, MmsSentReceiverTag module) {
         this.component = component;
         this.caseId = 15;
     }
@@ -208,7 +207,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 26, which expects an SmsReceiver.
      */
-    public SwitchInjectorBuilder(AppComponent component, SmsReceiverModule module) {
+    public SwitchInjectorBuilder(AppComponent component, SmsReceiverTag module) {
         this.component = component;
         this.caseId = 26;
     }
@@ -216,7 +215,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 6, which expects a CustomizeActivity.
      */
-    public SwitchInjectorBuilder(AppComponent component, CustomizeActivityModule module) {
+    public SwitchInjectorBuilder(AppComponent component, CustomizeActivityTag module) {
         this.component = component;
         this.caseId = 6;
     }
@@ -224,7 +223,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 13, which expects an MmsReceivedReceiver.
      */
-    public SwitchInjectorBuilder(AppComponent component, MmsReceivedReceiverModule module) {
+    public SwitchInjectorBuilder(AppComponent component, MmsReceivedReceiverTag module) {
         this.component = component;
         this.caseId = 13;
     }
@@ -232,7 +231,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 20, which expects a RestoreBackupService.
      */
-    public SwitchInjectorBuilder(AppComponent component, RestoreBackupServiceModule module) {
+    public SwitchInjectorBuilder(AppComponent component, RestoreBackupServiceTag module) {
         this.component = component;
         this.caseId = 20;
     }
@@ -240,7 +239,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 25, which expects an SmsProviderChangedReceiver.
      */
-    public SwitchInjectorBuilder(AppComponent component, SmsProviderChangedReceiverModule module) {
+    public SwitchInjectorBuilder(AppComponent component, SmsProviderChangedReceiverTag module) {
         this.component = component;
         this.caseId = 25;
     }
@@ -248,7 +247,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 10, which expects a MarkArchivedReceiver.
      */
-    public SwitchInjectorBuilder(AppComponent component, MarkArchivedReceiverModule module) {
+    public SwitchInjectorBuilder(AppComponent component, MarkArchivedReceiverTag module) {
         this.component = component;
         this.caseId = 10;
     }
@@ -256,16 +255,16 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 18, which expects a PrivateChatSettingActivity.
      */
-    public SwitchInjectorBuilder(AppComponent component, PrivateChatSettingActivityModule module) {
+    public SwitchInjectorBuilder(AppComponent component, PrivateChatSettingActivityTag module) {
         this.component = component;
         this.caseId = 18;
     }
 
     /**
-     * Selects case 28. b() and a() have no case 28, so it is handled by their default
+     * Selects case 28. seedInstance() and build() have no case 28, so it is handled by their default
      * WidgetProvider branches.
      */
-    public SwitchInjectorBuilder(AppComponent component, WidgetProviderModule module) {
+    public SwitchInjectorBuilder(AppComponent component, WidgetProviderTag module) {
         this.component = component;
         this.caseId = 28;
     }
@@ -273,7 +272,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 17, which expects a NightModeReceiver.
      */
-    public SwitchInjectorBuilder(AppComponent component, NightModeReceiverModule module) {
+    public SwitchInjectorBuilder(AppComponent component, NightModeReceiverTag module) {
         this.component = component;
         this.caseId = 17;
     }
@@ -281,7 +280,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 27, which expects an SmsSentReceiver.
      */
-    public SwitchInjectorBuilder(AppComponent component, SmsSentReceiverModule module) {
+    public SwitchInjectorBuilder(AppComponent component, SmsSentReceiverTag module) {
         this.component = component;
         this.caseId = 27;
     }
@@ -289,7 +288,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     /**
      * Selects case 12, which expects a MarkSeenReceiver.
      */
-    public SwitchInjectorBuilder(AppComponent component, MarkSeenReceiverModule module) {
+    public SwitchInjectorBuilder(AppComponent component, MarkSeenReceiverTag module) {
         this.component = component;
         this.caseId = 12;
     }
@@ -300,7 +299,7 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
      * any earlier target in place. A later successful call replaces the stored target.
      */
     @Override
-    public final void b(Object obj) {
+    public final void seedInstance(Object obj) {
         switch (caseId) {
             case 0 -> {
                 this.target = Objects.requireNonNull((AutoDeleteService) obj);
@@ -394,162 +393,162 @@ public final class SwitchInjectorBuilder extends z7.a_2 {
     }
 
     /**
-     * Must follow a successful b(), otherwise it throws IllegalStateException built from the
+     * Must follow a successful seedInstance(), otherwise it throws IllegalStateException built from the
      * expected class and " must be set". The check only tests that some target exists, not that
      * its type matches the case. Each call returns a new injector.
      */
     @Override
-    public final z7.b_2 a() {
+    public final AndroidInjector build() {
         // The extra null argument only selects the matching ComponentMembersInjector constructor.
         switch (caseId) {
             case 0 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(AutoDeleteService.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(AutoDeleteService.class.getCanonicalName() + " must be set");
                 // Case 0 is the only one that uses the single-argument constructor.
                 return new ComponentMembersInjector(component);
             }
 
             case 1 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(BackupActivity.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(BackupActivity.class.getCanonicalName() + " must be set");
                 // Case 1 passes an int rather than a null to reach its constructor.
                 return new ComponentMembersInjector(component, 0);
             }
 
             case 2 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(BlockThreadReceiver.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(BlockThreadReceiver.class.getCanonicalName() + " must be set");
                 // Casting null to Object steers it to the overload whose parameter is Object
                 // rather than one of the typed ones.
                 return new ComponentMembersInjector(component, (Object) null);
             }
 
             case 3 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(BlockingActivity.class, new StringBuilder(), " must be set"));
-                return new ComponentMembersInjector(component, (BlockThreadReceiverModule) null);
+                if (target == null) throw new IllegalStateException(BlockingActivity.class.getCanonicalName() + " must be set");
+                return new ComponentMembersInjector(component, (BlockingActivityTag) null);
             }
 
             case 4 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(BootReceiver.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(BootReceiver.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (BootReceiverTag) null);
             }
 
             case 5 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(ConversationInfoActivity.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(ConversationInfoActivity.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (ConversationInfoActivityTag) null);
             }
 
             case 6 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(CustomizeActivity.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(CustomizeActivity.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (CustomizeActivityTag) null);
             }
 
             case 7 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(DefaultSmsChangedReceiver.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(DefaultSmsChangedReceiver.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (DefaultSmsChangedReceiverTag) null);
             }
 
             case 8 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(DeleteMessagesReceiver.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(DeleteMessagesReceiver.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (DeleteMessagesReceiverTag) null);
             }
 
             case 9 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(HeadlessSmsSendService.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(HeadlessSmsSendService.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (HeadlessSmsSendServiceTag) null);
             }
 
             case 10 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(MarkArchivedReceiver.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(MarkArchivedReceiver.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (MarkArchivedReceiverTag) null);
             }
 
             case 11 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(MarkReadReceiver.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(MarkReadReceiver.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (MarkReadReceiverTag) null);
             }
 
             case 12 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(MarkSeenReceiver.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(MarkSeenReceiver.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (MarkSeenReceiverTag) null);
             }
 
             case 13 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(MmsReceivedReceiver.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(MmsReceivedReceiver.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (MmsReceivedReceiverTag) null);
             }
 
             case 14 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(MmsReceiver.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(MmsReceiver.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (MmsReceiverTag) null);
             }
 
             case 15 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(MmsSentReceiver.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(MmsSentReceiver.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (MmsSentReceiverTag) null);
             }
 
             case 16 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(MmsUpdatedReceiver.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(MmsUpdatedReceiver.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (MmsUpdatedReceiverTag) null);
             }
 
             case 17 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(NightModeReceiver.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(NightModeReceiver.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (NightModeReceiverTag) null);
             }
 
             case 18 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(PrivateChatSettingActivity.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(PrivateChatSettingActivity.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (PrivateChatSettingActivityTag) null);
             }
 
             case 19 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(RemoteMessagingReceiver.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(RemoteMessagingReceiver.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (RemoteMessagingReceiverTag) null);
             }
 
             case 20 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(RestoreBackupService.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(RestoreBackupService.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (RestoreBackupServiceTag) null);
             }
 
             case 21 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(SendScheduledMessageReceiver.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(SendScheduledMessageReceiver.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (SendScheduledMessageReceiverTag) null);
             }
 
             case 22 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(SendSmsReceiver.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(SendSmsReceiver.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (SendSmsReceiverTag) null);
             }
 
             case 23 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(SettingsActivity.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(SettingsActivity.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (SettingsActivityTag) null);
             }
 
             case 24 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(SmsDeliveredReceiver.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(SmsDeliveredReceiver.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (SmsDeliveredReceiverTag) null);
             }
 
             case 25 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(SmsProviderChangedReceiver.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(SmsProviderChangedReceiver.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (SmsProviderChangedReceiverTag) null);
             }
 
             case 26 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(SmsReceiver.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(SmsReceiver.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (SmsReceiverTag) null);
             }
 
             case 27 -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(SmsSentReceiver.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(SmsSentReceiver.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (SmsSentReceiverTag) null);
             }
 
             // Covers case 28 and every out-of-range caseId, so an unmapped id fails here only if
             // no target was set.
             default -> {
-                if (target == null) throw new IllegalStateException(ClassMessages.format(WidgetProvider.class, new StringBuilder(), " must be set"));
+                if (target == null) throw new IllegalStateException(WidgetProvider.class.getCanonicalName() + " must be set");
                 return new ComponentMembersInjector(component, (WidgetProviderTag) null);
             }
         }

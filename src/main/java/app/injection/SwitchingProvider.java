@@ -21,9 +21,10 @@ import app.data.PermissionCheckerImpl;
 import app.data.RecoveryMessageRepositoryImpl;
 import app.data.SubjectHolder;
 import app.data.WidgetUpdater;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import common.NotificationManager2;
 import common.ShortcutHelper;
-import listener.MessageListener;
+import listener.ContactAddedListener;
 import mapper.AttachmentMapper;
 import mapper.ContactMapper;
 import mapper.ConversationMapper;
@@ -31,6 +32,9 @@ import mapper.MessageMapper;
 import mapper.MmsMapper;
 import mapper.RatingManagerImpl;
 import mapper.RecipientMapper;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 import mapper.ThreadMapper;
 
 /**
@@ -38,16 +42,16 @@ import mapper.ThreadMapper;
  * the object. The id must match the type that provider yields, or the cast in get() throws
  * ClassCastException.
  */
-public final class SwitchingProvider implements A7.b_2 {
+public final class SwitchingProvider implements Factory<Object> {
    public final ApplicationModule applicationModule;
    public final int id;
-   public final N7.a_2 provider;
+   public final Provider provider;
 
    /**
     * id is fixed for the object's lifetime. Ids 0 to 27 have their own branch; any other value,
     * negatives included, takes the WidgetUpdater branch.
     */
-   public SwitchingProvider(ApplicationModule applicationModule, N7.a_2 provider, int id) {
+   public SwitchingProvider(ApplicationModule applicationModule, Provider provider, int id) {
       this.id = id;
       this.applicationModule = applicationModule;
       this.provider = provider;
@@ -58,167 +62,167 @@ public final class SwitchingProvider implements A7.b_2 {
    public final Object get() {
       int id = this.id;
       ApplicationModule module = this.applicationModule;
-      N7.a_2 source = this.provider;
+      Provider source = this.provider;
       switch (id) {
          case 0:
             CachedIdHolder cachedIdHolder = (CachedIdHolder)source.get();
             // Runs after source.get(), so the source is always read before a null module throws
             // NullPointerException. Every branch follows this order.
             module.getClass();
-            z6.a_2.p(cachedIdHolder, "manager");
+            Intrinsics.checkNotNullParameter(cachedIdHolder, "manager");
             return cachedIdHolder;
          case 1:
             ContextHolder contextHolder = (ContextHolder)source.get();
             module.getClass();
-            z6.a_2.p(contextHolder, "manager");
+            Intrinsics.checkNotNullParameter(contextHolder, "manager");
             return contextHolder;
          case 2:
             DebugLogger debugLogger = (DebugLogger)source.get();
             module.getClass();
-            z6.a_2.p(debugLogger, "manager");
+            Intrinsics.checkNotNullParameter(debugLogger, "manager");
             return debugLogger;
          case 3:
             SubjectHolder subjectHolder = (SubjectHolder)source.get();
             module.getClass();
-            z6.a_2.p(subjectHolder, "manager");
+            Intrinsics.checkNotNullParameter(subjectHolder, "manager");
             return subjectHolder;
          case 4:
             BlockingRepositoryImpl blockingRepository = (BlockingRepositoryImpl)source.get();
             module.getClass();
-            z6.a_2.p(blockingRepository, "repository");
+            Intrinsics.checkNotNullParameter(blockingRepository, "repository");
             return blockingRepository;
          case 5:
             BookmarkMessageRepositoryImpl bookmarkRepository = (BookmarkMessageRepositoryImpl)source.get();
             module.getClass();
-            z6.a_2.p(bookmarkRepository, "repository");
+            Intrinsics.checkNotNullParameter(bookmarkRepository, "repository");
             return bookmarkRepository;
          case 6:
-            MessageListener messageListener = (MessageListener)source.get();
+            ContactAddedListener contactAddedListener = (ContactAddedListener)source.get();
             module.getClass();
-            z6.a_2.p(messageListener, "listener");
-            return messageListener;
+            Intrinsics.checkNotNullParameter(contactAddedListener, "listener");
+            return contactAddedListener;
          case 7:
             ContactRepositoryImpl contactRepository = (ContactRepositoryImpl)source.get();
             module.getClass();
-            z6.a_2.p(contactRepository, "repository");
+            Intrinsics.checkNotNullParameter(contactRepository, "repository");
             return contactRepository;
          case 8:
             // Ids 8 and 25 differ from the rest: source must yield a Context, and the value
             // returned is derived from it rather than being the source's object.
             Context context = (Context)source.get();
             module.getClass();
-            z6.a_2.p(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The Context is asked again on each get(), so no ContentResolver is kept here.
             ContentResolver contentResolver = context.getContentResolver();
-            z6.a_2.o(contentResolver, "getContentResolver(...)");
+            Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
             return contentResolver;
          case 9:
             ConversationRepositoryImpl conversationRepository = (ConversationRepositoryImpl)source.get();
             module.getClass();
-            z6.a_2.p(conversationRepository, "repository");
+            Intrinsics.checkNotNullParameter(conversationRepository, "repository");
             return conversationRepository;
          case 10:
             MessageMapper messageMapper = (MessageMapper)source.get();
             module.getClass();
-            z6.a_2.p(messageMapper, "mapper");
+            Intrinsics.checkNotNullParameter(messageMapper, "mapper");
             return messageMapper;
          case 11:
             AttachmentMapper attachmentMapper = (AttachmentMapper)source.get();
             module.getClass();
-            z6.a_2.p(attachmentMapper, "mapper");
+            Intrinsics.checkNotNullParameter(attachmentMapper, "mapper");
             return attachmentMapper;
          case 12:
             ContactMapper contactMapper = (ContactMapper)source.get();
             module.getClass();
-            z6.a_2.p(contactMapper, "mapper");
+            Intrinsics.checkNotNullParameter(contactMapper, "mapper");
             return contactMapper;
          case 13:
             ConversationMapper conversationMapper = (ConversationMapper)source.get();
             module.getClass();
-            z6.a_2.p(conversationMapper, "mapper");
+            Intrinsics.checkNotNullParameter(conversationMapper, "mapper");
             return conversationMapper;
          case 14:
             MmsMapper mmsMapper = (MmsMapper)source.get();
             module.getClass();
-            z6.a_2.p(mmsMapper, "mapper");
+            Intrinsics.checkNotNullParameter(mmsMapper, "mapper");
             return mmsMapper;
          case 15:
             RecipientMapper recipientMapper = (RecipientMapper)source.get();
             module.getClass();
-            z6.a_2.p(recipientMapper, "mapper");
+            Intrinsics.checkNotNullParameter(recipientMapper, "mapper");
             return recipientMapper;
          case 16:
             ThreadMapper threadMapper = (ThreadMapper)source.get();
             module.getClass();
-            z6.a_2.p(threadMapper, "mapper");
+            Intrinsics.checkNotNullParameter(threadMapper, "mapper");
             return threadMapper;
          case 17:
             MessageIdGenerator messageIdGenerator = (MessageIdGenerator)source.get();
             module.getClass();
-            z6.a_2.p(messageIdGenerator, "manager");
+            Intrinsics.checkNotNullParameter(messageIdGenerator, "manager");
             return messageIdGenerator;
          case 18:
             MessageRepositoryImpl messageRepository = (MessageRepositoryImpl)source.get();
             module.getClass();
-            z6.a_2.p(messageRepository, "repository");
+            Intrinsics.checkNotNullParameter(messageRepository, "repository");
             return messageRepository;
          case 19:
             NotificationManager2 notificationManager = (NotificationManager2)source.get();
             module.getClass();
-            z6.a_2.p(notificationManager, "manager");
+            Intrinsics.checkNotNullParameter(notificationManager, "manager");
             return notificationManager;
          case 20:
             PermissionCheckerImpl permissionChecker = (PermissionCheckerImpl)source.get();
             module.getClass();
-            z6.a_2.p(permissionChecker, "manager");
+            Intrinsics.checkNotNullParameter(permissionChecker, "manager");
             return permissionChecker;
          case 21:
             RatingManagerImpl ratingManager = (RatingManagerImpl)source.get();
             module.getClass();
-            z6.a_2.p(ratingManager, "manager");
+            Intrinsics.checkNotNullParameter(ratingManager, "manager");
             return ratingManager;
          case 22:
             RecoveryMessageRepositoryImpl recoveryRepository = (RecoveryMessageRepositoryImpl)source.get();
             module.getClass();
-            z6.a_2.p(recoveryRepository, "repository");
+            Intrinsics.checkNotNullParameter(recoveryRepository, "repository");
             return recoveryRepository;
          case 23:
-            // Id 23 expects SharedPreferences from source and wraps them in a new i2.i_2 on each
-            // get(), so two callers never receive the same wrapper.
+            // Id 23 expects SharedPreferences from source and wraps them in a new
+            // RxSharedPreferences on each get(), so two callers never receive the same wrapper.
             SharedPreferences preferences = (SharedPreferences)source.get();
             module.getClass();
-            z6.a_2.p(preferences, "preferences");
-            return new i2.i_2(preferences);
+            Intrinsics.checkNotNullParameter(preferences, "preferences");
+            return RxSharedPreferences.create(preferences);
          case 24:
             ScheduledMessageRepositoryImpl scheduledRepository = (ScheduledMessageRepositoryImpl)source.get();
             module.getClass();
-            z6.a_2.p(scheduledRepository, "repository");
+            Intrinsics.checkNotNullParameter(scheduledRepository, "repository");
             return scheduledRepository;
          case 25:
             Context preferencesContext = (Context)source.get();
             module.getClass();
-            z6.a_2.p(preferencesContext, "context");
+            Intrinsics.checkNotNullParameter(preferencesContext, "context");
             // Returns the package's default preferences file for this Context rather than a named
             // file.
             SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(preferencesContext);
-            z6.a_2.o(defaultPreferences, "getDefaultSharedPreferences(...)");
+            Intrinsics.checkNotNullExpressionValue(defaultPreferences, "getDefaultSharedPreferences(...)");
             return defaultPreferences;
          case 26:
             ShortcutHelper shortcutHelper = (ShortcutHelper)source.get();
             module.getClass();
-            z6.a_2.p(shortcutHelper, "manager");
+            Intrinsics.checkNotNullParameter(shortcutHelper, "manager");
             return shortcutHelper;
          case 27:
             SyncRepositoryImpl syncRepository = (SyncRepositoryImpl)source.get();
             module.getClass();
-            z6.a_2.p(syncRepository, "repository");
+            Intrinsics.checkNotNullParameter(syncRepository, "repository");
             return syncRepository;
          default:
             // Catch-all branch. An id outside 0 to 27 arrives here, and if its source is not a
             // WidgetUpdater the cast throws ClassCastException.
             WidgetUpdater widgetUpdater = (WidgetUpdater)source.get();
             module.getClass();
-            z6.a_2.p(widgetUpdater, "manager");
+            Intrinsics.checkNotNullParameter(widgetUpdater, "manager");
             return widgetUpdater;
       }
    }

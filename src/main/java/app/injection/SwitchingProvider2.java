@@ -1,7 +1,6 @@
 package app.injection;
 
 import app.rx.BaseActivity;
-import bundle.BundleUtils;
 import com.soltetix.chating.textmessenger.sms.feature.bookmark.BookmarkActivity;
 import com.soltetix.chating.textmessenger.sms.feature.bookmark.BookmarkedActivityModule;
 import com.soltetix.chating.textmessenger.sms.feature.bookmark.ComposeBookmarkActivity;
@@ -31,18 +30,16 @@ import com.soltetix.chating.textmessenger.sms.feature.scheduled.ScheduledActivit
 import com.soltetix.chating.textmessenger.sms.feature.scheduled.ScheduledActivityModule;
 import com.soltetix.chating.textmessenger.sms.feature.search.SearchActivity;
 import com.soltetix.chating.textmessenger.sms.feature.search.SearchActivityModule;
-import errors.ErrorMessages;
-import injector.ComponentInjector;
-import injector.ComponentProvider;
+import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 /**
- * One provider serves fifteen activity types. The id picks which activity type setActivity
+ * One provider serves fifteen activity types. The id picks which activity type seedInstance
  * accepts, which module build() creates and which injector build() returns. Both switches must
  * stay keyed the same way: ids 0 to 13 each have their own case, while 14 and every other value
  * fall to the SecurityQuestion default.
  */
-public final class SwitchingProvider2 extends ComponentProvider {
+public final class SwitchingProvider2 extends AndroidInjector.Builder {
   /**
    * Holds the per-activity module. build() creates one only while this is still null, so a module
    * assigned beforehand is kept. Its runtime type must match the case for id, or the cast in
@@ -51,12 +48,12 @@ public final class SwitchingProvider2 extends ComponentProvider {
   public Object module;
 
   /**
-   * Filled only through setActivity; build() throws IllegalStateException until it is non-null.
+   * Filled only through seedInstance; build() throws IllegalStateException until it is non-null.
    */
   public BaseActivity activity;
 
   /**
-   * Selects the case in build() and setActivity. The constructors below show which value each tag
+   * Selects the case in build() and seedInstance. The constructors below show which value each tag
    * type maps to.
    */
   public int id;
@@ -76,7 +73,7 @@ public final class SwitchingProvider2 extends ComponentProvider {
   }
 
   // In the constructors below the second parameter only selects the builder; its value is unused.
-  public SwitchingProvider2(AppComponent appComponent, BundleUtils tag) {
+  public SwitchingProvider2(AppComponent appComponent, ComposeBookmarkBuilderTag tag) {
     this(appComponent, 2);
   }
 
@@ -138,7 +135,7 @@ public final class SwitchingProvider2 extends ComponentProvider {
   }
 
   @Override
-  public final ComponentInjector build() {
+  public final AndroidInjector build() {
     switch(id) {
       case 0:
         // Casting null always succeeds, so a missing module is simply created. A module of another
@@ -146,10 +143,10 @@ public final class SwitchingProvider2 extends ComponentProvider {
         if ((BookmarkedActivityModule) module == null) {
           module = ((BookmarkedActivityModule) new BookmarkedActivityModule());
         }
-        // The activity cast cannot fail when setActivity ran under the same id, since that method
+        // The activity cast cannot fail when seedInstance ran under the same id, since that method
         // casts to the same type.
         if ((BookmarkActivity) activity == null) {
-          throw new IllegalStateException(ErrorMessages.classMessage(BookmarkActivity.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(BookmarkActivity.class.getCanonicalName() + " must be set");
         }
         return new BookmarkActivitySubcomponent(appComponent, this);
       case 1:
@@ -157,7 +154,7 @@ public final class SwitchingProvider2 extends ComponentProvider {
           module = ((ComposeActivityModule) new ComposeActivityModule());
         }
         if ((ComposeActivity) activity == null) {
-          throw new IllegalStateException(ErrorMessages.classMessage(ComposeActivity.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(ComposeActivity.class.getCanonicalName() + " must be set");
         }
         return new ComposeActivitySubcomponent(appComponent, this);
       case 2:
@@ -165,7 +162,7 @@ public final class SwitchingProvider2 extends ComponentProvider {
           module = ((ComposeBookmarkActivityModule) new ComposeBookmarkActivityModule());
         }
         if ((ComposeBookmarkActivity) activity == null) {
-          throw new IllegalStateException(ErrorMessages.classMessage(ComposeBookmarkActivity.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(ComposeBookmarkActivity.class.getCanonicalName() + " must be set");
         }
         return new ComposeBookmarkInjector(appComponent, this);
       case 3:
@@ -173,7 +170,7 @@ public final class SwitchingProvider2 extends ComponentProvider {
           module = ((ComposeRecoveryActivityModule) new ComposeRecoveryActivityModule());
         }
         if ((ComposeRecoveryActivity) activity == null) {
-          throw new IllegalStateException(ErrorMessages.classMessage(ComposeRecoveryActivity.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(ComposeRecoveryActivity.class.getCanonicalName() + " must be set");
         }
         return new ComposeRecoveryInjector(appComponent, this);
       case 4:
@@ -181,7 +178,7 @@ public final class SwitchingProvider2 extends ComponentProvider {
           module = ((ContactsActivityModule) new ContactsActivityModule());
         }
         if ((ContactsActivity) activity == null) {
-          throw new IllegalStateException(ErrorMessages.classMessage(ContactsActivity.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(ContactsActivity.class.getCanonicalName() + " must be set");
         }
         return new ContactsInjector(appComponent, this);
       case 5:
@@ -189,7 +186,7 @@ public final class SwitchingProvider2 extends ComponentProvider {
           module = ((ConversationActivityModule) new ConversationActivityModule());
         }
         if ((ConversationActivity) activity == null) {
-          throw new IllegalStateException(ErrorMessages.classMessage(ConversationActivity.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(ConversationActivity.class.getCanonicalName() + " must be set");
         }
         return new ConversationActivitySubcomponent(appComponent, this);
       case 6:
@@ -197,7 +194,7 @@ public final class SwitchingProvider2 extends ComponentProvider {
           module = ((GalleryActivityModule) new GalleryActivityModule());
         }
         if ((GalleryActivity) activity == null) {
-          throw new IllegalStateException(ErrorMessages.classMessage(GalleryActivity.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(GalleryActivity.class.getCanonicalName() + " must be set");
         }
         return new GallerySubcomponent(appComponent, this);
       case 7:
@@ -205,7 +202,7 @@ public final class SwitchingProvider2 extends ComponentProvider {
           module = ((MainActivityModule) new MainActivityModule());
         }
         if ((MainActivity) activity == null) {
-          throw new IllegalStateException(ErrorMessages.classMessage(MainActivity.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
         }
         return new MainSubcomponent(appComponent, this);
       case 8:
@@ -213,7 +210,7 @@ public final class SwitchingProvider2 extends ComponentProvider {
           module = ((NotificationPrefsActivityModule) new NotificationPrefsActivityModule());
         }
         if ((NotificationPrefsActivity) activity == null) {
-          throw new IllegalStateException(ErrorMessages.classMessage(NotificationPrefsActivity.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(NotificationPrefsActivity.class.getCanonicalName() + " must be set");
         }
         return new NotificationPrefsInjector(appComponent, this);
       case 9:
@@ -221,7 +218,7 @@ public final class SwitchingProvider2 extends ComponentProvider {
           module = ((PrivateActivityModule) new PrivateActivityModule());
         }
         if ((PrivateChatActivity) activity == null) {
-          throw new IllegalStateException(ErrorMessages.classMessage(PrivateChatActivity.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(PrivateChatActivity.class.getCanonicalName() + " must be set");
         }
         return new PrivateChatInjector(appComponent, this);
       case 10:
@@ -229,7 +226,7 @@ public final class SwitchingProvider2 extends ComponentProvider {
           module = ((QkReplyActivityModule) new QkReplyActivityModule());
         }
         if ((QkReplyActivity) activity == null) {
-          throw new IllegalStateException(ErrorMessages.classMessage(QkReplyActivity.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(QkReplyActivity.class.getCanonicalName() + " must be set");
         }
         return new QkReplyComponent(appComponent, this);
       case 11:
@@ -237,7 +234,7 @@ public final class SwitchingProvider2 extends ComponentProvider {
           module = ((RecoveryActivityModule) new RecoveryActivityModule());
         }
         if ((RecoveryActivity) activity == null) {
-          throw new IllegalStateException(ErrorMessages.classMessage(RecoveryActivity.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(RecoveryActivity.class.getCanonicalName() + " must be set");
         }
         return new RecoveryComponent(appComponent, this);
       case 12:
@@ -245,7 +242,7 @@ public final class SwitchingProvider2 extends ComponentProvider {
           module = ((ScheduledActivityModule) new ScheduledActivityModule());
         }
         if ((ScheduledActivity) activity == null) {
-          throw new IllegalStateException(ErrorMessages.classMessage(ScheduledActivity.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(ScheduledActivity.class.getCanonicalName() + " must be set");
         }
         return new ScheduledComponent(appComponent, this);
       case 13:
@@ -253,7 +250,7 @@ public final class SwitchingProvider2 extends ComponentProvider {
           module = ((SearchActivityModule) new SearchActivityModule());
         }
         if ((SearchActivity) activity == null) {
-          throw new IllegalStateException(ErrorMessages.classMessage(SearchActivity.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(SearchActivity.class.getCanonicalName() + " must be set");
         }
         return new SearchComponent(appComponent, this);
       // Reached for id 14 and for any id outside 0 to 13. It reuses MainActivityModule, the same
@@ -263,14 +260,14 @@ public final class SwitchingProvider2 extends ComponentProvider {
           module = ((MainActivityModule) new MainActivityModule());
         }
         if ((SecurityQuestionActivity) activity == null) {
-          throw new IllegalStateException(ErrorMessages.classMessage(SecurityQuestionActivity.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(SecurityQuestionActivity.class.getCanonicalName() + " must be set");
         }
         return new SecurityQuestionComponent(appComponent, this);
     }
   }
 
   @Override
-  public final void setActivity(Object activity) {
+  public final void seedInstance(Object activity) {
     switch(id) {
       case 0:
         this.activity = Objects.requireNonNull((BookmarkActivity) activity);

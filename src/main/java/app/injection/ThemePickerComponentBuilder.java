@@ -25,7 +25,7 @@ public final class ThemePickerComponentBuilder implements ThemePickerComponent.B
             throw new IllegalStateException(ThemePickerModule.class.getCanonicalName() + " must be set");
         }
 
-        return new ThemePickerComponentImpl(appComponent, this);
+        return new ConversationInfoThemePickerSubcomponent(appComponent, this);
     }
 
     @Override

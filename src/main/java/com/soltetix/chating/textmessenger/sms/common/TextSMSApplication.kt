@@ -1,47 +1,26 @@
 package com.soltetix.chating.textmessenger.sms.common
 
 import listener.ConfigFetchCompleteListener
-import remoteconfig.ActivateContinuation
-import remoteconfig.ModuleHolder
-import remoteconfig.RemoteConfigProvider
-import config.ConfigSettings
-import config.RemoteConfigClient
-import collect.ConstructorTagQ
-import collect.ViewModelProviderMap
-import checks.MapChecks
 import blocking.BlockingManager
-import fetch.ConfigFetchTask
-import ads.NativeAdFactory
-import tasks.DirectExecutor
-import firebase.CoreApp
-import concurrent.CallableP
 import app.core.AppState
 import app.core.NotificationChannels
 import app.injection.ApplicationModule
-import injection.AppComponent
+import app.injection.AppComponent
 import app.data.BookmarkMessageRepositoryImpl
 import app.util3.AppUtils
 import barcode.ViewAndRopeHelper
 import state.ConstructorTagH
-import manager.NightModeManager
+import settings.NightModeManager
 import migration.AppPreferences
-import injector.ComponentRegistry
-import injector.HasActivityInjector
-import injector.HasReceiverInjector
-import injector.HasServiceInjector
 import lifecycle.ActivityLifecycleObserver
-import storage.StorageHelper
-import locale.applyLocale
-import compat.EmojiConfig
-import compat.EmojiManager
-import compat.FetchSettings
-import compat.FontMetadataLoader
-import font.FontQuery
-import base.BaseApplication
+import app.runtime.RuntimeChecks
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
+import android.app.Service
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
@@ -50,14 +29,19 @@ import android.preference.PreferenceManager
 import android.webkit.WebView
 
 import androidx.appcompat.app.J_2
+import androidx.emoji2.text.DefaultEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
 import androidx.fragment.app.g_2
 import androidx.lifecycle.ProcessLifecycleOwner
 
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.google.android.gms.tasks.Tasks
+import com.google.common.collect.ImmutableMap
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.soltetix.chating.textmessenger.sms.feature.backup.BackupActivity
 import com.soltetix.chating.textmessenger.sms.feature.backup.RestoreBackupService
 import com.soltetix.chating.textmessenger.sms.feature.blocking.BlockingActivity
@@ -103,61 +87,74 @@ import com.soltetix.chating.textmessenger.sms.receiver.SmsSentReceiver
 import com.soltetix.chating.textmessenger.sms.repository.BlockingRepositoryImpl
 import com.soltetix.chating.textmessenger.sms.service.AutoDeleteService
 import com.soltetix.chating.textmessenger.sms.service.HeadlessSmsSendService
+import util.PhoneNumberUtils
+import util.Preferences
 import com.uber.rxdogtag.RxDogTag
 import com.uber.rxdogtag.autodispose.AutoDisposeConfigurer
 
-import io.realm.F_2
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.HasActivityInjector
+import dagger.android.HasBroadcastReceiverInjector
+import dagger.android.HasServiceInjector
+
+import io.realm.Realm
+import io.realm.RealmConfiguration
+
+import javax.inject.Provider
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import org.json.JSONException
-import org.json.JSONObject
-import org.xmlpull.v1.XmlPullParser
-import org.xmlpull.v1.XmlPullParserException
-
-import java.io.IOException
-
-class TextSMSApplication() : BaseApplication(), PurchasesUpdatedListener, HasActivityInjector, HasReceiverInjector,
+class TextSMSApplication() : Application(), PurchasesUpdatedListener, HasActivityInjector, HasBroadcastReceiverInjector,
     HasServiceInjector {
 
     lateinit var activityLifecycleObserver: ActivityLifecycleObserver
 
     var connectivityReceiver: J_2? = null
 
-    lateinit var activityRegistry: ComponentRegistry
+    lateinit var dispatchingActivityInjector: DispatchingAndroidInjector<Activity>
 
     lateinit var realmMigration: AppPreferences
 
     lateinit var nightModeManager: NightModeManager
 
-    var receiverRegistry: ComponentRegistry? = null
+    lateinit var dispatchingBroadcastReceiverInjector: DispatchingAndroidInjector<BroadcastReceiver>
 
-    var serviceRegistry: ComponentRegistry? = null
+    lateinit var dispatchingServiceInjector: DispatchingAndroidInjector<Service>
 
     lateinit var qkMigration: g_2
 
-    var remoteConfig: ModuleHolder? = null
-    var billingManager: p1.d_2? = null
+    var remoteConfig: FirebaseRemoteConfig? = null
+    var billingManager: BillingClient? = null
 
     companion object {
-        var isReady = false
+        @JvmField var isReady = false
+
+        @JvmField var isFloatingViewShown = false
 
         @SuppressLint("StaticFieldLeak")
-        var instance: TextSMSApplication? = null
+        @JvmField var instance: TextSMSApplication? = null
 
         @SuppressLint("StaticFieldLeak")
-        var appContext: Context? = null
+        @JvmField var appContext: Context? = null
 
-        var firebaseAnalytics: FirebaseAnalytics? = null
+        @JvmField var firebaseAnalytics: FirebaseAnalytics? = null
     }
+
+    override fun activityInjector(): AndroidInjector<Activity> = dispatchingActivityInjector
+
+    override fun broadcastReceiverInjector(): AndroidInjector<BroadcastReceiver> = dispatchingBroadcastReceiverInjector
+
+    override fun serviceInjector(): AndroidInjector<Service> = dispatchingServiceInjector
 
     override fun onPurchasesUpdated(
         billingResult: BillingResult,
         mutableList: MutableList<Purchase>?
     ) {
         // Response code 0 is the billing OK code. A null list, or any other code, leaves
-        // AppState.isPurchased unchanged.
+        // AppState.isPremium unchanged.
         if (billingResult.responseCode == 0 && mutableList != null) {
 
             handlePurchases(mutableList)
@@ -171,34 +168,34 @@ class TextSMSApplication() : BaseApplication(), PurchasesUpdatedListener, HasAct
 
                 // A plan matches by substring, so any product id containing "one_year",
                 // "one_month", "three_month" or "six_month" counts, provided a() is also true.
-                when( purchase.a() && purchase.b().contains("one_year")) {
+                when( purchase.isAcknowledged && purchase.products.contains("one_year")) {
                     true-> {
-                        AppState.isPurchased = true
+                        AppState.isPremium = true
                     }
                     else -> {
-                        when(purchase.a() && purchase.b().contains("one_month")
+                        when(purchase.isAcknowledged && purchase.products.contains("one_month")
                         ) {
                             true->{
-                                AppState.isPurchased = true
+                                AppState.isPremium = true
 
                             }
 
                             else -> {
 
-                                when( purchase.a() && purchase.b().contains("three_month")){
+                                when( purchase.isAcknowledged && purchase.products.contains("three_month")){
                                     true -> {
-                                        AppState.isPurchased = true
+                                        AppState.isPremium = true
 
                                     }
                                     else  ->  {
-                                        when( purchase.a() && purchase.b().contains("six_month")) {
+                                        when( purchase.isAcknowledged && purchase.products.contains("six_month")) {
                                             true -> {
-                                                AppState.isPurchased = true
+                                                AppState.isPremium = true
 
                                             }
 
                                             else -> {
-                                                AppState.isPurchased = false
+                                                AppState.isPremium = false
 
                                             }
                                         }
@@ -217,110 +214,20 @@ class TextSMSApplication() : BaseApplication(), PurchasesUpdatedListener, HasAct
         else{
             // Only an empty purchase list reaches this branch. It clears the purchased flag and
             // then refreshes remote config, while a non-empty list never fetches here.
-            AppState.isPurchased = false
-            this.remoteConfig = CoreApp.getInstance()
-                .get(RemoteConfigProvider::class.java)
-                .get()
-            val settingsBuilder = FetchSettings(5)
+            AppState.isPremium = false
+            this.remoteConfig = FirebaseRemoteConfig.getInstance()
             // A zero interval lets these settings allow a fetch at any time instead of waiting out
             // the default window.
-            settingsBuilder.minimumFetchIntervalSeconds = 0L
-            val fetchSettings = FetchSettings(settingsBuilder)
+            val fetchSettings = FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0L).build()
             val config = this.remoteConfig
-            val executor = DirectExecutor.INSTANCE
             if (config != null) {
-                // Reads the bundled defaults XML as <entry><key/><value/></entry> pairs
-                val defaults = HashMap<String, String>()
-                try {
-                    val resources = config.context.resources
-                    if (resources != null) {
-                        val xml: XmlPullParser = resources.getXml(2132148231)
-                        var eventType = xml.eventType
-                        var tagName: String? = null
-                        var key: String? = null
-                        var value: String? = null
-                        while (eventType != XmlPullParser.END_DOCUMENT) {
-                            if (eventType == XmlPullParser.START_TAG) {
-                                tagName = xml.name
-                            } else if (eventType == XmlPullParser.END_TAG) {
-                                if (xml.name == "entry") {
-                                    // An entry missing its key or its value is dropped. A later
-                                    // entry with the same key replaces the earlier one.
-                                    if (key != null && value != null) {
-                                        defaults[key] = value
-                                    }
-                                    // Cleared at the end of every entry so that a key from one
-                                    // entry is never paired with a value from the next.
-                                    key = null
-                                    value = null
-                                }
-                                // Cleared on every end tag, so text between elements, such as
-                                // whitespace, is never taken as a key or value.
-                                tagName = null
-                            } else if (eventType == XmlPullParser.TEXT && tagName != null) {
-                                when (tagName) {
-                                    "key" -> key = xml.text
-                                    "value" -> value = xml.text
-                                }
-                            }
-                            eventType = xml.next()
-                        }
-                    }
-                } catch (e: XmlPullParserException) {
-                } catch (e2: IOException) {
-                }
-                // This runs even after a parse error, so whatever entries were read before the
-                // error are still stored as defaults.
-                val defaultsContainer: ConfigSettings? = try {
-                    val builder = ConfigSettings.newBuilder()
-                    // A JSONObject built from this map holds every value as a string, because the
-                    // map holds nothing else.
-                    builder.configs = JSONObject(defaults as Map<*, *>)
-                    builder.build()
-                } catch (e3: JSONException) {
-                    // When building the settings fails, no defaults are stored for this fetch.
-                    Tasks.forResult<Void?>(null)
-                    null
-                }
-                if (defaultsContainer != null) {
-                    // The put returns a task, and the fetch below starts without waiting for it.
-                    config.defaultsCache.put(defaultsContainer).onSuccessTask(executor, NativeAdFactory(9))
-                }
-            }
-            val settingsConfig = this.remoteConfig
-            if (settingsConfig != null) {
-                Tasks.call(settingsConfig.executor, CallableP(4, settingsConfig, fetchSettings))
-            }
-            val fetchConfig = this.remoteConfig
-            if (fetchConfig != null) {
-                val fetcher = fetchConfig.configFetcher
-                val storage = fetcher.storage
-                // The interval is read from storage at this moment and falls back to
-                // DEFAULT_MINIMUM_FETCH_INTERVAL when nothing was stored. The settings task queued
-                // above runs on another executor and may not have written its zero interval yet.
-                val minimumFetchInterval = storage.preferences.getLong(
-                    "minimum_fetch_interval_in_seconds",
-                    RemoteConfigClient.DEFAULT_MINIMUM_FETCH_INTERVAL
-                )
-                // A copy, so adding the fetch-type header never changes fetcher.customHeaders
-                // itself.
-                val headers = HashMap<String, String>(fetcher.customHeaders)
-                // This header value is sent to the fetch as given; any header of the same name
-                // already in customHeaders is replaced in the copy.
-                headers["X-Firebase-RC-Fetch-Type"] = "BASE/1"
-                // The fetch starts only after the cached fetched config has been read, and the
-                // chain continues only if that fetch succeeds.
-                val fetchTask = fetcher.fetchedCache.get()
-                    .continueWithTask(fetcher.executor, ConfigFetchTask(fetcher, minimumFetchInterval, headers, 3))
-                    .onSuccessTask(executor, NativeAdFactory(10))
-                // Activation is chained with onSuccessTask, so a failed fetch skips activation and
-                // fails the task passed to the listener.
-                val activateTask = fetchTask.onSuccessTask(fetchConfig.executor, ActivateContinuation(fetchConfig))
-                if (activateTask != null) {
-                    // The listener is told about every outcome, success or failure, because
-                    // addOnCompleteListener fires on both.
-                    activateTask.addOnCompleteListener(ConfigFetchCompleteListener(this, 3))
-                }
+                // The bundled defaults XML, then the settings, then the fetch; the fetch starts
+                // without waiting for the other two tasks.
+                config.setDefaultsAsync(2132148231)
+                config.setConfigSettingsAsync(fetchSettings)
+                // The listener is told about every outcome, success or failure, because
+                // addOnCompleteListener fires on both.
+                config.fetchAndActivate().addOnCompleteListener(ConfigFetchCompleteListener(this, 3))
             }
         }
 
@@ -332,7 +239,8 @@ class TextSMSApplication() : BaseApplication(), PurchasesUpdatedListener, HasAct
         // attachBaseContext runs before onCreate, so the saved language must be applied here for
         // the app context to use it. "en" is used when no choice has been saved.
         super.attachBaseContext(
-            base.applyLocale(
+            RuntimeChecks.applyLocale(
+                base,
                 PreferenceManager.getDefaultSharedPreferences(base).getString(
                     "Locale.Helper.Selected.Language",
                     "en"
@@ -386,22 +294,22 @@ class TextSMSApplication() : BaseApplication(), PurchasesUpdatedListener, HasAct
         try {
             val bldr2 = ViewAndRopeHelper(3)
             bldr2.state = ApplicationModule().also { it.application = this@TextSMSApplication }
-            // This must be assigned before requireAppComponent below reads AppUtils.appComponent.
+            // This must be assigned before AppUtils.appComponent is read below.
             AppUtils.appComponent = (bldr2.buildComponent())
 
         } catch (e: Exception) {
             e.message
         }
 
-        val appComponent = AppUtils.requireAppComponent() as AppComponent
+        val appComponent = AppUtils.appComponent as AppComponent
 
-        appComponent.fileManager()
-        val context = appComponent.contextProvider.get()
-        val conversationRepository = appComponent.conversationRepository()
+        appComponent.getFileManager()
+        val context = appComponent.contextProvider.get() as Context
+        val conversationRepository = appComponent.getConversationRepository()
         val bookmarkRepository = BookmarkMessageRepositoryImpl()
-        val preferences = appComponent.preferencesProvider.get()
+        val preferences = appComponent.preferencesProvider.get() as Preferences
         val blockingRepository = BlockingRepositoryImpl(
-            appComponent.phoneNumberUtilsProvider.get()
+            appComponent.phoneNumberUtilsProvider.get() as PhoneNumberUtils
         )
         val blockingManager = BlockingManager(blockingRepository)
         // Every field is filled before the object is stored, because migrate() below reads it from
@@ -413,12 +321,11 @@ class TextSMSApplication() : BaseApplication(), PurchasesUpdatedListener, HasAct
         migration.d = preferences
         migration.e = blockingManager
         qkMigration = migration
-        appComponent.conversationManager()
+        appComponent.getConversationManager()
 
         // 21 equals the number of activity entries put below; keep the two in step when adding or
         // removing one.
-        MapChecks.checkNonnegative(21, "expectedSize")
-        activityRegistry = ComponentRegistry (ConstructorTagQ (21)
+        dispatchingActivityInjector = DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize<Class<*>, Provider<AndroidInjector.Factory<*>>> (21)
 
             .put (MainActivity::class.java,                  appComponent.mainActivity)
             .put (SearchActivity::class.java,                appComponent.searchActivity)
@@ -442,13 +349,12 @@ class TextSMSApplication() : BaseApplication(), PurchasesUpdatedListener, HasAct
             .put (PrivateChatSettingActivity::class.java,              appComponent.privateChatSettingActivity)
             .put (SecurityQuestionActivity::class.java,              appComponent.securityQuestionActivity)
 
-            .build())
+            .build(), ImmutableMap.of())
 
 
 
         // 20 equals the number of receiver entries put below.
-        MapChecks.checkNonnegative(20, "expectedSize")
-        receiverRegistry = ComponentRegistry (ConstructorTagQ (20)
+        dispatchingBroadcastReceiverInjector = DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize<Class<*>, Provider<AndroidInjector.Factory<*>>> (20)
 
             .put (BlockThreadReceiver::class.java, appComponent.blockThreadReceiver)
             .put (BootReceiver::class.java, appComponent.bootReceiver)
@@ -471,40 +377,19 @@ class TextSMSApplication() : BaseApplication(), PurchasesUpdatedListener, HasAct
             .put (WidgetProvider::class.java, appComponent.widgetProvider)
             .put (SendSmsReceiver::class.java, appComponent.sendSmsReceiver)
 
-            .build())
+            .build(), ImmutableMap.of())
 
-            // The array alternates class and factory, giving 3 pairs in 6 elements. Each factory
-            // is checked for null before it goes in.
-            serviceRegistry = ComponentRegistry(
-                ViewModelProviderMap.create(3, arrayOf<Any?>(
-                    AutoDeleteService::class.java, appComponent.autoDeleteServiceFactory.also {
-                        MapChecks.checkEntryNotNull(
-                            AutoDeleteService::class.java,
-                            it
-                        )
-                    },
-                    HeadlessSmsSendService::class.java,
-                    appComponent.headlessSmsServiceFactory.also {
-                        MapChecks.checkEntryNotNull(
-                            HeadlessSmsSendService::class.java,
-                            it
-                        )
-                    },
-                    RestoreBackupService::class.java, appComponent.restoreBackupServiceFactory.also {
-                        MapChecks.checkEntryNotNull(
-                            RestoreBackupService::class.java,
-                            it
-                        )
-                    }
-                ), null)
-            )
-
-        appComponent.settingsCacheProvider.get()
+            // Three pairs of class and factory; ImmutableMap.of checks each for null.
+            dispatchingServiceInjector = DispatchingAndroidInjector_Factory.newInstance(
+                ImmutableMap.of<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+                    AutoDeleteService::class.java, appComponent.autoDeleteServiceFactory,
+                    HeadlessSmsSendService::class.java, appComponent.headlessSmsServiceFactory,
+                    RestoreBackupService::class.java, appComponent.restoreBackupServiceFactory
+                ), ImmutableMap.of())
 
         // Assigned here because applyNightMode near the end of onCreate uses this lateinit field.
-        appComponent.nightModeManagerProvider.get().also { nightModeManager = it }
+        nightModeManager = appComponent.nightModeManagerProvider.get() as NightModeManager
 
-        StorageHelper(appComponent.contextProvider.get(), appComponent.permissionChecker())
         appComponent.preferencesProvider.get()
         // Must be created before the builder below reads realmMigration; reading the lateinit
         // field earlier throws.
@@ -518,19 +403,14 @@ class TextSMSApplication() : BaseApplication(), PurchasesUpdatedListener, HasAct
 
 
 
-        synchronized(F_2::class.java) { F_2.D (this) }
-        val realmBuilder = io.realm.Q_2(io.realm.e_2.g)
-        realmBuilder.k = AppPreferences(13)
-        realmBuilder.d = realmMigration
-        realmBuilder.c = 12L
-        realmBuilder.e = true
-        realmBuilder.m = true
-        realmBuilder.a()
-            .also {
-                synchronized(F_2.j) {
-                    F_2.k = it
-                }
-            }
+        Realm.init(this)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder()
+            .compactOnLaunch()
+            .migration(realmMigration)
+            .schemaVersion(12L)
+            .allowWritesOnUiThread(true)
+            .allowQueryingOnUiThread(true)
+            .build())
 
 
         if (Build.VERSION.SDK_INT >= 28) {
@@ -562,27 +442,13 @@ class TextSMSApplication() : BaseApplication(), PurchasesUpdatedListener, HasAct
 
         nightModeManager.applyNightMode()
 
-        // One-time emoji support setup, guarded by a double-checked lock
-        val fontQuery = FontQuery()
-        val fontsHelper = EmojiConfig.defaultFontsHelper
-        val metadataLoader = FontMetadataLoader()
-        metadataLoader.lock = Any()
-        metadataLoader.context = applicationContext
-        metadataLoader.request = fontQuery
-        metadataLoader.fontsHelper = fontsHelper
-        val emojiConfig = EmojiConfig(metadataLoader)
-        // Double-checked so only the first EmojiManager is kept. emojiConfig is still built on
-        // every call and is dropped if an instance already exists.
-        if (EmojiManager.instance == null) {
-            synchronized(EmojiManager.lock) {
-                if (EmojiManager.instance == null) {
-                    EmojiManager.instance = EmojiManager(emojiConfig)
-                }
-            }
-        }
+        // One-time emoji support setup: EmojiCompat keeps only the first configuration. The
+        // downloadable emoji font comes from the system's font provider; with none installed, the
+        // configuration is null and EmojiCompat stays off.
+        DefaultEmojiCompatConfig.create(applicationContext)?.let { EmojiCompat.init(it) }
 
-        val dogTagBuilder = RxDogTag.Builder()
-        AutoDisposeConfigurer.a(dogTagBuilder)
-        dogTagBuilder.a()
+        val dogTagBuilder = RxDogTag.builder()
+        AutoDisposeConfigurer.configure(dogTagBuilder)
+        dogTagBuilder.install()
     }
 }

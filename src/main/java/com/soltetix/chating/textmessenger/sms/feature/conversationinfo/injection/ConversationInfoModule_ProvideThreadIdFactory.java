@@ -1,8 +1,8 @@
 package com.soltetix.chating.textmessenger.sms.feature.conversationinfo.injection;
 
-import A7.b_2;
+import dagger.internal.Factory;
 
-public final class ConversationInfoModule_ProvideThreadIdFactory implements b_2 {
+public final class ConversationInfoModule_ProvideThreadIdFactory implements Factory<Long> {
     private final ConversationInfoModule module;
 
     public ConversationInfoModule_ProvideThreadIdFactory(ConversationInfoModule conversationInfoModule) {
