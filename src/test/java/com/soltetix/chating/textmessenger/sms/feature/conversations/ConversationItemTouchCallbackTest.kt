@@ -1,8 +1,10 @@
 package com.soltetix.chating.textmessenger.sms.feature.conversations
 
+import android.content.Context
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.injection.AppComponent
 import app.util3.AppUtils
+import common.Colors
 import io.reactivex.disposables.CompositeDisposable
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +18,7 @@ class ConversationItemTouchCallbackTest {
     @Test
     fun onlyTheDirectionWithAnActionSwipesAndItEmitsTheConversation() {
         val component = AppUtils.appComponent as AppComponent
-        val prefs = component.prefsProvider.get() as Preferences
+        val prefs = component.preferencesProvider.get() as Preferences
         prefs.swipeRight.set(Preferences.SWIPE_ACTION_ARCHIVE)
         prefs.swipeLeft.set(Preferences.SWIPE_ACTION_NONE)
         storeConversation(threadId = 3, body = "Hello", pinned = false)
@@ -24,8 +26,8 @@ class ConversationItemTouchCallbackTest {
         val recyclerView = showRows(adapter)
         val row = recyclerView.findViewHolderForAdapterPosition(0)!!
 
-        val callback = ConversationItemTouchCallback(component.colorsProvider.get(), CompositeDisposable(), prefs,
-                component.contextProvider.get())
+        val callback = ConversationItemTouchCallback(component.colorsProvider.get() as Colors, CompositeDisposable(), prefs,
+                component.contextProvider.get() as Context)
         callback.adapter = adapter
         val swipes = callback.swipes.test()
 

@@ -1,22 +1,27 @@
 package com.soltetix.chating.textmessenger.sms.feature.conversations
 
 import android.app.Activity
+import android.content.Context
 import android.provider.Telephony
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.AppComponent
+import app.navigation.Navigator
 import app.rx.ConversationViewHolder
 import app.util3.AppUtils
 import com.soltetix.chating.textmessenger.sms.model.Conversation
 import com.soltetix.chating.textmessenger.sms.model.Message
 import com.soltetix.chating.textmessenger.sms.model.Recipient
+import common.Colors
+import common.DateFormatter
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import util.PhoneNumberUtils
 
 @RunWith(RobolectricTestRunner::class)
 class ConversationsAdapterTest {
@@ -62,8 +67,9 @@ internal fun storeConversation(threadId: Long, body: String, pinned: Boolean) {
 
 internal fun conversationsAdapter(): ConversationsAdapter {
     val component = AppUtils.appComponent as AppComponent
-    return ConversationsAdapter(component.colorsProvider.get(), component.contextProvider.get(),
-            component.dateFormatterProvider.get(), component.navigatorProvider.get(), component.phoneNumberUtilsProvider.get())
+    return ConversationsAdapter(component.colorsProvider.get() as Colors, component.contextProvider.get() as Context,
+            component.dateFormatterProvider.get() as DateFormatter, component.navigatorProvider.get() as Navigator,
+            component.phoneNumberUtilsProvider.get() as PhoneNumberUtils)
 }
 
 /** Shows the stored conversations through the adapter in a laid-out list. */
