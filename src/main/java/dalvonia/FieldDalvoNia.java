@@ -1,8 +1,8 @@
 package dalvonia;
 
-import concurrent.Node;
-import concurrent.NodeHolder;
-import concurrent.NodeRef;
+import futures.Node;
+import futures.NodeHolder;
+import futures.NodeRef;
 
 import app.util2.AppUtils;
 
@@ -11,7 +11,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 // Compare-and-set done under the holder's monitor; record reflection is not supported here.
-public final class FieldDalvoNia extends AppUtils {
+public abstract class FieldDalvoNia extends AppUtils {
 
     /**
      * Compare-and-set by reference (==, not equals) under the holder's own monitor. It is atomic

@@ -11,19 +11,20 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import app.core.BaseActivity
-import imageloading.ImageLoader
-import barcode.BarcodeWriter
-import barcode.EncodeHintType
-import barcodecommon.BitMatrix
+import com.bumptech.glide.Glide
+import com.google.common.base.Preconditions
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.Writer
+import com.google.zxing.common.BitMatrix
 import futures.Node
 import futures.NodeHolder
 import futures.NodeRef
-import bundles.BundleUtils
-import com.facebook.appevents.r_2
+import androidx.core.os.bundleOf
 import com.soltetix.chating.textmessenger.sms.LanguageActivity
 import com.soltetix.chating.textmessenger.sms.common.TextSMSApplication
 import com.soltetix.chating.textmessenger.sms.feature.customization.background.CustomizeActivity
-import palette.PaletteBuilder
+import androidx.palette.graphics.Palette
 import decoding.DecodedFrame
 import decoding.FrameData
 import java.io.ByteArrayInputStream
@@ -41,7 +42,7 @@ import java.util.Locale
  * Subclasses supply toBitPattern and may override margin; encode scales that pattern into a
  * single-row barcode stretched over the full height.
  */
-abstract class AppUtils : BarcodeWriter {
+abstract class AppUtils : Writer {
 
     companion object {
         /**
@@ -99,7 +100,7 @@ abstract class AppUtils : BarcodeWriter {
                     inputStream.close()
 
                     if (bitmap != null) {
-                        val palette = PaletteBuilder(bitmap).generate()
+                        val palette = Palette.Builder(bitmap).generate()
                         palette.dominantSwatch?.let {
                             dominantColor = it.rgb
                         }
@@ -128,7 +129,7 @@ abstract class AppUtils : BarcodeWriter {
             var dominantColor = 0
 
             if (bitmap != null) {
-                val palette = PaletteBuilder(bitmap).generate()
+                val palette = Palette.Builder(bitmap).generate()
                 palette.dominantSwatch?.let {
                     dominantColor = it.rgb
                 }
@@ -160,7 +161,7 @@ abstract class AppUtils : BarcodeWriter {
             // Names containing "background" are asset file names and get the asset URI prefix;
             // anything else is loaded as given.
             if (backgroundName.contains("background")) {
-                ImageLoader.getRetriever(context).get(context).load(assetFilePath + backgroundName).into(imageView)
+                Glide.with(context).load(assetFilePath + backgroundName).into(imageView)
                 // Set the status bar color
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
@@ -168,7 +169,7 @@ abstract class AppUtils : BarcodeWriter {
                 // was added just above.
                 window.setStatusBarColor(statusBarColor)
             } else {
-                ImageLoader.getRetriever(context).get(context).load(backgroundName).into(imageView)
+                Glide.with(context).load(backgroundName).into(imageView)
                 // Set the status bar color
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
@@ -189,8 +190,8 @@ abstract class AppUtils : BarcodeWriter {
 
         @JvmStatic
         fun logFirebaseEvent(eventName: String, value: String?) {
-            val params = BundleUtils.createBundle("value", value)
-            TextSMSApplication.firebaseAnalytics?.a(params, eventName)
+            val params = bundleOf("value" to value)
+            TextSMSApplication.firebaseAnalytics?.logEvent(eventName, params)
             params.toString()
         }
 
@@ -354,7 +355,7 @@ abstract class AppUtils : BarcodeWriter {
         val buffer = mainBuffer.buffer
         // The condition requires a buffer read from position 0 and backed by an array with no
         // offset.
-        r_2.c(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0)
+        Preconditions.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0)
         // Buffers carrying the top flag bit yield no result
         return if (mainBuffer.hasFlag(Int.MIN_VALUE)) {
             null
@@ -363,7 +364,7 @@ abstract class AppUtils : BarcodeWriter {
         }
     }
 
-    override fun encode(contents: String, format: Int, width: Int, height: Int, hints: Map<EncodeHintType?, *>?): BitMatrix? {
+    override fun encode(contents: String, format: BarcodeFormat, width: Int, height: Int, hints: Map<EncodeHintType, *>?): BitMatrix? {
         require(!contents.isEmpty()) { "Found empty contents" }
         require(!(width < 0 || height < 0)) { "Negative size is not allowed. Input: " + width + "x" + height }
         // margin is the total quiet zone, split between both sides. A MARGIN hint must print as an

@@ -1,54 +1,50 @@
+@file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.util3
 
-import crashguard.CrashGuard
-import descriptors.ContextualKind
-import descriptors.EnumKind
-import descriptors.KindType
-import descriptors.PolymorphicKind
-import descriptors.PrimitiveKind
-import descriptors.SerialDescriptor
-import descriptors.StructureKinds
-import serialinternal.JsonExceptions
-import serialinternal.PolymorphicDeserializerBase
-import json.Json
-import json.JsonDecoder
-import json.JsonDiscriminator
-import json.JsonElement
-import json.JsonLiteralImpl
-import json.JsonNullImpl
-import json.JsonObject
-import json.JsonPrimitive
-import jsoninternal.TreeDecoder
-import modules.SerializersModule
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.capturedKClass
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonClassDiscriminator
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonLiteral
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.internal.InvalidKeyKindException
+import kotlinx.serialization.json.internal.JsonDecodingException
+import kotlinx.serialization.json.internal.JsonTreeDecoder
+import kotlinx.serialization.modules.SerializersModule
 import collections.enums.EnumEntriesList
 import platform.DeviceInfo
 import platformreflect.SuppressedHolder
 import intents.UnresolvedIntentException
-import capabilities.ThreadCapability
 import app.injection.AppComponent2
-import serialutils.SerialUtils
 import logging.LogUtils
 import io.realm.BaseRealm
 import io.realm.DynamicRealmObject
-import io.realm.G_2
 import io.realm.Realm
 import io.realm.RealmAny
 import io.realm.RealmModel
-import io.realm.a0_2
-import io.realm.d0_2
-import io.realm.f0_2
-import io.realm.m_2
-import io.realm.o_2
-import io.realm.r_2
+import io.realm.internal.Capabilities
 import io.realm.internal.RealmObjectProxy
 import io.realm.internal.OsObjectStore
-import io.realm.internal.Table
 import io.realm.internal.Util
-import typeutil.TypeResolver
-import typeutil.GenericType
+import com.squareup.moshi.internal.Util as TypeUtil
+import com.squareup.moshi.internal.Util.ParameterizedTypeImpl
 import members.MemberTarget
 import callbacks.MemberCallback
-import serialization.DeserializationStrategy
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -87,8 +83,10 @@ import kotlin.jvm.internal.Reflection
 abstract class AppUtils : MemberCallback {
 
     companion object {
+        @JvmStatic
         lateinit var appComponent: AppComponent2
 
+        @JvmStatic
         fun JsonPrimitive.asBooleanOrNull(): Boolean? {
             return when {
                 // Case-insensitive, so "TRUE" gives true. Any other content, such as "1", gives
@@ -99,16 +97,17 @@ abstract class AppUtils : MemberCallback {
             }
         }
 
+        @JvmStatic
         fun loadClassOrNull(name: String): Class<*>? {
             // Returns null without trying while CrashGuard reports this class as crashing. A
             // missing class is an ordinary null, and other throwables are reported.
-            if (CrashGuard.isCrashing(AppUtils::class.java)) return null
+            if (CrashShieldHandler.isObjectCrashing(AppUtils::class.java)) return null
             return try {
                 Class.forName(name)
             } catch (e: ClassNotFoundException) {
                 null
             } catch (e: Throwable) {
-                CrashGuard.handleThrowable(AppUtils::class.java, e)
+                CrashShieldHandler.handleThrowable(e, AppUtils::class.java)
                 null
             }
         }
@@ -116,15 +115,17 @@ abstract class AppUtils : MemberCallback {
         /**
          * Any exception is logged and yields opaque black.
          */
+        @JvmStatic
         fun Context.resolveColor(colorResId: Int): Int =
             invokeOrNull(true) { resources.getColor(colorResId, theme) } ?: 0xFF000000.toInt()
 
+        @JvmStatic
         fun getDeclaredMethodOrNull(
             c: Class<*>,
             name: String,
             vararg args: Class<*>,
         ): Method? {
-            if (CrashGuard.isCrashing(AppUtils::class.java)) return null
+            if (CrashShieldHandler.isObjectCrashing(AppUtils::class.java)) return null
             return try {
                 try {
                     // NoSuchMethodException is an expected miss and is not reported. Any other
@@ -134,17 +135,18 @@ abstract class AppUtils : MemberCallback {
                     null
                 }
             } catch (e: Throwable) {
-                CrashGuard.handleThrowable(AppUtils::class.java, e)
+                CrashShieldHandler.handleThrowable(e, AppUtils::class.java)
                 null
             }
         }
 
+        @JvmStatic
         fun getMethodOrNull(
             c: Class<*>,
             name: String,
             vararg args: Class<*>,
         ): Method? {
-            if (CrashGuard.isCrashing(AppUtils::class.java)) return null
+            if (CrashShieldHandler.isObjectCrashing(AppUtils::class.java)) return null
             return try {
                 try {
                     c.getMethod(name, *args)
@@ -152,7 +154,7 @@ abstract class AppUtils : MemberCallback {
                     null
                 }
             } catch (e: Throwable) {
-                CrashGuard.handleThrowable(AppUtils::class.java, e)
+                CrashShieldHandler.handleThrowable(e, AppUtils::class.java)
                 null
             }
         }
@@ -162,6 +164,7 @@ abstract class AppUtils : MemberCallback {
          * List<String>[] gives List[]. Type variables fall back to Any, and wildcards use their
          * first upper bound.
          */
+        @JvmStatic
         fun getRawClass(type: Type?): Class<*> = when (type) {
             is Class<*> -> type
             is ParameterizedType -> type.rawType as Class<*>
@@ -174,16 +177,18 @@ abstract class AppUtils : MemberCallback {
             )
         }
 
+        @JvmStatic
         fun Context.getVersionCode(): Int =
             packageManager.getPackageInfo(packageName, 0).versionCode
 
+        @JvmStatic
         fun invokeMethodSafely(
             c: Class<*>,
             method: Method,
             obj: Any?,
             vararg methodArg: Any?,
         ): Any? {
-            if (CrashGuard.isCrashing(AppUtils::class.java)) return null
+            if (CrashShieldHandler.isObjectCrashing(AppUtils::class.java)) return null
             return try {
                 // An obj that is not an instance of c throws ClassCastException, which the outer
                 // catch reports to CrashGuard. Failures inside invoke only return null.
@@ -196,42 +201,31 @@ abstract class AppUtils : MemberCallback {
                     null
                 }
             } catch (e: Throwable) {
-                CrashGuard.handleThrowable(AppUtils::class.java, e)
+                CrashShieldHandler.handleThrowable(e, AppUtils::class.java)
                 null
             }
         }
 
+        @JvmStatic
         fun isEmbeddedObject(realm: BaseRealm, obj: RealmModel): Boolean {
             if (realm is Realm) {
-                return realm.j().b(obj.javaClass).b.r()
+                return realm.schema.getSchemaForClass(obj.javaClass).isEmbedded
             }
-            // Dynamic objects are looked up in the schema by their class name
-            val proxyState = (obj as DynamicRealmObject).a
-            proxyState.e.c()
-            val className = proxyState.c.c().f()
-            val schema = realm.j()
-            val tableName = Table.n(className)
-            val schemaCache = schema.d
-            var objectSchema = schemaCache[tableName] as f0_2?
-            if (objectSchema == null || !objectSchema.b.s() || objectSchema.b.f() != className) {
-                val schemaRealm = schema.f
-                // An unknown class name throws instead of creating a table.
-                if (!schemaRealm.e.hasTable(tableName)) {
-                    throw IllegalArgumentException("The class $className doesn't exist in this Realm.")
-                }
-                val table = schemaRealm.e.getTable(tableName)
-                objectSchema = m_2(schemaRealm, table, d0_2(table))
-                schemaCache[tableName] = objectSchema
-            }
-            return objectSchema.b.r()
+            // Dynamic objects are looked up in the schema by their class name; an unknown class name
+            // throws instead of creating a table.
+            val className = (obj as DynamicRealmObject).type
+            return realm.schema.getSchemaForClass(className).isEmbedded
         }
 
+        @JvmStatic
         fun Context.isPackageInstalled(packageName: String): Boolean =
             invokeOrNull(false) { packageManager.getPackageInfo(packageName, 0) != null } ?: false
 
+        @JvmStatic
         fun showToast(context: Context, stringRes: Int) =
             Toast.makeText(context, stringRes, Toast.LENGTH_SHORT).show()
 
+        @JvmStatic
         fun <T> Cursor.mapCursorToList(cursorMapper: (Cursor) -> T): ArrayList<T> {
             val result = ArrayList<T>(this.count)
             repeat(this.count) {
@@ -248,6 +242,7 @@ abstract class AppUtils : MemberCallback {
         const val MAX_POWER_OF_TWO = 1 shl (Integer.SIZE - 2)
 
         // Capacity that holds the given number of entries at a load factor of 0.75
+        @JvmStatic
         inline fun calculateHashMapCapacity(toCopyMapSize: Int): Int {
             // Capacity that holds this many entries at a load factor of 0.75 without a resize.
             // Negative sizes are returned unchanged; 0, 1 and 2 each get one extra slot, and 12
@@ -265,6 +260,7 @@ abstract class AppUtils : MemberCallback {
             return capacity
         }
 
+        @JvmStatic
         fun mapAndFilterFlowable(
             flowable: Flowable<Any>,
             mapper: (Any?) -> Any?,
@@ -279,6 +275,7 @@ abstract class AppUtils : MemberCallback {
             return FlowableMap(filter, Function<List<Any?>, Any> { it[0]!! })
         }
 
+        @JvmStatic
         fun mapAndFilterObservable(
             observable: Observable<Any>,
             mapper: (Any?) -> Any?,
@@ -294,6 +291,7 @@ abstract class AppUtils : MemberCallback {
         val Pair<Any?, Any?>.singletonMap: Map<Any?, Any?>
             get() = Collections.singletonMap(first, second)
 
+        @JvmStatic
         fun Any?.requireNotNullOrIae(lazyMessage: String) {
             if (this == null) {
                 throw IllegalArgumentException("$lazyMessage can not be null")
@@ -304,6 +302,7 @@ abstract class AppUtils : MemberCallback {
          * Reads this reader content as a [String].
          */
         @JvmName("readAllText")
+        @JvmStatic
         fun Reader.readAllText(): String {
             val sb = StringWriter()
             this.copyTo(sb)
@@ -318,6 +317,7 @@ abstract class AppUtils : MemberCallback {
                 if (success) it.resourceId else 0
             }
 
+        @JvmStatic
         fun Context.resolveThemeColor(attrRes: Int): Int =
             TypedValue().let {
                 val success = theme.resolveAttribute(attrRes, it, true)
@@ -329,6 +329,7 @@ abstract class AppUtils : MemberCallback {
         /**
          * Broadcast a new intent for the specified intentAction
          */
+        @JvmStatic
         fun Intent.sendActionBroadcast(context: Context, intentAction: String) {
             // Targets a receiver of this app whose taskAffinity equals the action. The package is
             // restricted to this app even when that lookup fails.
@@ -339,6 +340,7 @@ abstract class AppUtils : MemberCallback {
         }
 
         @Throws(UnresolvedIntentException::class)
+        @JvmStatic
         fun Context.sendExplicitBroadcast(intent: Intent) {
             val receivers =
                 packageManager.queryBroadcastReceivers(intent, 0).orEmpty()
@@ -361,6 +363,7 @@ abstract class AppUtils : MemberCallback {
         /**
          * Try converting current exception to String using PrintWriter.
          */
+        @JvmStatic
         fun Exception.getStackTraceString(): String {
             val sw = StringWriter()
             val pw = PrintWriter(sw)
@@ -371,22 +374,23 @@ abstract class AppUtils : MemberCallback {
         }
 
         // Mode codes: 1 object, 2 list, 3 map, 4 polymorphic object
+        @JvmStatic
         fun getJsonElementKind(desc: SerialDescriptor, json: Json): Int {
             // A descriptor of any other kind counts as a plain object, code 1.
             return when (desc.kind) {
                 // If descriptor is polymorphic, there is no way to determine it's length and content
                 is PolymorphicKind -> 4
-                StructureKinds.LIST -> 2
-                StructureKinds.MAP -> {
+                StructureKind.LIST -> 2
+                StructureKind.MAP -> {
                     // Inline key descriptors are unwrapped first, so an inline class wrapping a
                     // primitive still counts as a primitive key.
                     val keyDescriptor = desc.getElementDescriptor(0).unwrapInlineDescriptor(json.serializersModule)
                     when (keyDescriptor.kind) {
-                        is PrimitiveKind, EnumKind -> 3
+                        is PrimitiveKind, SerialKind.ENUM -> 3
                         else -> {
                             // When structured keys are allowed, a map with non-primitive keys gets
                             // the list code 2. Otherwise it fails with invalidKeyKind.
-                            if (json.configuration.allowStructuredMapKeys) 2 else throw JsonExceptions.invalidKeyKind(keyDescriptor)
+                            if (json.configuration.allowStructuredMapKeys) 2 else throw InvalidKeyKindException(keyDescriptor)
                         }
                     }
                 }
@@ -397,7 +401,8 @@ abstract class AppUtils : MemberCallback {
         /**
          * isString is false, so the number is written unquoted.
          */
-        fun Number.toJsonNumber(): JsonPrimitive = JsonLiteralImpl(this, false)
+        @JvmStatic
+        fun Number.toJsonNumber(): JsonPrimitive = JsonLiteral(this, false)
 
         val Map<Any?, Any?>.firstEntryToMap: Map<Any?, Any?>
             get() {
@@ -406,9 +411,11 @@ abstract class AppUtils : MemberCallback {
                 return Collections.singletonMap(entry.key, entry.value)
             }
 
+        @JvmStatic
         fun String?.toJsonString(): JsonPrimitive =
-            if (this == null) JsonNullImpl else JsonLiteralImpl(this, true)
+            if (this == null) JsonNull else JsonLiteral(this, true)
 
+        @JvmStatic
         fun <T> invokeOrNull(shouldLog: Boolean, func: () -> T): T? {
             return try {
                 func()
@@ -420,6 +427,7 @@ abstract class AppUtils : MemberCallback {
             }
         }
 
+        @JvmStatic
         fun Intent.bindIntentToReceivers(context: Context, intentAction: String) {
             val packageManager = context.packageManager
             try {
@@ -440,20 +448,22 @@ abstract class AppUtils : MemberCallback {
             setPackage(context.packageName)
         }
 
+        @JvmStatic
         fun saveRealmObject(realm: Realm, realmObject: RealmModel, rowIndex: Long) {
-            val mediator = realm.c.j
+            val mediator = realm.configuration.schemaMediator
 
-            val modelClass = Util.a(realmObject.javaClass)
-            val schema = realm.i
-            mediator.s(
+            val modelClass = Util.getOriginalModelClass(realmObject.javaClass)
+            val schema = realm.schema
+            mediator.updateEmbeddedObject(
                 realm,
                 realmObject,
-                mediator.q(modelClass, realm, schema.c(modelClass).o(rowIndex), schema.a(modelClass), true, Collections.emptyList()),
+                mediator.newInstance(modelClass, realm, schema.getTable(modelClass).getUncheckedRow(rowIndex), schema.getColumnInfo(modelClass), true, Collections.emptyList()),
                 HashMap(),
                 Collections.emptySet(),
             )
         }
 
+        @JvmStatic
         fun Throwable.addSuppressedException(other: Throwable) {
             // Throwable.addSuppressed throws IllegalArgumentException when asked to suppress the
             // throwable itself.
@@ -468,10 +478,11 @@ abstract class AppUtils : MemberCallback {
             }
         }
 
+        @JvmStatic
         fun SerialDescriptor.unwrapInlineDescriptor(module: SerializersModule): SerialDescriptor =
             when {
-                kind == ContextualKind -> {
-                    val capturedClass = SerialUtils.getCapturedKClass(this)
+                kind == SerialKind.CONTEXTUAL -> {
+                    val capturedClass = capturedKClass
                     if (capturedClass != null) {
                         module.getContextual(capturedClass, emptyList())
                     }
@@ -488,15 +499,14 @@ abstract class AppUtils : MemberCallback {
                 else -> this
             }
 
+        @JvmStatic
         fun checkValidRealmObjectForList(list: BaseRealm, obj: RealmModel, classModelName: String): Boolean {
             // Objects that are not proxies return true. So do proxies that fail the same-instance
             // check below.
             if (obj is RealmObjectProxy) {
                 if (obj is DynamicRealmObject) {
-                    if (obj.a().e === list) {
-                        val proxyState = obj.a
-                        proxyState.e.c()
-                        val objectType = proxyState.c.c().f()
+                    if (obj.`realmGet$proxyState`().`realm$realm` === list) {
+                        val objectType = obj.type
                         // A list typed as RealmAny accepts objects of any type. Any other list
                         // needs an exact type match.
                         if (classModelName != RealmAny::class.java.canonicalName && classModelName != objectType) {
@@ -511,7 +521,7 @@ abstract class AppUtils : MemberCallback {
                             )
                         }
                         return false
-                    } else if (list.b == obj.a().e.b) {
+                    } else if (list.threadId == obj.`realmGet$proxyState`().`realm$realm`.threadId) {
                         throw IllegalArgumentException(
                             "Cannot pass DynamicRealmObject between Realm instances.",
                         )
@@ -520,8 +530,8 @@ abstract class AppUtils : MemberCallback {
                             "Cannot pass an object to a Realm instance created in another thread.",
                         )
                     }
-                } else if (obj.a().c != null && obj.a().e.c.c == list.c.c) {
-                    if (list !== obj.a().e) {
+                } else if (obj.`realmGet$proxyState`().`row$realm` != null && obj.`realmGet$proxyState`().`realm$realm`.path == list.path) {
+                    if (list !== obj.`realmGet$proxyState`().`realm$realm`) {
                         throw IllegalArgumentException("Cannot pass an object from another Realm instance.")
                     }
                     return false
@@ -532,23 +542,26 @@ abstract class AppUtils : MemberCallback {
             return true
         }
 
+        @JvmStatic
         fun checkListenerOnThread(realm: BaseRealm, listener: Any?) {
             if (listener == null) {
                 throw IllegalArgumentException("Listener should not be null")
             }
-            realm.c()
-            (realm.e.capabilities as ThreadCapability).checkCanDeliver(
+            realm.checkIfValid()
+            (realm.sharedRealm.capabilities as Capabilities).checkCanDeliverNotification(
                 "Listeners cannot be used on current thread.",
             )
         }
 
-        fun checkPolymorphicKind(kind: KindType) {
+        @JvmStatic
+        fun checkPolymorphicKind(kind: SerialKind) {
             // error throws IllegalStateException for each of these kinds.
-            if (kind is EnumKind) error("Enums cannot be serialized polymorphically with 'type' parameter. You can use 'JsonBuilder.useArrayPolymorphism' instead")
+            if (kind is SerialKind.ENUM) error("Enums cannot be serialized polymorphically with 'type' parameter. You can use 'JsonBuilder.useArrayPolymorphism' instead")
             if (kind is PrimitiveKind) error("Primitives cannot be serialized polymorphically with 'type' parameter. You can use 'JsonBuilder.useArrayPolymorphism' instead")
             if (kind is PolymorphicKind) error("Actual serializer for polymorphic cannot be polymorphic itself")
         }
 
+        @JvmStatic
         fun checkMainThread(observer: Observer<*>): Boolean =
             if (Looper.myLooper() !== Looper.getMainLooper()) {
                 observer.onError(
@@ -561,17 +574,19 @@ abstract class AppUtils : MemberCallback {
                 true
             }
 
+        @JvmStatic
         fun Any?.requireNonNullOrNpe(lazyMessage: String) {
             if (this == null) {
                 throw NullPointerException(lazyMessage)
             }
         }
 
+        @JvmStatic
         fun getClassDiscriminator(desc: SerialDescriptor, json: Json): String {
             desc.annotations.forEach {
                 // A JsonDiscriminator annotation on the descriptor overrides the configured
                 // discriminator, and the first one found wins.
-                if (it is JsonDiscriminator) return it.discriminator()
+                if (it is JsonClassDiscriminator) return it.discriminator
             }
             return json.configuration.classDiscriminator
         }
@@ -581,6 +596,7 @@ abstract class AppUtils : MemberCallback {
          * Otherwise they are attached to the cause as suppressed, so the original failure is the
          * one that surfaces.
          */
+        @JvmStatic
         fun Closeable?.closeFinally(cause: Throwable?) = when {
             this == null -> {}
             cause == null -> close()
@@ -592,16 +608,16 @@ abstract class AppUtils : MemberCallback {
                 }
         }
 
+        @JvmStatic
         fun getCollectionElementType(type: Type): Type {
             if (!Collection::class.java.isAssignableFrom(Collection::class.java)) {
                 throw IllegalArgumentException()
             }
 
-            var collectionSuperType = TypeResolver.resolve(
+            var collectionSuperType = TypeUtil.resolve(
                 type,
                 Collection::class.java,
-                TypeResolver.getGenericSupertype(type, Collection::class.java, Collection::class.java),
-                LinkedHashSet(),
+                TypeUtil.getGenericSupertype(type, Collection::class.java, Collection::class.java),
             )
 
             // A wildcard is replaced by its upper bound. A raw collection yields Any, while
@@ -620,6 +636,7 @@ abstract class AppUtils : MemberCallback {
         /**
          * Null sorts before any value. Two nulls, or the same instance, compare as 0.
          */
+        @JvmStatic
         fun <T : Comparable<T>?> T?.compareNullable(other: T?): Int =
             when {
                 this === other -> 0
@@ -628,32 +645,33 @@ abstract class AppUtils : MemberCallback {
                 else -> this.compareTo(other)
             }
 
+        @JvmStatic
         fun copyOrUpdateObject(realm: BaseRealm, obj: RealmModel): RealmModel? {
             realm as Realm
-            val mediator = realm.c.j
+            val mediator = realm.configuration.schemaMediator
             val clazz = obj.javaClass
-            val className = mediator.j(Util.a(clazz))
-            return if (OsObjectStore.b(realm.e, className) != null) {
-                realm.v(obj)
+            val className = mediator.getSimpleClassName(Util.getOriginalModelClass(clazz))
+            return if (OsObjectStore.getPrimaryKeyForObject(realm.sharedRealm, className) != null) {
+                realm.copyToRealmOrUpdate(obj)
             } else {
-                realm.u(obj, false, HashMap(), Util.b(arrayOf<o_2>()))
+                realm.copyToRealm(obj)
             }
         }
 
+        @JvmStatic
         fun copyRealmAny(realm: BaseRealm, value: RealmAny): RealmAny {
-            val realmAny = value.a
             // Only OBJECT values may need copying. All other kinds are returned as they are.
-            return if (realmAny.b != G_2.OBJECT) {
+            return if (value.type != RealmAny.Type.OBJECT) {
                 value
             } else {
-                val clazz = realmAny.c()
-                val managedObj = value.a.d(clazz) as RealmModel
+                val clazz = value.valueClass
+                val managedObj = value.asRealmModel(clazz) as RealmModel
 
                 if (managedObj is RealmObjectProxy) {
                     if (managedObj is DynamicRealmObject) {
-                        if (managedObj.a().e === realm) {
+                        if (managedObj.`realmGet$proxyState`().`realm$realm` === realm) {
                             return value
-                        } else if (realm.b == managedObj.a().e.b) {
+                        } else if (realm.threadId == managedObj.`realmGet$proxyState`().`realm$realm`.threadId) {
                             throw IllegalArgumentException(
                                 "Cannot copy DynamicRealmObject between Realm instances.",
                             )
@@ -662,35 +680,28 @@ abstract class AppUtils : MemberCallback {
                                 "Cannot copy an object to a Realm instance created in another thread.",
                             )
                         }
-                    } else if (realm.j().b(clazz).b.r()) {
+                    } else if (realm.schema.getSchemaForClass(clazz).isEmbedded) {
                         throw IllegalArgumentException("Embedded objects are not supported by RealmAny.")
-                    } else if (managedObj.a().c != null && managedObj.a().e.c.c == realm.c.c) {
-                        if (realm !== managedObj.a().e) {
+                    } else if (managedObj.`realmGet$proxyState`().`row$realm` != null && managedObj.`realmGet$proxyState`().`realm$realm`.path == realm.path) {
+                        if (realm !== managedObj.`realmGet$proxyState`().`realm$realm`) {
                             throw IllegalArgumentException("Cannot copy an object from another Realm instance.")
                         }
                         return value
                     }
                 }
-                // A null copy result is wrapped in r_2 rather than a0_2.
+                // A null copy result gives a null RealmAny.
                 val copiedObj = copyOrUpdateObject(realm, managedObj)
-                RealmAny(
-                    if (copiedObj == null) {
-                        r_2()
-                    } else {
-                        a0_2(
-                            copiedObj,
-                        )
-                    },
-                )
+                RealmAny.valueOf(copiedObj)
             }
         }
 
+        @JvmStatic
         fun <T> JsonDecoder.decodePolymorphically(
             deserializer: DeserializationStrategy<T>,
         ): T {
             // Non-polymorphic deserializers, and array polymorphism, decode directly without
             // reading a class discriminator.
-            if (deserializer !is PolymorphicDeserializerBase<*> || json.configuration.useArrayPolymorphism) {
+            if (deserializer !is AbstractPolymorphicSerializer<*> || json.configuration.useArrayPolymorphism) {
                 return deserializer.deserialize(this)
             }
 
@@ -701,7 +712,7 @@ abstract class AppUtils : MemberCallback {
             // the position.
             val jsonObject =
                 if (jsonTree is JsonObject) jsonTree else
-                    throw JsonExceptions.decodingException(
+                    throw JsonDecodingException(
                         -1,
                         "Expected " + Reflection.getOrCreateKotlinClass(
                             JsonObject::class.java,
@@ -720,8 +731,8 @@ abstract class AppUtils : MemberCallback {
             }
             @Suppress("UNCHECKED_CAST")
             val actualSerializer =
-                (deserializer as PolymorphicDeserializerBase<T>).findSerializer(this, type)
-                    ?: throw JsonExceptions.decodingExceptionWithInput(
+                (deserializer as AbstractPolymorphicSerializer<T & Any>).findPolymorphicSerializerOrNull(this, type)
+                    ?: throw JsonDecodingException(
                         -1,
                         "Polymorphic serializer was not found for " + (type?.let { "class discriminator '$it'" } ?: "missing class discriminator ('null')"),
                         jsonObject.toString(),
@@ -729,7 +740,7 @@ abstract class AppUtils : MemberCallback {
 
             // The object is decoded again through this same function, so an actual serializer that
             // is itself polymorphic is resolved the same way.
-            return TreeDecoder(
+            return JsonTreeDecoder(
                 json,
                 jsonObject,
                 discriminator,
@@ -737,6 +748,7 @@ abstract class AppUtils : MemberCallback {
             ).decodePolymorphically(actualSerializer)
         }
 
+        @JvmStatic
         fun Activity.hideKeyboard() {
             val view = window.currentFocus
             // Does nothing when no view has focus. Otherwise focus is also cleared after hiding.
@@ -750,6 +762,7 @@ abstract class AppUtils : MemberCallback {
         /**
          * The result is truncated, e.g. 10 at a density of 2.625 gives 26.25, which becomes 26.
          */
+        @JvmStatic
         fun Int.dpToPx(context: Context) =
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
@@ -757,8 +770,10 @@ abstract class AppUtils : MemberCallback {
                 context.resources.displayMetrics,
             ).toInt()
 
-        inline fun <reified T: Enum<T>> Array<T>.toEnumEntries(): EnumEntriesList<T> = EnumEntriesList(this)
+        @JvmStatic
+        fun <T: Enum<T>> Array<T>.toEnumEntries(): EnumEntriesList<T> = EnumEntriesList(this)
 
+        @JvmStatic
         fun isTypeEqual(type1: Type?, type2: Type?): Boolean {
             if (type1 === type2) return true
 
@@ -774,10 +789,10 @@ abstract class AppUtils : MemberCallback {
                 if (type2 !is ParameterizedType) return false
                 val p1: ParameterizedType = type1
                 val p2: ParameterizedType = type2
-                // GenericType instances supply their own typeArguments instead of
+                // ParameterizedTypeImpl instances supply their own typeArguments instead of
                 // actualTypeArguments.
-                val a1 = if (p1 is GenericType) p1.typeArguments else p1.actualTypeArguments
-                val a2 = if (p2 is GenericType) p2.typeArguments else p2.actualTypeArguments
+                val a1 = if (p1 is ParameterizedTypeImpl) p1.typeArguments else p1.actualTypeArguments
+                val a2 = if (p2 is ParameterizedTypeImpl) p2.typeArguments else p2.actualTypeArguments
                 isTypeEqual(p1.ownerType, p2.ownerType) &&
                     p1.rawType == p2.rawType &&
                     Arrays.equals(a1, a2)
@@ -810,9 +825,11 @@ abstract class AppUtils : MemberCallback {
             }
         }
 
+        @JvmStatic
         fun throwUnexpectedElement(tag: String, j: JsonElement): Nothing =
             throw IllegalArgumentException("Element ${Reflection.getOrCreateKotlinClass(j.javaClass)} is not a $tag")
 
+        @JvmStatic
         inline fun repeatAction(until: Int, action: (Int) -> Unit) {
             // A count of 0 or less calls the action no times.
             for (index in 0 until until) {
@@ -820,6 +837,7 @@ abstract class AppUtils : MemberCallback {
             }
         }
 
+        @JvmStatic
         inline fun Cursor.forEachCursorRow(action: (Cursor) -> Unit) {
             // Rewinds to before the first row, so all rows are visited wherever the cursor stood.
             // The cursor is closed afterwards and cannot be reused.

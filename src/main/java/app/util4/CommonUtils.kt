@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.util4
 
 import android.app.Activity
@@ -39,18 +41,14 @@ import dagger.android.HasBroadcastReceiverInjector
 import dagger.android.HasServiceInjector
 import dagger.internal.Preconditions
 
-import inject.MembersInjector
+import dagger.MembersInjector
 
 import intrinsics.RuntimeChecks
 
 import io.reactivex.Flowable
-import io.reactivex.internal.operators.flowable.FlowableCreate
-import io.reactivex.internal.operators.flowable.FlowableUnsubscribeOn
 import io.reactivex.internal.operators.observable.ObservableFromPublisher
-import io.realm.F_2
-import io.realm.H_2
 import io.realm.RealmQuery
-import io.realm.j0_2
+import io.realm.RealmResults
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -75,16 +73,14 @@ import kotlin.jvm.internal.markers.KMappedMarker
 import kotlin.jvm.internal.markers.KMutableMap
 import kotlin.jvm.internal.markers.KMutableSet
 
-import outcome.FailureResult
+import kotlin.Result.Failure as FailureResult
 
-import realmrx.RealmCollectionOnSubscribe
-import realmrx.RealmRxFactory
-
-abstract class CommonUtils : MembersInjector {
+abstract class CommonUtils : MembersInjector<Any> {
     abstract suspend fun processSuspend(): Any?
     abstract suspend fun resolveUri(uri: Uri): Any?
     abstract suspend fun dispatchUriInputEvent(uri: Uri, event: InputEvent): Any?
     companion object{
+        @JvmStatic
         fun isSameDay(cal1: Calendar, cal2: Calendar): Boolean {
             // Each calendar's fields are read in its own time zone, so the result depends on the
             // zones the caller set.
@@ -94,19 +90,23 @@ abstract class CommonUtils : MembersInjector {
 
         // Week numbers are compared within the calendar year, so two days in the same week that
         // straddle New Year compare as different weeks.
+        @JvmStatic
         fun isSameWeek(cal1: Calendar, cal2: Calendar): Boolean {
             return cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) &&
                     cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR)
         }
 
+        @JvmStatic
         fun isSameYear(date1: Calendar, date2: Calendar): Boolean {
             return date1.get(Calendar.YEAR) == date2.get(Calendar.YEAR)
         }
 
+        @JvmStatic
         fun arrayIterator(array: Array<Any?>): Iterator<Any?> = array.iterator()
 
         // Reads until read returns -1 and returns the total bytes copied. Neither stream is closed
         // here.
+        @JvmStatic
         fun InputStream.copyTo(out: OutputStream, bufferSize: Int): Long {
             var bytesCopied: Long = 0
             val buffer = ByteArray(bufferSize)
@@ -119,6 +119,7 @@ abstract class CommonUtils : MembersInjector {
             return bytesCopied
         }
 
+        @JvmStatic
         fun readBytes(stream: InputStream): ByteArray {
             // Initial capacity is the larger of DEFAULT_BUFFER_SIZE and available(). available()
             // is only an estimate, so the buffer may still grow.
@@ -129,6 +130,7 @@ abstract class CommonUtils : MembersInjector {
 
         // Returns null when no system emoji font provider is installed or its package cannot be
         // resolved, so callers must handle a missing config.
+        @JvmStatic
         fun createEmojiConfig(context: Context): FontRequestEmojiCompatConfig? {
             // Helper used to read the provider's signing certificates
             val fallbackFontConfig: DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper =
@@ -191,6 +193,7 @@ abstract class CommonUtils : MembersInjector {
             return if (fontRequest != null) FontRequestEmojiCompatConfig(context, fontRequest) else null
         }
 
+        @JvmStatic
         fun buildPath(
             depth: Int,
             stack: IntArray,
@@ -222,23 +225,27 @@ abstract class CommonUtils : MembersInjector {
         }
 
         // Notifies the pooling container listeners of the view and all its descendants.
+        @JvmStatic
         fun clearViewTags(v: View) {
             v.callPoolingContainerOnRelease()
         }
 
         // toIndex equal to size is allowed because it is an exclusive end.
+        @JvmStatic
         fun checkToIndex(toIndex: Int, size: Int) {
             if (toIndex > size) {
                 throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
             }
         }
 
+        @JvmStatic
         fun Conversation.toRxObservable(): ObservableFromPublisher<Conversation> {
             val flowable: Flowable<Conversation> = asFlowable<Conversation>()
             return ObservableFromPublisher(flowable)
         }
 
         @Suppress("UNCHECKED_CAST")
+        @JvmStatic
         fun <K> eachCount(grouping: Grouping<Message, K>): Map<K, Int> {
             // Values hold mutable Ref.IntRef counters while counting and are swapped for plain
             // Ints afterwards, which is why the map is typed Any?. LinkedHashMap keeps keys in
@@ -272,9 +279,11 @@ abstract class CommonUtils : MembersInjector {
 
         // The reader is closed by use even when reading fails.
         @Throws(FileNotFoundException::class)
+        @JvmStatic
         fun File.readText(): String =
             InputStreamReader(FileInputStream(this), Charsets.UTF_8).use { it.readText() }
 
+        @JvmStatic
         fun setDragOnLongClick(
             view: View,
             parent: View
@@ -305,6 +314,7 @@ abstract class CommonUtils : MembersInjector {
 
         // Any reflection failure, a null result, or a single element that is not an int[] yields
         // an empty set rather than a partial one.
+        @JvmStatic
         fun loadEmojiConsistencySet(): Set<*> {
             try {
                 val result = Class.forName("android.text.EmojiConsistency")
@@ -326,12 +336,14 @@ abstract class CommonUtils : MembersInjector {
             }
         }
 
+        @JvmStatic
         fun hideKeyboard(editText: EditText) {
             editText.requestFocus()
             val imm = editText.context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(editText.windowToken, 0)
         }
 
+        @JvmStatic
         fun injectService(service: Service) {
             Preconditions.checkNotNull(service, "service")
             val application = service.application
@@ -346,6 +358,7 @@ abstract class CommonUtils : MembersInjector {
             (application as TextSMSApplication).dispatchingServiceInjector.inject(service)
         }
 
+        @JvmStatic
         fun injectActivity(activity: Activity) {
             Preconditions.checkNotNull(activity, "activity")
             val application = activity.application
@@ -359,6 +372,7 @@ abstract class CommonUtils : MembersInjector {
             (application as TextSMSApplication).dispatchingActivityInjector.inject(activity)
         }
 
+        @JvmStatic
         fun injectReceiver(
             context: Context,
             broadcastReceiver: BroadcastReceiver
@@ -378,32 +392,38 @@ abstract class CommonUtils : MembersInjector {
             (application as TextSMSApplication).dispatchingBroadcastReceiverInjector.inject(broadcastReceiver)
         }
 
+        @JvmStatic
         fun setImageTint(imageView: ImageView, @ColorInt color: Int) {
             imageView.imageTintList = ColorStateList.valueOf(color)
         }
 
         // from is inclusive and to is exclusive, so from >= to clears nothing.
+        @JvmStatic
         fun clearRange(from: Int, to: Int, array: Array<Any?>){
             for (index in from  until to) {
                 array[index] = null
             }
         }
 
+        @JvmStatic
         fun setProgressTint(progressBar: ProgressBar,@ColorInt color: Int){
             progressBar.indeterminateTintList = ColorStateList.valueOf(color)
             progressBar.progressTintList = ColorStateList.valueOf(color)
         }
 
+        @JvmStatic
         fun setBackgroundTint(color: Int,view: View){
             view.backgroundTintList = ColorStateList.valueOf(color)
         }
 
         // A null top keeps the current top padding. Left and right padding are always preserved
         // and bottom is always replaced.
+        @JvmStatic
         fun setVerticalPadding(view: View, top: Int? = null, bottom: Int) {
             view.setPadding(view.paddingLeft, top ?: view.paddingTop, view.paddingRight, bottom)
         }
 
+        @JvmStatic
         fun resetRecyclerView(recyclerView: RecyclerView) {
             // Pooled views are dropped before the rebind, so every item view is created fresh
             // instead of reused with stale state.
@@ -411,26 +431,30 @@ abstract class CommonUtils : MembersInjector {
             recyclerView.adapter?.notifyDataSetChanged()
         }
 
+        @JvmStatic
         fun setVisible(view: View, visible: Boolean){
             // GONE rather than INVISIBLE, so a hidden view also gives up its layout space.
             view.visibility = if(visible) View.VISIBLE else View.GONE
         }
 
+        @JvmStatic
         fun wrapFailure(exception: Throwable): FailureResult {
             return FailureResult(exception)
         }
 
         // Any value that is not a FailureResult passes through without effect.
+        @JvmStatic
         fun throwOnFailure(value: Any?) {
             if (value is FailureResult) {
                 throw value.exception
             }
         }
 
+        @JvmStatic
         fun queryInValues(realmQuery: RealmQuery<*>, fieldName: String, values: LongArray) {
             when (values.size) {
                 0 -> {
-                    realmQuery.h(fieldName, -1L)
+                    realmQuery.equalTo(fieldName, -1L)
                 }
                 else -> {
                     val size = values.size
@@ -443,25 +467,12 @@ abstract class CommonUtils : MembersInjector {
                         mappedValues[i2] = c
                     }
 
-                    val b = realmQuery.b
-                    b.c()
-                    val condition = realmQuery.c
-                    when (size) {
-                        0 -> {
-                            b.c()
-                            condition.n(null, "FALSEPREDICATE")
-                            condition.d = false
-                        }
-                        else -> {
-                            val columnIndex = b.i.e
-                            val mapped = Array(size) { index -> H_2.b(mappedValues[index]) }
-                            condition.f(columnIndex, fieldName, mapped)
-                        }
-                    }
+                    realmQuery.`in`(fieldName, mappedValues)
                 }
             }
         }
 
+        @JvmStatic
         fun getViewVisibilityReason(view: View): String? {
             // Checks run in this order and the first hit is reported, so a detached view that is
             // also GONE reports "notAttached". null means the view passes every check.
@@ -476,6 +487,7 @@ abstract class CommonUtils : MembersInjector {
         }
 
         @Throws(IOException::class)
+        @JvmStatic
         fun readMetadata(buffer: MappedByteBuffer): MetadataList {
             // Read buffer off file to reduce scope of changes to position of buffer
             // to this function only.
@@ -552,6 +564,7 @@ abstract class CommonUtils : MembersInjector {
             throw IOException("Cannot read metadata.")
         }
 
+        @JvmStatic
         fun throwCastException(value: Any?, className: String): Nothing {
             val exception = ClassCastException(
                 "${value?.javaClass?.name ?: "null"} cannot be cast to $className"
@@ -562,6 +575,7 @@ abstract class CommonUtils : MembersInjector {
             throw exception
         }
 
+        @JvmStatic
         fun asMutableMap(map: LinkedHashMap<*, *>): MutableMap<*, *> {
             if (map is KMappedMarker && map !is KMutableMap) {
                 throwCastException(map, "kotlin.collections.MutableMap")
@@ -569,6 +583,7 @@ abstract class CommonUtils : MembersInjector {
             return map
         }
 
+        @JvmStatic
         fun asMutableSet(value: Any?): Set<*>? {
             if (value is KMappedMarker && value !is KMutableSet) {
                 throwCastException(value, "kotlin.collections.MutableSet")
@@ -581,6 +596,7 @@ abstract class CommonUtils : MembersInjector {
             }
         }
 
+        @JvmStatic
         fun isFunctionOfArity(arity: Int, value: Any?): Boolean {
             var result = false
             if (value is Function<*>) {
@@ -602,6 +618,7 @@ abstract class CommonUtils : MembersInjector {
             return result
         }
 
+        @JvmStatic
         fun checkFunctionArity(arity: Int, value: Any?) {
             // null passes the check; only a non-null value with the wrong arity throws.
             if (value != null && !isFunctionOfArity(arity, value)) {
@@ -609,6 +626,7 @@ abstract class CommonUtils : MembersInjector {
             }
         }
 
+        @JvmStatic
         fun createUninterceptedCoroutine(
             receiver: Any?,
             completion: Continuation<Any?>,
@@ -619,39 +637,15 @@ abstract class CommonUtils : MembersInjector {
             return block.createCoroutineUnintercepted(receiver, completion)
         }
 
+        @JvmStatic
         fun interceptedContinuation(continuation: Continuation<Any?>): Continuation<Any?> {
             return continuation.intercepted()
         }
 
-        // The two accepted realm kinds differ only in the last RealmCollectionOnSubscribe
-        // argument, 0 or 1. Any other kind throws UnsupportedOperationException.
-        fun j0_2.toRxObservable(): ObservableFromPublisher<Any?> {
-            val realm = a
-            val flowable: Flowable<*>
-            if (realm is F_2) {
-                val factory = realm.c.b() as RealmRxFactory
-                flowable = if (realm.l()) {
-                    Flowable.c(this)
-                } else {
-                    val scheduler = RealmRxFactory.looperScheduler()
-                    val onSubscribe = RealmCollectionOnSubscribe(factory, this, realm.c, 0)
-                    // Subscription and unsubscription both run on the looper scheduler taken from
-                    // RealmRxFactory.
-                    FlowableUnsubscribeOn(FlowableCreate(onSubscribe).h(scheduler), scheduler)
-                }
-            } else {
-                if (realm !is io.realm.h_2) {
-                    throw UnsupportedOperationException("${realm.javaClass} does not support RxJava2.")
-                }
-                val factory = realm.c.b() as RealmRxFactory
-                flowable = if (realm.l()) {
-                    Flowable.c(this)
-                } else {
-                    val scheduler = RealmRxFactory.looperScheduler()
-                    val onSubscribe = RealmCollectionOnSubscribe(factory, this, realm.c, 1)
-                    FlowableUnsubscribeOn(FlowableCreate(onSubscribe).h(scheduler), scheduler)
-                }
-            }
+        // The results' own Flowable (their value now and after each change), as an Observable.
+        @JvmStatic
+        fun RealmResults<*>.toRxObservable(): ObservableFromPublisher<Any?> {
+            val flowable: Flowable<*> = asFlowable()
             return ObservableFromPublisher<Any?>(flowable)
         }
     }
