@@ -1,7 +1,7 @@
 package com.soltetix.chating.textmessenger.sms.feature.main
 
 import android.content.Context
-import com.google.firebase.analytics.FirebaseAnalytics
+import app.data.DebugLogger
 
 /**
  * The drawer-badges experiment the main and search screens are given; they hold it and call
@@ -9,5 +9,5 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 class DrawerBadgesExperiment(
     private val context: Context,
-    private val analyticsManager: FirebaseAnalytics
+    private val analyticsManager: DebugLogger
 )
