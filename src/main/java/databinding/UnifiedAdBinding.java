@@ -9,8 +9,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.soltetix.chating.textmessenger.sms.R;
 
 /**
- * View binding of the native-ad layout (layout/unified_ad): the NativeAdView root and the asset
- * views an ad is written into.
+ * View binding of the native-ad layout (layout/native_ad_layout): the NativeAdView root and the
+ * asset views an ad is written into.
  */
 public final class UnifiedAdBinding {
   private final NativeAdView rootView;
@@ -37,14 +37,14 @@ public final class UnifiedAdBinding {
   }
 
   public static UnifiedAdBinding inflate(LayoutInflater inflater) {
-    return bind(inflater.inflate(R.layout.unified_ad, null, false));
+    return bind(inflater.inflate(R.layout.native_ad_layout, null, false));
   }
 
   public static UnifiedAdBinding bind(View rootView) {
     return new UnifiedAdBinding((NativeAdView) rootView,
-        rootView.findViewById(R.id.adHeadline),
-        rootView.findViewById(R.id.adBody),
-        rootView.findViewById(R.id.adCallToAction),
-        rootView.findViewById(R.id.adAppIcon));
+        rootView.findViewById(R.id.ad_headline),
+        rootView.findViewById(R.id.ad_body),
+        rootView.findViewById(R.id.ad_call_to_action),
+        rootView.findViewById(R.id.ad_app_icon));
   }
 }
