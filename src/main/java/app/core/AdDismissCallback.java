@@ -9,7 +9,7 @@ import com.soltetix.chating.textmessenger.sms.billing.SubscriptionActivity;
 import com.soltetix.chating.textmessenger.sms.feature.main.MainActivity;
 
 import app.ads.AdState;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen callback for interstitials. For kind 0 the owner must be SetAsDefaultActivity; for
@@ -45,7 +45,7 @@ public final class AdDismissCallback extends FullScreenContentCallback {
                 // records a completed view.
                 AdState.adDismissed = true;
                 AdState.isAdShowing = false;
-                subscriptionActivity.getOnBackPressedDispatcher().a();
+                subscriptionActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }
@@ -58,15 +58,15 @@ public final class AdDismissCallback extends FullScreenContentCallback {
             // Kind 0 only drops the ad and stays on screen. The subscription screen leaves as it
             // would on dismissal, but without setting adDismissed.
             case 0:
-                RuntimeChecks.checkNotNullParameter(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 ((SetAsDefaultActivity) baseActivity).interstitialAd = null;
                 return;
             default:
-                RuntimeChecks.checkNotNullParameter(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) baseActivity;
                 subscriptionActivity.interstitialAd = null;
                 AdState.isAdShowing = false;
-                subscriptionActivity.getOnBackPressedDispatcher().a();
+                subscriptionActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

@@ -7,7 +7,7 @@ import com.soltetix.chating.textmessenger.sms.SetAsDefaultActivity;
 import com.soltetix.chating.textmessenger.sms.billing.SubscriptionActivity;
 
 import app.navigation.Navigator;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles interstitial load results. kind picks the owner: 0 is SetAsDefaultActivity, 1 is
@@ -30,23 +30,23 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         Object obj = this.target;
         switch (i) {
             case 0:
-                RuntimeChecks.checkNotNullParameter(loadAdError, "adError");
+                Intrinsics.checkNotNullParameter(loadAdError, "adError");
                 loadAdError.getMessage();
                 SetAsDefaultActivity setAsDefaultActivity = (SetAsDefaultActivity) obj;
                 // Clearing isAdLoading lets a later load start, and the null interstitialAd keeps
                 // any old ad from being shown.
                 setAsDefaultActivity.interstitialAd = null;
-                setAsDefaultActivity.isAdLoading = false;
+                setAsDefaultActivity.adRequested = false;
                 return;
             case 1:
-                RuntimeChecks.checkNotNullParameter(loadAdError, "adError");
+                Intrinsics.checkNotNullParameter(loadAdError, "adError");
                 loadAdError.getMessage();
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) obj;
                 subscriptionActivity.interstitialAd = null;
-                subscriptionActivity.isAdLoading = false;
+                subscriptionActivity.adRequested = false;
                 return;
             default:
-                RuntimeChecks.checkNotNullParameter(loadAdError, "adError");
+                Intrinsics.checkNotNullParameter(loadAdError, "adError");
                 loadAdError.getMessage();
                 Navigator navigator = (Navigator) obj;
                 navigator.interstitialAd = null;
@@ -64,20 +64,20 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         Object obj = this.target;
         switch (i) {
             case 0:
-                RuntimeChecks.checkNotNullParameter(interstitialAd, "ad");
+                Intrinsics.checkNotNullParameter(interstitialAd, "ad");
                 SetAsDefaultActivity setAsDefaultActivity = (SetAsDefaultActivity) obj;
                 // The ad is stored for later showing, and the loading flag is dropped.
                 setAsDefaultActivity.interstitialAd = interstitialAd;
-                setAsDefaultActivity.isAdLoading = false;
+                setAsDefaultActivity.adRequested = false;
                 return;
             case 1:
-                RuntimeChecks.checkNotNullParameter(interstitialAd, "ad");
+                Intrinsics.checkNotNullParameter(interstitialAd, "ad");
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) obj;
                 subscriptionActivity.interstitialAd = interstitialAd;
-                subscriptionActivity.isAdLoading = false;
+                subscriptionActivity.adRequested = false;
                 return;
             default:
-                RuntimeChecks.checkNotNullParameter(interstitialAd, "ad");
+                Intrinsics.checkNotNullParameter(interstitialAd, "ad");
                 Navigator navigator = (Navigator) obj;
                 navigator.interstitialAd = interstitialAd;
                 navigator.isAdLoading = false;

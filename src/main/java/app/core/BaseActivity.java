@@ -6,7 +6,8 @@ import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
+import locale.LocaleHelper;
 import app.util2.AppUtils;
 
 import java.util.Locale;
@@ -24,7 +25,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // "Locale.Helper.Selected.Language". The device language is used when that key was never
         // saved.
         String language = Locale.getDefault().getLanguage();
-        super.attachBaseContext(RuntimeChecks.applyLocale(context,
+        super.attachBaseContext(LocaleHelper.applyLocale(context,
                 PreferenceManager.getDefaultSharedPreferences(context)
                         .getString("Locale.Helper.Selected.Language", language)));
     }
@@ -36,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // Reached when this is read before onCreate assigns it. If throwUninitialized returns,
         // throw null raises NullPointerException, so this method never returns null.
-        RuntimeChecks.throwUninitialized("sharedPref");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
         throw null;
     }
 
@@ -54,7 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void setSharedPref(PrefsStore prefsStore) {
-        RuntimeChecks.checkNotNullParameter(prefsStore, "<set-?>");
+        Intrinsics.checkNotNullParameter(prefsStore, "<set-?>");
         this.sharedPref = prefsStore;
     }
 }

@@ -9,7 +9,7 @@ import com.soltetix.chating.textmessenger.sms.PermisssionActivity;
 import com.soltetix.chating.textmessenger.sms.common.TextSMSApplication;
 import com.soltetix.chating.textmessenger.sms.feature.main.MainActivity;
 
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable for two jobs chosen by kind. Kind 0 polls the overlay permission for
@@ -47,10 +47,10 @@ public final class DelayedTask implements Runnable {
         if (Settings.canDrawOverlays(permisssionActivity)) {
             Handler handler = permisssionActivity.handler;
             if (handler != null) {
-                // removeCallbacks matches by identity, so overlayCheckTask must be this same
+                // removeCallbacks matches by identity, so animationRunnable must be this same
                 // instance for the pending poll to be dropped.
-                DelayedTask runnable = permisssionActivity.overlayCheckTask;
-                RuntimeChecks.checkNotNull(runnable);
+                DelayedTask runnable = permisssionActivity.animationRunnable;
+                Intrinsics.checkNotNull(runnable);
                 handler.removeCallbacks(runnable);
             }
             permisssionActivity.getSharedPref().setAfterCallStatus(true);

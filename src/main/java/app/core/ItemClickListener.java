@@ -9,7 +9,7 @@ import com.soltetix.chating.textmessenger.sms.LanguageActivity;
 import com.soltetix.chating.textmessenger.sms.common.widget.PagerTitleView;
 import com.soltetix.chating.textmessenger.sms.feature.themepicker.ThemeAdapter;
 
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler. kind picks the target type: 0 is LanguageAdapter, 1 is PagerTitleView, any
@@ -34,12 +34,12 @@ public final class ItemClickListener implements View.OnClickListener {
     private final void onLanguageItemClick(View view) {
         Object obj = this.target;
         LanguageAdapter languageAdapter = (LanguageAdapter) obj;
-        RuntimeChecks.checkNotNullParameter(languageAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(languageAdapter, "this$0");
         // The item is read from adapter.items but checked in activity.languageList at the same
         // position, so both lists must keep the same order.
         LanguageItem languageItem = (LanguageItem) languageAdapter.items.get(this.position);
         LanguageActivity languageActivity = languageAdapter.host.activity;
-        RuntimeChecks.checkNotNullParameter(languageItem, "item");
+        Intrinsics.checkNotNullParameter(languageItem, "item");
         int size = languageActivity.languageList.size();
         // Every check is cleared first, so exactly one language stays selected.
         for (int i = 0; i < size; i++) {
@@ -47,12 +47,12 @@ public final class ItemClickListener implements View.OnClickListener {
         }
         ((LanguageItem) languageActivity.languageList.get(this.position)).checked = true;
         languageActivity.selectedLanguage = ((LanguageItem) languageActivity.languageList.get(this.position)).langCode;
-        RecyclerView.Adapter mailRecyclerviewAdapter = languageActivity.allMailRecyclerviewAdapter;
+        RecyclerView.Adapter mailRecyclerviewAdapter = languageActivity.adapter;
         if (mailRecyclerviewAdapter != null) {
             // Rebinds all rows so the previous selection loses its highlight.
             mailRecyclerviewAdapter.notifyDataSetChanged();
         } else {
-            RuntimeChecks.throwUninitialized("allMailRecyclerviewAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -60,7 +60,7 @@ public final class ItemClickListener implements View.OnClickListener {
     private final void onPagerTitleClick(View view) {
         Object obj = this.target;
         PagerTitleView pagerTitleView = (PagerTitleView) obj;
-        RuntimeChecks.checkNotNullParameter(pagerTitleView, "this$0");
+        Intrinsics.checkNotNullParameter(pagerTitleView, "this$0");
         ViewPager viewPager = pagerTitleView.getPager();
         // Without a pager, the click does nothing.
         if (viewPager != null) {

@@ -11,7 +11,7 @@ import com.soltetix.chating.textmessenger.sms.R;
 
 import java.util.ArrayList;
 
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-choice list of LanguageItem. items starts empty, and getItemCount follows it directly.
@@ -25,7 +25,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList();
 
     public LanguageAdapter(Context context2, LanguageHost languageHost) {
-        RuntimeChecks.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         this.context = context2;
         this.host = languageHost;
     }
@@ -45,7 +45,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
-        RuntimeChecks.checkNotNullParameter(languageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(languageViewHolder, "holder");
         ArrayList arrayList = this.items;
         languageViewHolder.title.setText(((LanguageItem) arrayList.get(i)).name);
         if (!arrayList.isEmpty()) {
@@ -69,9 +69,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RuntimeChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_language, viewGroup, false);
-        RuntimeChecks.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new LanguageViewHolder(inflate);
     }
 }

@@ -11,7 +11,8 @@ import com.soltetix.chating.textmessenger.sms.LanguageActivity;
 import com.soltetix.chating.textmessenger.sms.PermisssionActivity;
 import com.soltetix.chating.textmessenger.sms.feature.main.MainActivity;
 
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
+import locale.LocaleHelper;
 
 /**
  * One listener class for LanguageActivity's buttons. Kind 0 is back; any other kind is done.
@@ -28,13 +29,13 @@ public final class LanguageClickListener implements View.OnClickListener {
 
     private final void onBackClick(View view) {
         LanguageActivity languageActivity = this.activity;
-        RuntimeChecks.checkNotNullParameter(languageActivity, "this$0");
-        languageActivity.getOnBackPressedDispatcher().a();
+        Intrinsics.checkNotNullParameter(languageActivity, "this$0");
+        languageActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     private final void onDoneClick(View view) {
         LanguageActivity languageActivity = this.activity;
-        RuntimeChecks.checkNotNullParameter(languageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(languageActivity, "this$0");
         AppUtils.logFirebaseEvent("LanguageActivity", "done");
         // No language picked: show a short toast (duration 0) and keep the screen open.
         if (languageActivity.selectedLanguage.length() <= 0) {
@@ -61,7 +62,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             // Later visits save and apply the new locale, return result -1 (RESULT_OK) to the
             // caller, and close.
             AppUtils.saveLanguage(languageActivity, languageActivity.selectedLanguage);
-            RuntimeChecks.applyLocale(languageActivity, languageActivity.selectedLanguage);
+            LocaleHelper.applyLocale(languageActivity, languageActivity.selectedLanguage);
             languageActivity.setResult(-1, new Intent());
             languageActivity.finish();
         }

@@ -1,39 +1,39 @@
 package app.core;
 
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LanguageDiffCallback extends r_2 {
+public final class LanguageDiffCallback extends DiffUtil.Callback {
     public List newItems;
     public List oldItems;
 
     /**
-     * a and b both compare names only, so a change of checked is not seen. The first index
+     * areItemsTheSame and areContentsTheSame both compare names only, so a change of checked is not seen. The first index
      * addresses oldItems and the second addresses newItems.
      */
     @Override
-    public final boolean a(int i, int i2) {
-        return RuntimeChecks.areEqual(((LanguageItem) this.newItems.get(i2)).name, ((LanguageItem) this.oldItems.get(i)).name);
+    public final boolean areItemsTheSame(int i, int i2) {
+        return Intrinsics.areEqual(((LanguageItem) this.newItems.get(i2)).name, ((LanguageItem) this.oldItems.get(i)).name);
     }
 
     @Override
-    public final boolean b(int i, int i2) {
-        return RuntimeChecks.areEqual(((LanguageItem) this.newItems.get(i2)).name, ((LanguageItem) this.oldItems.get(i)).name);
+    public final boolean areContentsTheSame(int i, int i2) {
+        return Intrinsics.areEqual(((LanguageItem) this.newItems.get(i2)).name, ((LanguageItem) this.oldItems.get(i)).name);
     }
 
     /**
-     * d sizes newItems and e sizes oldItems. Neither list may be null.
+     * getNewListSize sizes newItems and getOldListSize sizes oldItems. Neither list may be null.
      */
     @Override
-    public final int d() {
+    public final int getNewListSize() {
         return this.newItems.size();
     }
 
     @Override
-    public final int e() {
+    public final int getOldListSize() {
         return this.oldItems.size();
     }
 }

@@ -2,8 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 
-import app.prefs.SharedPreferencesUtils;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageItem implements Serializable {
     public final String name;
@@ -31,13 +30,13 @@ public final class LanguageItem implements Serializable {
             return false;
         }
         LanguageItem languageItem = (LanguageItem) obj;
-        return RuntimeChecks.areEqual(this.name, languageItem.name) && RuntimeChecks.areEqual(this.langCode, languageItem.langCode) && this.drawable == languageItem.drawable && this.checked == languageItem.checked;
+        return Intrinsics.areEqual(this.name, languageItem.name) && Intrinsics.areEqual(this.langCode, languageItem.langCode) && this.drawable == languageItem.drawable && this.checked == languageItem.checked;
     }
 
     @Override
     public final int hashCode() {
         // name.hashCode() is called directly, so name must not be null.
-        return Boolean.hashCode(this.checked) + SharedPreferencesUtils.addHashInt(this.drawable, SharedPreferencesUtils.addHashString(this.langCode, this.name.hashCode() * 31, 31), 31);
+        return Boolean.hashCode(this.checked) + (this.drawable + (this.langCode.hashCode() + this.name.hashCode() * 31) * 31) * 31;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltetix.chating.textmessenger.sms.R;
 
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches the four child views of item_language so that binding does no lookups.
@@ -28,16 +28,16 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public LanguageViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.title);
-        RuntimeChecks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.title = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.led);
-        RuntimeChecks.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.icon = (ImageView) findViewById2;
         View findViewById3 = view.findViewById(R.id.checkbox);
-        RuntimeChecks.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.checkBox = (CheckBox) findViewById3;
         View findViewById4 = view.findViewById(R.id.container);
-        RuntimeChecks.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.container = (ConstraintLayout) findViewById4;
     }
 }

@@ -3,10 +3,10 @@ package app.core;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.job.JobInfo;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import androidx.appcompat.app.J_2;
 
 /**
  * Static wrappers over NotificationChannel, JobInfo and receiver calls. Channel setters only take
@@ -50,7 +50,7 @@ public abstract class NotificationChannels {
         builder.setRequiresBatteryNotLow(required);
     }
 
-    public static void registerExportedReceiver(Context context, J_2 receiver, IntentFilter filter) {
+    public static void registerExportedReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.soltetix.chating.textmessenger.sms.SetAsDefaultActivity;
 
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable span for the legal links on SetAsDefaultActivity. kind picks which page opens.
@@ -22,13 +22,13 @@ public final class PolicyLinkSpan extends ClickableSpan {
 
     private final void openTerms(View view) {
         SetAsDefaultActivity setAsDefaultActivity = this.activity;
-        RuntimeChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         SetAsDefaultActivity.openUrl(setAsDefaultActivity, "https://legal.example/conditions");
     }
 
     private final void openPrivacyPolicy(View view) {
         SetAsDefaultActivity setAsDefaultActivity = this.activity;
-        RuntimeChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         SetAsDefaultActivity.openUrl(setAsDefaultActivity, "https://legal.example/policy");
     }
 

@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the "Message_APP" preferences file, opened with mode 0 (private). One editor is shared by
@@ -14,12 +14,12 @@ public final class PrefsStore {
     public final SharedPreferences preferences;
 
     public PrefsStore(Context context) {
-        RuntimeChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("Message_APP", 0);
-        RuntimeChecks.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.preferences = sharedPreferences;
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        RuntimeChecks.checkNotNullExpressionValue(edit, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
         this.editor = edit;
     }
 

@@ -90,7 +90,7 @@ class ActionDispatcher(
             // Values below 30000, such as 29999, proceed at once. Values of 30000 and above first
             // request updated consent information.
             if ((input as Number).toInt() < 30000) {
-                activity.proceed()
+                activity.navigateNext()
             } else {
                 val applicationContext = activity.applicationContext
                 // Shared consent manager, created once under the companion lock.

@@ -18,7 +18,7 @@ import app.util4.CommonUtils;
 /**
  * Coroutine body that leaves the subscription screen for the main screen.
  */
-public final class OpenMainScreenJob extends SuspendLambda implements Function2 {
+public final class OpenMainScreenJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionActivity activity;
 
     public OpenMainScreenJob(SubscriptionActivity subscriptionActivity, Continuation continuation) {

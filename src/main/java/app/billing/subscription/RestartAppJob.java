@@ -19,7 +19,7 @@ import app.util4.CommonUtils;
  * Coroutine body that restarts the app flow: it clears this task's activities and opens the splash
  * screen again.
  */
-public final class RestartAppJob extends SuspendLambda implements Function2 {
+public final class RestartAppJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionActivity activity;
 
     public RestartAppJob(SubscriptionActivity subscriptionActivity, Continuation continuation) {

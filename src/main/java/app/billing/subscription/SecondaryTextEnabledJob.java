@@ -18,7 +18,7 @@ import app.util4.CommonUtils;
  * Coroutine body that syncs secondaryText visibility with secondaryTextEnabled, reading the flag
  * when it runs.
  */
-public final class SecondaryTextEnabledJob extends SuspendLambda implements Function2 {
+public final class SecondaryTextEnabledJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionActivity activity;
 
     public SecondaryTextEnabledJob(SubscriptionActivity subscriptionActivity, Continuation continuation) {
@@ -49,12 +49,12 @@ public final class SecondaryTextEnabledJob extends SuspendLambda implements Func
         // A null secondaryText skips both branches, so running before the view is bound changes
         // nothing.
         if (subscriptionActivity.secondaryTextEnabled) {
-            TextView textView = subscriptionActivity.secondaryText;
+            TextView textView = subscriptionActivity.badgeTwo;
             if (textView != null) {
                 CommonUtils.setVisible(textView, true);
             }
         } else {
-            TextView textView2 = subscriptionActivity.secondaryText;
+            TextView textView2 = subscriptionActivity.badgeTwo;
             if (textView2 != null) {
                 CommonUtils.setVisible(textView2, false);
             }

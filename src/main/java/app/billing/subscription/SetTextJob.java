@@ -16,7 +16,7 @@ import app.util4.CommonUtils;
  * Coroutine body that sets a fixed text on a view; create passes the same view and text unchanged
  * to every copy.
  */
-public final class SetTextJob extends SuspendLambda implements Function2 {
+public final class SetTextJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextView view;
     public final String text;
 

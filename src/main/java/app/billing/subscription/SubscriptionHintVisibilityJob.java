@@ -19,7 +19,7 @@ import app.util4.CommonUtils;
  * Coroutine body that shows or hides tvHint from hintVisible as it is when the job runs, not when
  * it was created.
  */
-public final class SubscriptionHintVisibilityJob extends SuspendLambda implements Function2 {
+public final class SubscriptionHintVisibilityJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionActivity activity;
 
     public SubscriptionHintVisibilityJob(SubscriptionActivity subscriptionActivity, Continuation continuation) {

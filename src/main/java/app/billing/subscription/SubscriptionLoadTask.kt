@@ -1,7 +1,9 @@
 package app.billing.subscription
 
 import com.soltetix.chating.textmessenger.sms.billing.SubscriptionActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -16,7 +18,8 @@ class SubscriptionLoadTask(private val activity: SubscriptionActivity) {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     private suspend fun executeInternal() {
-        TertiaryTextEnabledJob(activity).execute()
+        coroutineScope(TertiaryTextEnabledJob(activity, null) as suspend CoroutineScope.() -> Any?)
     }
 }

@@ -3,7 +3,9 @@ package app.billing.subscription
 import android.app.Dialog
 import com.soltetix.chating.textmessenger.sms.R
 import com.soltetix.chating.textmessenger.sms.billing.SubscriptionActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -31,7 +33,8 @@ class SubscriptionLoadingDialog(private val activity: SubscriptionActivity) {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     private suspend fun executeInternal() {
-        RestartAppJob(activity).execute()
+        coroutineScope(RestartAppJob(activity, null) as suspend CoroutineScope.() -> Any?)
     }
 }

@@ -3,7 +3,9 @@ package app.billing.subscription
 import android.widget.TextView
 import com.android.billingclient.api.ProductDetails
 import com.soltetix.chating.textmessenger.sms.billing.SubscriptionActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 class SubscriptionPriceLoader(
@@ -15,8 +17,7 @@ class SubscriptionPriceLoader(
     suspend fun execute() {
         // Throws NullPointerException if details aren't loaded, productId is absent, or it has no
         // offers list.
-        val myDetailsInfo =
-            activity.billingManager.productDetails.value.let { it?.get(productId) }
+        val myDetailsInfo = activity.onProductDetailsLoaded.value[productId]
         val offers: List<ProductDetails.SubscriptionOfferDetails> =
             myDetailsInfo?.subscriptionOfferDetails!!
 
@@ -34,7 +35,8 @@ class SubscriptionPriceLoader(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     private suspend fun executeInternal(price: String) {
-        SetTextJob(priceView, price).execute()
+        coroutineScope(SetTextJob(priceView, price, null) as suspend CoroutineScope.() -> Any?)
     }
 }

@@ -18,7 +18,7 @@ import app.util4.CommonUtils;
  * Coroutine body that syncs tertiaryText visibility with tertiaryTextEnabled, reading the flag
  * when it runs.
  */
-public final class TertiaryTextEnabledJob extends SuspendLambda implements Function2 {
+public final class TertiaryTextEnabledJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionActivity activity;
 
     public TertiaryTextEnabledJob(SubscriptionActivity subscriptionActivity, Continuation continuation) {
@@ -49,12 +49,12 @@ public final class TertiaryTextEnabledJob extends SuspendLambda implements Funct
         // A null tertiaryText skips both branches, so running before the view is bound changes
         // nothing.
         if (subscriptionActivity.tertiaryTextEnabled) {
-            TextView textView = subscriptionActivity.tertiaryText;
+            TextView textView = subscriptionActivity.badgeThree;
             if (textView != null) {
                 CommonUtils.setVisible(textView, true);
             }
         } else {
-            TextView textView2 = subscriptionActivity.tertiaryText;
+            TextView textView2 = subscriptionActivity.badgeThree;
             if (textView2 != null) {
                 CommonUtils.setVisible(textView2, false);
             }

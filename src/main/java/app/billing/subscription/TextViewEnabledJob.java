@@ -18,7 +18,7 @@ import app.util4.CommonUtils;
  * Coroutine body that syncs primaryText visibility with primaryTextEnabled, reading the flag when
  * it runs.
  */
-public final class TextViewEnabledJob extends SuspendLambda implements Function2 {
+public final class TextViewEnabledJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionActivity activity;
 
     public TextViewEnabledJob(SubscriptionActivity subscriptionActivity, Continuation continuation) {
@@ -49,12 +49,12 @@ public final class TextViewEnabledJob extends SuspendLambda implements Function2
         // A null primaryText skips both branches, so running before the view is bound changes
         // nothing.
         if (subscriptionActivity.primaryTextEnabled) {
-            TextView textView = subscriptionActivity.primaryText;
+            TextView textView = subscriptionActivity.badgeOne;
             if (textView != null) {
                 CommonUtils.setVisible(textView, true);
             }
         } else {
-            TextView textView2 = subscriptionActivity.primaryText;
+            TextView textView2 = subscriptionActivity.badgeOne;
             if (textView2 != null) {
                 CommonUtils.setVisible(textView2, false);
             }

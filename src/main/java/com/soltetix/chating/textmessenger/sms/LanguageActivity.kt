@@ -27,20 +27,21 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
-import com.facebook.appevents.r_2
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
+import databinding.UnifiedAdBinding
 
 class LanguageActivity : BaseActivity() {
 
 
-    private var selectedLanguage : String = ""
-    private var nativeAd: NativeAd? = null
-    private var languageList = arrayListOf<LanguageItem>()
+    @JvmField var selectedLanguage : String = ""
+    @JvmField var nativeAd: NativeAd? = null
+    @JvmField var languageList = arrayListOf<LanguageItem>()
     private lateinit var binding: LanguageBinding
-     private lateinit var adapter: LanguageAdapter
+     lateinit var adapter: LanguageAdapter
 
     public fun getBinding(): LanguageBinding {
          return this.binding
@@ -64,24 +65,24 @@ class LanguageActivity : BaseActivity() {
         // the block with missingId still naming that view, and the exception below reports it.
         binding = run lookup@{
             missingId = 2131361883
-            val adFrame = r_2.t(missingId, view) as FrameLayout? ?: return@lookup null
+            val adFrame = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@lookup null
             missingId = 2131361995
-            val animationView = r_2.t(missingId, view) as LottieAnimationView? ?: return@lookup null
+            val animationView = ViewBindings.findChildViewById<LottieAnimationView>(view, missingId) ?: return@lookup null
             missingId = 2131362326
-            val imgBackIcon = r_2.t(missingId, view) as ImageView? ?: return@lookup null
+            val imgBackIcon = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@lookup null
             missingId = 2131362426
-            val contentLayout = r_2.t(missingId, view) as ConstraintLayout? ?: return@lookup null
+            val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup null
             // The root is cast directly rather than looked up. A root of another type fails here
             // with a ClassCastException, not the missing-view exception.
             val rootLayout = view as ConstraintLayout
             missingId = 2131362906
-            val nativeAdContainer = r_2.t(missingId, view) as RelativeLayout? ?: return@lookup null
+            val nativeAdContainer = ViewBindings.findChildViewById<RelativeLayout>(view, missingId) ?: return@lookup null
             missingId = 2131362953
-            val recyclerView = r_2.t(missingId, view) as RecyclerView? ?: return@lookup null
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@lookup null
             missingId = 2131363199
-            val bottomLayout = r_2.t(missingId, view) as LinearLayout? ?: return@lookup null
+            val bottomLayout = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@lookup null
             missingId = 2131363228
-            val titleText = r_2.t(missingId, view) as TextView? ?: return@lookup null
+            val titleText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup null
             // The inflated root fills both the first and the sixth view slot of the binding.
             LanguageBinding(
                 rootLayout, adFrame, animationView, imgBackIcon, contentLayout,
@@ -102,55 +103,23 @@ class LanguageActivity : BaseActivity() {
 
 
         languageList = arrayListOf(
-            LanguageItem(icon = R.drawable.baselineicon_english, name = "English", langCode = "en"),
-            LanguageItem(
-                icon = R.drawable.baselineicon_spanish,
-                name = "Spanish",
-                langCode = "es"
-            ),
-            LanguageItem(
-                icon = R.drawable.baselineicon_arabic,
-                name = "Arabic",
-                langCode = "ar"
-            ),
-            LanguageItem(
-                icon = R.drawable.baselineicon_french,
-                name = "French",
-                langCode = "fr"
-            ),
-            LanguageItem(
-                icon = R.drawable.baselineicon_german,
-                name = "German",
-                langCode = "de"
-            ),
-            LanguageItem(
-                icon = R.drawable.gethindionasia,
-                name = "Indonesia",
-                langCode = "in"
-            ),
-            LanguageItem(icon = R.drawable.russia, name = "Russian", langCode = "ru"),
-            LanguageItem(icon = R.drawable.india, name = "Hindi", langCode = "hi"),
-            LanguageItem(
-                icon = R.drawable.portugal,
-                name = "Portuguese",
-                langCode = "pt"
-            ),
-            LanguageItem(
-                icon = R.drawable.vietnam,
-                name = "Vietnamese",
-                langCode = "vi"
-            ),
-            LanguageItem(icon = R.drawable.italy, name = "Italian", langCode = "it"),
-            LanguageItem(icon = R.drawable.thainland, name = "Thai", langCode = "th"),
-            LanguageItem(icon = R.drawable.japan, name = "Japanese", langCode = "ja"),
-            LanguageItem(icon = R.drawable.plland, name = "Polish", langCode = "pl"),
-            LanguageItem(icon = R.drawable.korea, name = "Korean", langCode = "ko"),
-            LanguageItem(
-                icon = R.drawable.netharland,
-                name = "Dutch",
-                langCode = "nl"
-            ),
-            LanguageItem(icon = R.drawable.china, name = "Chinese", langCode = "zh")
+            LanguageItem(R.drawable.baselineicon_english, "English", "en"),
+            LanguageItem(R.drawable.baselineicon_spanish, "Spanish", "es"),
+            LanguageItem(R.drawable.baselineicon_arabic, "Arabic", "ar"),
+            LanguageItem(R.drawable.baselineicon_french, "French", "fr"),
+            LanguageItem(R.drawable.baselineicon_german, "German", "de"),
+            LanguageItem(R.drawable.gethindionasia, "Indonesia", "in"),
+            LanguageItem(R.drawable.russia, "Russian", "ru"),
+            LanguageItem(R.drawable.india, "Hindi", "hi"),
+            LanguageItem(R.drawable.portugal, "Portuguese", "pt"),
+            LanguageItem(R.drawable.vietnam, "Vietnamese", "vi"),
+            LanguageItem(R.drawable.italy, "Italian", "it"),
+            LanguageItem(R.drawable.thainland, "Thai", "th"),
+            LanguageItem(R.drawable.japan, "Japanese", "ja"),
+            LanguageItem(R.drawable.plland, "Polish", "pl"),
+            LanguageItem(R.drawable.korea, "Korean", "ko"),
+            LanguageItem(R.drawable.netharland, "Dutch", "nl"),
+            LanguageItem(R.drawable.china, "Chinese", "zh")
         )
 
         selectedLanguage = AppUtils.getSelectedLanguage(this)
@@ -190,8 +159,8 @@ class LanguageActivity : BaseActivity() {
         // contents.
         val oldList = adapter.items
         val diffCallback = LanguageDiffCallback()
-        diffCallback.newList = newList
-        diffCallback.oldList = oldList
+        diffCallback.newItems = newList
+        diffCallback.oldItems = oldList
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         oldList.clear()
         oldList.addAll(languageList)
@@ -207,7 +176,7 @@ class LanguageActivity : BaseActivity() {
 
     fun callNative() {
 
-        val adId = AppState.nativeAdId
+        val adId = AppState.nativeAdUnitId
         val builder = AdLoader.Builder(this@LanguageActivity, adId).forNativeAd { nativeAdd: NativeAd? ->
             this.nativeAd = nativeAdd
             // The load callback can arrive after the activity is destroyed. In that case the ad is
@@ -220,7 +189,7 @@ class LanguageActivity : BaseActivity() {
             }
 
             if (nativeAdd != null) {
-                val binding = ProxySettingMaxLayoutBinding.inflate(layoutInflater)
+                val binding = UnifiedAdBinding.inflate(layoutInflater)
                 val adView2 =
                     findViewById<FrameLayout>(R.id.fl_adplaceholder)
                 adView2.setVisibility(View.VISIBLE)
@@ -244,9 +213,9 @@ class LanguageActivity : BaseActivity() {
     private fun adLoad() {
         if (SessionManager.canLoadAds(this)) {
 
-            if (!AppState.adsRemoved) {
+            if (!AppState.isPremium) {
 
-                if (AppState.nativeAdId.isNotEmpty()) {
+                if (AppState.nativeAdUnitId.isNotEmpty()) {
 
                     callNative()
 

@@ -1,6 +1,6 @@
 package com.soltetix.chating.textmessenger.sms
 
-import app.data.ReminderDatabase
+import app.bindings.OverlayPermissionBinding
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 class OverlayPermissionActivityDialog : AppCompatActivity() {
 
-    private lateinit var binding: ReminderDatabase
+    private lateinit var binding: OverlayPermissionBinding
     override fun onBackPressed() {
         finish()
     }
@@ -34,7 +34,7 @@ class OverlayPermissionActivityDialog : AppCompatActivity() {
             throw NullPointerException("rootView")
         }
         val layout = view as ConstraintLayout
-        binding = ReminderDatabase(22, layout, layout)
+        binding = OverlayPermissionBinding(layout)
         setContentView(layout)
 
         // A tap anywhere on the root view closes the dialog.

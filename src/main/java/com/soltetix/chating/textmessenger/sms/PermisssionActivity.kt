@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.WindowInsets
 import android.view.WindowInsetsController
@@ -16,14 +17,14 @@ import app.bindings.PermissionBinding
 import app.core.BaseActivity
 import app.core.DelayedTask
 import app.util2.AppUtils
-import com.facebook.appevents.r_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.soltetix.chating.textmessenger.sms.feature.main.MainActivity
 
 class PermisssionActivity : BaseActivity() {
     private lateinit var binding: PermissionBinding
-    private var animationRunnable: DelayedTask? = null
-    private var handler: Handler? = null
+    @JvmField var animationRunnable: DelayedTask? = null
+    @JvmField var handler: Handler? = null
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 100 goes to MainActivity and closes this screen whatever the result code
@@ -43,31 +44,31 @@ class PermisssionActivity : BaseActivity() {
         // view aborts with an exception. Only the root and one button are kept in the binding.
         binding = run lookup@{
             missingId = 2131362087
-            r_2.t(missingId, view) as ConstraintLayout? ?: return@lookup null
+            ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup null
             missingId = 2131362088
-            r_2.t(missingId, view) as ConstraintLayout? ?: return@lookup null
+            ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@lookup null
             missingId = 2131362329
-            r_2.t(missingId, view) as ImageView? ?: return@lookup null
+            ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@lookup null
             missingId = 2131362330
-            r_2.t(missingId, view) as ImageView? ?: return@lookup null
+            ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@lookup null
             missingId = 2131362336
-            r_2.t(missingId, view) as ImageView? ?: return@lookup null
+            ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@lookup null
             missingId = 2131362422
-            r_2.t(missingId, view) as LinearLayout? ?: return@lookup null
+            ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@lookup null
             missingId = 2131363179
-            r_2.t(missingId, view) as MaterialButton? ?: return@lookup null
+            ViewBindings.findChildViewById<MaterialButton>(view, missingId) ?: return@lookup null
             missingId = 2131363180
-            val button = r_2.t(missingId, view) as MaterialButton? ?: return@lookup null
+            val button = ViewBindings.findChildViewById<MaterialButton>(view, missingId) ?: return@lookup null
             missingId = 2131363196
-            r_2.t(missingId, view) as TextView? ?: return@lookup null
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup null
             missingId = 2131363197
-            r_2.t(missingId, view) as TextView? ?: return@lookup null
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup null
             missingId = 2131363210
-            r_2.t(missingId, view) as TextView? ?: return@lookup null
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup null
             missingId = 2131363211
-            r_2.t(missingId, view) as TextView? ?: return@lookup null
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup null
             missingId = 2131363219
-            r_2.t(missingId, view) as TextView? ?: return@lookup null
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup null
             PermissionBinding(view as ConstraintLayout, button)
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         // This is the same view object the binding holds as its root.
@@ -77,6 +78,11 @@ class PermisssionActivity : BaseActivity() {
 
         getSharedPreferences("after_call_feature", 0)
         AppUtils.isLanguageDone(this)
+
+        // Polls the overlay permission until it is granted (DelayedTask kind 0).
+        handler = Handler(Looper.getMainLooper())
+        animationRunnable = DelayedTask(this, 0)
+        handler!!.post(animationRunnable!!)
 
         // SetAsDefaultActivity is started without finishing this screen, so this screen stays on
         // the back stack behind it.

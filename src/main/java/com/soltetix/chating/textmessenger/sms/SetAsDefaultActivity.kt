@@ -18,8 +18,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import app.bindings.SetAsDefaultBinding
-import app.compat.ContextHelper
 import app.core.AdDismissCallback
 import app.core.AdLoadCallback
 import app.core.AppState
@@ -28,7 +28,7 @@ import app.core.PolicyLinkSpan
 import app.core.SetAsDefaultLayoutClickListener
 import app.util2.AppUtils
 import com.airbnb.lottie.LottieAnimationView
-import com.facebook.appevents.r_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.soltetix.chating.textmessenger.sms.feature.main.MainActivity
@@ -36,8 +36,8 @@ import kotlin.system.exitProcess
 
 class SetAsDefaultActivity : BaseActivity() {
 
-    private var adRequested = false
-    private var interstitialAd: InterstitialAd? = null
+    @JvmField var adRequested = false
+    @JvmField var interstitialAd: InterstitialAd? = null
     private var adsEnabled = true
     private lateinit var binding: SetAsDefaultBinding
 
@@ -112,25 +112,25 @@ class SetAsDefaultActivity : BaseActivity() {
         var missingId = 0
         binding = run lookup@{
             missingId = 2131361996
-            val setAsDefaultLayout = r_2.t(missingId, view) as LinearLayout? ?: return@lookup null
+            val setAsDefaultLayout = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@lookup null
             missingId = 2131362051
-            val imgBack = r_2.t(missingId, view) as ImageView? ?: return@lookup null
+            val imgBack = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@lookup null
             missingId = 2131362331
-            r_2.t(missingId, view) as LottieAnimationView? ?: return@lookup null
+            ViewBindings.findChildViewById<LottieAnimationView>(view, missingId) ?: return@lookup null
             missingId = 2131362339
-            r_2.t(missingId, view) as ImageView? ?: return@lookup null
+            ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@lookup null
             missingId = 2131362872
-            r_2.t(missingId, view) as LinearLayout? ?: return@lookup null
+            ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@lookup null
             missingId = 2131363120
-            r_2.t(missingId, view) as TextView? ?: return@lookup null
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup null
             missingId = 2131363195
-            val txtNoThanks = r_2.t(missingId, view) as TextView? ?: return@lookup null
+            val txtNoThanks = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup null
             missingId = 2131363201
-            r_2.t(missingId, view) as TextView? ?: return@lookup null
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup null
             missingId = 2131363209
-            val txtPolicy = r_2.t(missingId, view) as TextView? ?: return@lookup null
+            val txtPolicy = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup null
             missingId = 2131363214
-            r_2.t(missingId, view) as TextView? ?: return@lookup null
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@lookup null
             SetAsDefaultBinding(view as ConstraintLayout, setAsDefaultLayout, imgBack, txtNoThanks, txtPolicy)
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         setContentView(getBinding().rootLayout)
@@ -155,8 +155,8 @@ class SetAsDefaultActivity : BaseActivity() {
         spannableString.setSpan(termsClickableSpan, termsStartIndex, termsEndIndex, 0)
         spannableString.setSpan(privacyClickableSpan, privacyStartIndex, privacyEndIndex, 0)
 
-        spannableString.setSpan(ForegroundColorSpan(ContextHelper.getColor(this, R.color.link_hover)), privacyStartIndex, privacyEndIndex, 0)
-        spannableString.setSpan(ForegroundColorSpan(ContextHelper.getColor(this, R.color.link_hover)), termsStartIndex, termsEndIndex, 0)
+        spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.link_hover)), privacyStartIndex, privacyEndIndex, 0)
+        spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.link_hover)), termsStartIndex, termsEndIndex, 0)
 
         getBinding().txtPolicy.text = spannableString
         // Without LinkMovementMethod, taps on the text would not reach the PolicyLinkSpan
@@ -182,10 +182,10 @@ class SetAsDefaultActivity : BaseActivity() {
         valueAnimator.start()
 
         val backBtn = getBinding().imgBack
-        backBtn.setImageDrawable(ContextHelper.getDrawable(this, R.drawable.icon_back))
+        backBtn.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.icon_back))
 
         val setAsDefaultLayout = getBinding().setAsDefaultLayout
-        setAsDefaultLayout.background = ContextHelper.getDrawable(this, R.drawable.set_as_default_app_activity_background)
+        setAsDefaultLayout.background = ContextCompat.getDrawable(this, R.drawable.set_as_default_app_activity_background)
 
         val textNoThanks = getBinding().txtNoThanks
         textNoThanks.setTextColor(Color.parseColor("#FFFFFF"))
@@ -196,14 +196,14 @@ class SetAsDefaultActivity : BaseActivity() {
         btnBack.setOnClickListener(SetAsDefaultLayoutClickListener(this, 1))
 
         //handle ads
-        if (AppUtils.isInternetAvailable(this) && !AppState.adsRemoved) {
+        if (AppUtils.isInternetAvailable(this) && !AppState.isPremium) {
 
             // adRequested lets each activity instance send at most one load request, even if this
             // code runs again.
             if (!adRequested && interstitialAd == null) {
                 adRequested = true
                 val request = AdRequest.Builder().build()
-                InterstitialAd.load(this, AppState.interstitialAdId, request, AdLoadCallback(this@SetAsDefaultActivity, 0))
+                InterstitialAd.load(this, AppState.interstitialAdUnitId, request, AdLoadCallback(this@SetAsDefaultActivity, 0))
             }
 
 

@@ -9,22 +9,17 @@ import android.view.WindowInsetsController
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import ads.AdState
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.viewbinding.ViewBindings
 import app.core.AppState
 import app.core.ConsentManager
 import app.util2.AppUtils
-import billing.BillingClientBuilder
-import billing.BillingClientImpl
-import billing.BillingOptions
-import billing.BillingResult
-import billing.PurchasesUpdatedListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
-import com.facebook.appevents.r_2
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.soltetix.chating.textmessenger.sms.feature.main.MainActivity
-import insets.InsetsHelper
-import network.InternetChecker
-import splash.SplashApi31
-import splash.SplashApiLegacy
 import ui.BillingSetupListener
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -32,7 +27,7 @@ class SplashActivity : AppCompatActivity(), PurchasesUpdatedListener {
     var paused = false
 
     var isSetupDone = false
-    lateinit var billingClient: BillingClientImpl
+    lateinit var billingClient: BillingClient
     val isChecked = AtomicBoolean(false)
     var consentManager: ConsentManager? = null
 
@@ -57,16 +52,12 @@ class SplashActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            SplashApi31(this@SplashActivity)
-        } else {
-            SplashApiLegacy(this@SplashActivity)
-        }.install()
+        installSplashScreen()
 
         super.onCreate(savedInstanceState)
 
         val view = layoutInflater.inflate(2131558440, null, false)
-        if ((r_2.t(2131362325, view) as ImageView?) == null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, 2131362325) == null) {
             val resourceName = view.resources.getResourceName(2131362325)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
@@ -80,21 +71,17 @@ class SplashActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
 
 
-        if (AdState.isOnline(this)) {
-            val url = "https://www.google.co.in/"
-            InternetChecker { result ->
-                isChecked.set(result)
-            }.execute(url)
+        if (AppUtils.isInternetAvailable(this)) {
+            isChecked.set(AppUtils.isInternetAvailable(this))
         } else {
             navigateNext()
         }
 
-        if (AdState.isOnline(this)) {
+        if (AppUtils.isInternetAvailable(this)) {
             // Initialize the billing client
-            val builder = BillingClientBuilder(this)
-            builder.listener = this
-            builder.options = BillingOptions(true, false)
-            billingClient = builder.build()
+            billingClient = BillingClient.newBuilder(this).setListener(this)
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                .build()
 
             // Start the setup process
             billingClient.startConnection(BillingSetupListener(this, 1))
@@ -137,16 +124,16 @@ class SplashActivity : AppCompatActivity(), PurchasesUpdatedListener {
             // Loop through each purchase in the list.
             for (purchase in purchases) {
                 // Check if the purchased product is a yearly subscription.
-                if (purchase.a() && purchase.b().contains("one_year")) {
+                if (purchase.isAcknowledged && purchase.products.contains("one_year")) {
 
                     // Set the app's premium status to true.
                     AppState.isPremium = true
 
-                } else if (purchase.a() && purchase.b().contains("one_month")) {
+                } else if (purchase.isAcknowledged && purchase.products.contains("one_month")) {
                     AppState.isPremium = true
-                } else if (purchase.a() && purchase.b().contains("three_month")) {
+                } else if (purchase.isAcknowledged && purchase.products.contains("three_month")) {
                     AppState.isPremium = true
-                } else if (purchase.a() && purchase.b().contains("six_month")) {
+                } else if (purchase.isAcknowledged && purchase.products.contains("six_month")) {
                     AppState.isPremium = true
                 } else {
                     // If none of the above conditions are met, set the app's premium status to false.
@@ -157,7 +144,7 @@ class SplashActivity : AppCompatActivity(), PurchasesUpdatedListener {
         } else {
             // If the list of purchases is empty, set the app's premium status to false.
             AppState.isPremium = false
-            if (AdState.isOnline(this)) {
+            if (AppUtils.isInternetAvailable(this)) {
                 navigateNext()
             }
         }
@@ -173,7 +160,7 @@ class SplashActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 // Hide the navigation bar.
                 controller.hide(WindowInsets.Type.navigationBars())
 
-                InsetsHelper.hideBars(controller)
+                controller.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         } else {
             // Otherwise, use the system UI visibility flags to hide the navigation bar.

@@ -16,7 +16,7 @@ import app.core.AdLoadCallback
 import app.core.AppState
 import app.core.BaseActivity
 import app.util2.AppUtils
-import app.util4.setVisible
+import extensions.setVisible
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
@@ -57,30 +57,30 @@ class SubscriptionActivity : BaseActivity(), PurchasesUpdatedListener,
 
     private var logoImage: ImageView? = null
     private var termsText: TextView? = null
-    private var isFromMain=false
+    @JvmField var isFromMain=false
     private var oneMonthPrice: TextView? = null
     private var threeMonthPrice: TextView? = null
     private var sixMonthPrice: TextView? = null
     private var oneYearPrice: TextView? = null
 
-    private var badgeOne: TextView? = null
-    private var badgeTwo: TextView? = null
-    private var badgeThree: TextView? = null
+    @JvmField var badgeOne: TextView? = null
+    @JvmField var badgeTwo: TextView? = null
+    @JvmField var badgeThree: TextView? = null
 
-    private lateinit var billingClient: BillingClient
+    lateinit var billingClient: BillingClient
     private var isPremiumChecked = false
     private var isBillingReady = false
 
     private var isAdShown = false
-    private var interstitialAd: InterstitialAd? = null
-    private var adRequested = false
-    private var selectedProduct = "one_year"
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var adRequested = false
+    var selectedProduct = "one_year"
 
     /**
      * Each select function gives exactly one card the primary background and a black stroke, and
      * resets the other three.
      */
-    private fun selectOneMonth() {
+    fun selectOneMonth() {
         selectedProduct = "one_month"
 
         oneMonthCard?.setCardBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
@@ -97,7 +97,7 @@ class SubscriptionActivity : BaseActivity(), PurchasesUpdatedListener,
         }
     }
 
-    private fun selectOneYear() {
+    fun selectOneYear() {
         selectedProduct = "one_year"
         oneMonthCard?.setCardBackgroundColor(ContextCompat.getColor(this, R.color.secondaryColor))
         threeMonthCard?.setCardBackgroundColor(ContextCompat.getColor(this, R.color.secondaryColor))
@@ -112,7 +112,7 @@ class SubscriptionActivity : BaseActivity(), PurchasesUpdatedListener,
         CoroutineScope(Dispatchers.IO).launch {
         }
     }
-    private fun selectSixMonth() {
+    fun selectSixMonth() {
         selectedProduct = "six_month"
 
         oneMonthCard?.setCardBackgroundColor(ContextCompat.getColor(this, R.color.secondaryColor))
@@ -130,7 +130,7 @@ class SubscriptionActivity : BaseActivity(), PurchasesUpdatedListener,
         }
     }
 
-    private fun selectThreeMonth() {
+    fun selectThreeMonth() {
         selectedProduct = "three_month"
 
         oneMonthCard?.setCardBackgroundColor(ContextCompat.getColor(this, R.color.secondaryColor))
@@ -152,7 +152,8 @@ class SubscriptionActivity : BaseActivity(), PurchasesUpdatedListener,
     private var productIds: MutableList<String> = ArrayList()
 
     companion object {
-         val PRODUCT_IDS = listOf(
+        @JvmField
+        val PRODUCT_IDS = listOf(
             "one_month",
             "three_month",
             "six_month",
@@ -165,6 +166,26 @@ class SubscriptionActivity : BaseActivity(), PurchasesUpdatedListener,
      */
     private val productDetailsMap = MutableStateFlow<Map<String, ProductDetails>>(emptyMap())
     val onProductDetailsLoaded = productDetailsMap.asStateFlow()
+
+    /** The subscriptions the purchase query reports; only that query writes it. */
+    val purchases = MutableStateFlow<List<Purchase>>(emptyList())
+
+    // Set by the purchase query for each plan it reports, and shown as that plan selected.
+    @JvmField var oneMonthPurchased = false
+    @JvmField var threeMonthPurchased = false
+    @JvmField var sixMonthPurchased = false
+    @JvmField var oneYearPurchased = false
+
+    fun onOneMonthPurchased() = selectOneMonth()
+    fun onThreeMonthPurchased() = selectThreeMonth()
+    fun onSixMonthPurchased() = selectSixMonth()
+    fun onOneYearPurchased() = selectOneYear()
+
+    // Whether the badge views show, for the deferred visibility jobs of app.billing.subscription.
+    @JvmField var primaryTextEnabled = false
+    @JvmField var secondaryTextEnabled = false
+    @JvmField var tertiaryTextEnabled = false
+    @JvmField var hintVisible = false
 
     private val productList = MutableStateFlow<List<ProductDetails>>(emptyList())
     val onProductListLoaded = productList.asStateFlow()
@@ -214,7 +235,7 @@ class SubscriptionActivity : BaseActivity(), PurchasesUpdatedListener,
         val ad = interstitialAd
         if (ad != null) {
 
-            ad.fullScreenContentCallback = AdDismissCallback(this)
+            ad.fullScreenContentCallback = AdDismissCallback(this, 1)
             ad.show(this)
         } else {
             // With no ad loaded, the showing flag is cleared and the screen closes at once.
@@ -259,7 +280,7 @@ class SubscriptionActivity : BaseActivity(), PurchasesUpdatedListener,
             .setListener(this)
             .build()
 
-        billingClient.startConnection(BillingSetupListener(this))
+        billingClient.startConnection(BillingSetupListener(this, 2))
 
 
         // Paints the cards to match the default selectedProduct of "one_year".
@@ -279,9 +300,9 @@ class SubscriptionActivity : BaseActivity(), PurchasesUpdatedListener,
         oneYearCard?.setOnClickListener(SubscriptionClickListener(this, 3))
 
 
-        restoreButton?.setOnClickListener(SubscriptionClickListener(this, 4))
+        restoreButton?.setOnClickListener(SubscriptionClickListener(this, 5))
 
-        buyButton?. setOnClickListener(SubscriptionClickListener(this, 5))
+        buyButton?. setOnClickListener(SubscriptionClickListener(this, 4))
 
         logoImage?.setOnClickListener(SubscriptionClickListener(this, 6))
         termsText?. setOnClickListener(SubscriptionClickListener(this, 7))
@@ -289,10 +310,10 @@ class SubscriptionActivity : BaseActivity(), PurchasesUpdatedListener,
         // Asks for at most one interstitial per activity: only when online, not ad-free, not
         // premium and none loaded. The flag is set before loading so that a repeat call cannot
         // start a second request.
-        if (AppUtils.isInternetAvailable(this) && !AdState.isAdFree && !AppState.isPremium && !adRequested && interstitialAd == null) {
+        if (AppUtils.isInternetAvailable(this) && !AppState.isPremium && !adRequested && interstitialAd == null) {
             adRequested = true
             val adRequest = AdRequest.Builder().build()
-            InterstitialAd.load(this, AppState.interstitialAdUnitId, adRequest, AdLoadCallback(this))
+            InterstitialAd.load(this, AppState.interstitialAdUnitId, adRequest, AdLoadCallback(this, 1))
         }
     }
 
