@@ -2,11 +2,16 @@ package model;
 
 import app.crashlytics2.Subscriber;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexImpl;
+
 public final class Dependency {
-    public final x9.a_2 mutex;
+    public final Mutex mutex;
     public Subscriber subscriber = null;
 
-    public Dependency(x9.d_2 mutex) {
+    public Dependency(MutexImpl mutex) {
         this.mutex = mutex;
     }
 
@@ -23,8 +28,8 @@ public final class Dependency {
             return false;
         }
         Dependency dependency = (Dependency) o;
-        x9.a_2 otherMutex = dependency.mutex;
-        return z6.a_2.d(this.mutex, otherMutex) && z6.a_2.d(this.subscriber, dependency.subscriber);
+        Mutex otherMutex = dependency.mutex;
+        return Intrinsics.areEqual(this.mutex, otherMutex) && Intrinsics.areEqual(this.subscriber, dependency.subscriber);
     }
 
     @Override // java.lang.Object

@@ -1,12 +1,12 @@
 package model;
 
-import app.crashlytics2.ClassNameFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionDetails {
     public final String sessionId;
 
     public SessionDetails(String sessionId) {
-        z6.a_2.p(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         this.sessionId = sessionId;
     }
 
@@ -19,7 +19,7 @@ public final class SessionDetails {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof SessionDetails) && z6.a_2.d(this.sessionId, ((SessionDetails) obj).sessionId);
+        return (obj instanceof SessionDetails) && Intrinsics.areEqual(this.sessionId, ((SessionDetails) obj).sessionId);
     }
 
     @Override // java.lang.Object
@@ -30,6 +30,6 @@ public final class SessionDetails {
     @Override // java.lang.Object
     public final String toString() {
         // Produces, for example, "SessionDetails(sessionId=abc)".
-        return ClassNameFormatter.concat(new StringBuilder("SessionDetails(sessionId="), this.sessionId, ')');
+        return "SessionDetails(sessionId=" + this.sessionId + ')';
     }
 }

@@ -1,6 +1,9 @@
 package model;
 
-import S7.g_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.sync.Mutex;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -8,7 +11,7 @@ import java.util.Map;
 /**
  * The fields carry the state of one getSubscribers call between suspensions.
  */
-public final class SuspendContinuation extends U7.c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public final DependencyRegistry owner;
     public Object result;
     public int label;
@@ -16,9 +19,9 @@ public final class SuspendContinuation extends U7.c_2 {
     public SubscriberKey state;
     public Iterator iterator;
     public Map values;
-    public x9.a_2 mutexRef;
+    public Mutex mutexRef;
     public Map cache;
-    public SuspendContinuation(DependencyRegistry owner, g_2 completion) {
+    public SuspendContinuation(DependencyRegistry owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

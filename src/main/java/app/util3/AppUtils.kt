@@ -771,7 +771,7 @@ abstract class AppUtils : MemberCallback {
             ).toInt()
 
         @JvmStatic
-        fun <T: Enum<T>> Array<T>.toEnumEntries(): EnumEntriesList<T> = EnumEntriesList(this)
+        fun <T: Enum<T>> Array<T>.toEnumEntries(): EnumEntriesList = EnumEntriesList(this)
 
         @JvmStatic
         fun isTypeEqual(type1: Type?, type2: Type?): Boolean {

@@ -2,10 +2,10 @@ package collections.enums;
 
 import java.util.List;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A List of enum entries that adds nothing beyond List and MappedMarker.
  */
-public interface EnumEntries extends List, MappedMarker {
+public interface EnumEntries extends List, KMappedMarker {
 }

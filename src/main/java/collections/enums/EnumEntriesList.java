@@ -1,9 +1,7 @@
 package collections.enums;
 
-import collections.AbstractIndexedList;
-import collections.ArrayUtils;
-
-import compat.StringUtils;
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
 
 import java.io.Serializable;
 
@@ -11,7 +9,7 @@ import java.io.Serializable;
  * Read-only list over an enum's constants. Position equals ordinal, which gives the constant-time
  * lookups below.
  */
-public final class EnumEntriesList extends AbstractIndexedList implements EnumEntries, Serializable {
+public final class EnumEntriesList extends AbstractList implements EnumEntries, Serializable {
     public final Enum[] entries;
 
     public EnumEntriesList(Enum[] entries) {
@@ -27,7 +25,7 @@ public final class EnumEntriesList extends AbstractIndexedList implements EnumEn
         Enum enumEntry = (Enum) obj;
         // Compares by identity, so a constant of another enum type with the same ordinal is not
         // found.
-        Enum it = (Enum) ArrayUtils.getOrNull(enumEntry.ordinal(), this.entries);
+        Enum it = (Enum) ArraysKt.getOrNull(this.entries, enumEntry.ordinal());
         return it == enumEntry;
     }
 
@@ -36,7 +34,7 @@ public final class EnumEntriesList extends AbstractIndexedList implements EnumEn
         int size = this.entries.length;
         if (index < 0 || index >= size) {
             // For example, "index: 5, size: 3".
-            throw new IndexOutOfBoundsException(StringUtils.concat("index: ", index, ", size: ", size));
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
         return this.entries[index];
     }
@@ -53,7 +51,7 @@ public final class EnumEntriesList extends AbstractIndexedList implements EnumEn
         }
         Enum enumEntry = (Enum) obj;
         int ordinal = enumEntry.ordinal();
-        Enum it = (Enum) ArrayUtils.getOrNull(ordinal, this.entries);
+        Enum it = (Enum) ArraysKt.getOrNull(this.entries, ordinal);
         // Returns the ordinal only if the entry at that position is the same object.
         return it == enumEntry ? ordinal : -1;
     }
