@@ -140,10 +140,10 @@ class OfferConversationAdapter(
 
         val selected = isSelected(conversation.id)
 
-        holder.row.isActivated = selected
+        holder.containerView.isActivated = selected
         holder.avatar.setRecipients(conversation.recipients)
-        holder.titleView.collapseEnabled = conversation.recipients.size > 1
-        holder.titleView.text = SpannableStringBuilder().apply {
+        holder.title.collapseEnabled = conversation.recipients.size > 1
+        holder.title.text = SpannableStringBuilder().apply {
             append(conversation.getTitle())
 
             // Append the draft label in the recipient's color
@@ -163,8 +163,8 @@ class OfferConversationAdapter(
         val date = conversation.date.takeIf { it > 0 }
             ?.let(dateFormatter::formatConversationDate)
 
-        holder.dateView.text = date
-        holder.snippetView.text = when {
+        holder.date.text = date
+        holder.snippet.text = when {
             // A draft takes precedence over the last message, including the user's own.
             conversation.draft.isNotEmpty() -> conversation.draft
             conversation.me -> context.getString(R.string.main_sender_you, conversation.snippet)
@@ -177,9 +177,9 @@ class OfferConversationAdapter(
             val tf: Typeface = Typeface.createFromAsset(
                 holder.itemView.context.assets, customFont
             )
-            holder.titleView.setTypeface(tf)
-            holder.snippetView.setTypeface(tf)
-            holder.dateView.setTypeface(tf)
+            holder.title.setTypeface(tf)
+            holder.snippet.setTypeface(tf)
+            holder.date.setTypeface(tf)
         }
 
         // Set on every bind so the copied code belongs to the row now shown.
