@@ -13,7 +13,7 @@ import state.ConstructorTagH
 import settings.NightModeManager
 import migration.AppPreferences
 import lifecycle.ActivityLifecycleObserver
-import app.runtime.RuntimeChecks
+import locale.applyLocale
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -239,8 +239,7 @@ class TextSMSApplication() : Application(), PurchasesUpdatedListener, HasActivit
         // attachBaseContext runs before onCreate, so the saved language must be applied here for
         // the app context to use it. "en" is used when no choice has been saved.
         super.attachBaseContext(
-            RuntimeChecks.applyLocale(
-                base,
+            base.applyLocale(
                 PreferenceManager.getDefaultSharedPreferences(base).getString(
                     "Locale.Helper.Selected.Language",
                     "en"
