@@ -14,7 +14,7 @@ import com.soltetix.chating.textmessenger.sms.repository.ScheduledMessageReposit
 import com.soltetix.chating.textmessenger.sms.repository.SyncRepository;
 import common.Colors;
 import common.DateFormatter;
-import common.MessageDetailsFormatter;
+import formatter.MessageFormatter;
 import common.ShortcutHelper;
 import compat.SubscriptionManager;
 import dagger.internal.Factory;
@@ -61,7 +61,7 @@ public final class ProviderCombiner implements Factory<Object> {
          case 0:
             return new Colors((Context) first.get(), (Preferences) second.get());
          case 1:
-            return new MessageDetailsFormatter((Context) first.get(), (DateFormatter) second.get());
+            return new MessageFormatter((Context) first.get(), (DateFormatter) second.get());
          case 2:
             return new SubscriptionManager((Context) first.get(), (PermissionManager) second.get());
          case 3:
