@@ -1,15 +1,13 @@
 package app.data;
 
-import roles.RoleManagerUtils;
-
-import compat.PermissionCompat;
-
 import android.app.role.RoleManager;
 import android.content.Context;
 import android.os.Build;
 import android.provider.Telephony;
 
-import intrinsics.Intrinsics;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionCheckerImpl implements PermissionManager {
     public final Context context;
@@ -22,8 +20,8 @@ public final class PermissionCheckerImpl implements PermissionManager {
     /**
      * A result of 0 is PackageManager.PERMISSION_GRANTED. Any other result counts as not granted.
      */
-    public final boolean isGranted(String permission) {
-        return PermissionCompat.checkSelfPermission(this.context, permission) == 0;
+    public final boolean hasPermission(String permission) {
+        return ContextCompat.checkSelfPermission(this.context, permission) == 0;
     }
 
     public final boolean isDefaultSmsApp() {
@@ -35,7 +33,7 @@ public final class PermissionCheckerImpl implements PermissionManager {
         if (sdkInt >= 29) {
             RoleManager roleManager = context.getSystemService(RoleManager.class);
             isDefault = false;
-            if (roleManager != null && RoleManagerUtils.isSmsRoleHeld(roleManager)) {
+            if (roleManager != null && roleManager.isRoleHeld(RoleManager.ROLE_SMS)) {
                 isDefault = true;
             }
         } else {
