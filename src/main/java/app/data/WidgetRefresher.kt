@@ -1,0 +1,6 @@
+package app.data
+
+/** Redraws the home-screen widgets. */
+interface WidgetRefresher {
+    fun updateWidgets()
+}
