@@ -1,0 +1,27 @@
+package com.soltetix.chating.textmessenger.sms.model
+
+import io.realm.RealmObject
+import io.realm.RealmResults
+import io.realm.annotations.LinkingObjects
+import io.realm.annotations.PrimaryKey
+
+/** One part of an MMS (text, image, video, vCard ...). */
+open class MmsPart : RealmObject() {
+    @PrimaryKey
+    var id: Long = 0
+    var messageId: Long = 0
+    var type: String = ""
+    var seq: Int = 0
+    var name: String? = null
+    var text: String? = null
+
+    @LinkingObjects("parts")
+    var messages: RealmResults<Message>? = null
+        private set
+
+    fun isImage() = type.startsWith("image/")
+
+    fun isVideo() = type.startsWith("video/")
+
+    fun isVCard() = type == "text/x-vcard" || type == "text/vcard"
+}

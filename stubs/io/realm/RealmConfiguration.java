@@ -1,0 +1,68 @@
+// Stand-in for Realm Java (io.realm), which ships only native code for Android devices: see io/realm/Realm.java.
+package io.realm;
+
+/** Names a store; configurations with the same name share one in-memory store. */
+public final class RealmConfiguration {
+    final String name;
+    final long schemaVersion;
+    final RealmMigration migration;
+
+    RealmConfiguration(Builder builder) {
+        this.name = builder.name;
+        this.schemaVersion = builder.schemaVersion;
+        this.migration = builder.migration;
+    }
+
+    public long getSchemaVersion() {
+        return schemaVersion;
+    }
+
+    public RealmMigration getMigration() {
+        return migration;
+    }
+
+    public static class Builder {
+        String name = "default.realm";
+        long schemaVersion;
+        RealmMigration migration;
+
+        public Builder() {
+        }
+
+        public Builder name(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public Builder schemaVersion(long schemaVersion) {
+            this.schemaVersion = schemaVersion;
+            return this;
+        }
+
+        public Builder migration(RealmMigration migration) {
+            this.migration = migration;
+            return this;
+        }
+
+        // A store that starts empty has no old file to delete, compact or guard against the UI thread.
+        public Builder deleteRealmIfMigrationNeeded() {
+            return this;
+        }
+
+        public Builder compactOnLaunch() {
+            return this;
+        }
+
+        public Builder allowWritesOnUiThread(boolean allow) {
+            return this;
+        }
+
+        public Builder allowQueryingOnUiThread(boolean allow) {
+            return this;
+        }
+
+        public RealmConfiguration build() {
+            return new RealmConfiguration(this);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+// Stand-in for Realm Java (io.realm), which ships only native code for Android devices: see io/realm/Realm.java.
+package io.realm;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+
+/** Live query results: re-read from the store whenever it changed since the last read. */
+public class RealmResults<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
+    private final ObjectStore store;
+    private final Supplier<List<E>> query;
+    private List<E> rows;
+    private long rowsVersion;
+    private final List<RealmChangeListener<RealmResults<E>>> listeners = new CopyOnWriteArrayList<>();
+    private final Runnable observer = () -> {
+        for (RealmChangeListener<RealmResults<E>> listener : listeners) listener.onChange(this);
+    };
+
+    RealmResults(ObjectStore store, Supplier<List<E>> query) {
+        this.store = store;
+        this.query = query;
+    }
+
+    private synchronized List<E> rows() {
+        long version = store == null ? 0 : store.version;
+        if (rows == null || rowsVersion != version) {
+            rows = query.get();
+            rowsVersion = version;
+        }
+        return rows;
+    }
+
+    @Override
+    public E get(int index) {
+        return rows().get(index);
+    }
+
+    @Override
+    public int size() {
+        return rows().size();
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return true;
+    }
+
+    public boolean load() {
+        return true;
+    }
+
+    @Override
+    public boolean isValid() {
+        return true;
+    }
+
+    @Override
+    public boolean isManaged() {
+        return true;
+    }
+
+    @Override
+    public RealmQuery<E> where() {
+        return new RealmQuery<>(store, this::rows);
+    }
+
+    public RealmResults<E> sort(String fieldName) {
+        return sort(fieldName, Sort.ASCENDING);
+    }
+
+    public RealmResults<E> sort(String fieldName, Sort sortOrder) {
+        return where().sort(fieldName, sortOrder).findAll();
+    }
+
+    public boolean deleteAllFromRealm() {
+        List<E> all = new ArrayList<>(rows());
+        List<RealmModel> models = new ArrayList<>();
+        for (E each : all) models.add((RealmModel) each);
+        store.delete(models);
+        return !all.isEmpty();
+    }
+
+    public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        if (listeners.isEmpty()) store.observe(observer);
+        listeners.add(listener);
+    }
+
+    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        listeners.remove(listener);
+        if (listeners.isEmpty()) store.stopObserving(observer);
+    }
+
+    public void removeAllChangeListeners() {
+        listeners.clear();
+        store.stopObserving(observer);
+    }
+
+    /** Emits these results now and again after each commit until the subscription ends. */
+    public Flowable<RealmResults<E>> asFlowable() {
+        return Flowable.create(emitter -> {
+            RealmChangeListener<RealmResults<E>> listener = emitter::onNext;
+            addChangeListener(listener);
+            emitter.setCancellable(() -> removeChangeListener(listener));
+            emitter.onNext(this);
+        }, BackpressureStrategy.LATEST);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Realm Java (io.realm), which ships only native code for Android devices: see io/realm/Realm.java.
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks the field that identifies an object; the store keeps one object per key. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+}
