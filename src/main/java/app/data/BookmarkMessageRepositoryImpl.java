@@ -6,9 +6,10 @@ import com.soltetix.chating.textmessenger.sms.repository.BookmarkMessageReposito
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.j0_2;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
-import app.util3.AppUtils;
+import kotlin.io.CloseableKt;
 
 public final class BookmarkMessageRepositoryImpl implements BookmarkMessageRepository {
     /**
@@ -18,58 +19,58 @@ public final class BookmarkMessageRepositoryImpl implements BookmarkMessageRepos
     @Override // com.soltetix.chating.textmessenger.sms.repository.BookmarkMessageRepository
     public final void deleteBookmarkedMessage(long messageId) {
         Realm realm = Realm.getDefaultInstance();
-        realm.n();
+        realm.refresh();
         try {
             RealmQuery query = realm.where(Message.class);
-            query.h("id", messageId);
-            Message message = (Message) query.l();
+            query.equalTo("id", messageId);
+            Message message = (Message) query.findFirst();
             // Kind 0 is the bookmark case. A null message passes through and nothing is deleted.
-            realm.A(new DeleteMessageTransaction(message, 0));
+            realm.executeTransaction(new DeleteMessageTransaction(message, 0));
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                AppUtils.closeFinally(realm, e);
+                CloseableKt.closeFinally(realm, e);
             }
         }
-        AppUtils.closeFinally(realm, null);
+        CloseableKt.closeFinally(realm, null);
     }
 
     @Override // com.soltetix.chating.textmessenger.sms.repository.BookmarkMessageRepository
-    public final j0_2 getBookmarkMessages() {
+    public final RealmResults<Message> getBookmarkMessages() {
         // This instance is not closed here, because the returned results are read through it.
         RealmQuery query = Realm.getDefaultInstance().where(Message.class);
-        query.g("bookmark", Boolean.TRUE);
-        query.v("threadId", 1);
-        query.e();
-        query.v("date", 2);
-        return query.j();
+        query.equalTo("bookmark", Boolean.TRUE);
+        query.sort("threadId", Sort.ASCENDING);
+        query.and();
+        query.sort("date", Sort.DESCENDING);
+        return query.findAll();
     }
 
     /**
-     * A failure from realm.n() is caught and dropped, and the query still runs on the same
+     * A failure from realm.refresh() is caught and dropped, and the query still runs on the same
      * instance.
      */
     @Override // com.soltetix.chating.textmessenger.sms.repository.BookmarkMessageRepository
     public final Conversation getConversation(long threadId) {
         Realm realm = Realm.getDefaultInstance();
         try {
-            realm.n();
+            realm.refresh();
         } catch (Exception e) {
             e.getMessage();
         }
         RealmQuery query = realm.where(Conversation.class);
-        query.h("id", threadId);
+        query.equalTo("id", threadId);
         // The returned Conversation belongs to this Realm instance, which stays open.
-        return (Conversation) query.l();
+        return (Conversation) query.findFirst();
     }
 
     @Override // com.soltetix.chating.textmessenger.sms.repository.BookmarkMessageRepository
     public final Message getBookmarkMessages(long id) {
         Realm realm = Realm.getDefaultInstance();
-        realm.n();
+        realm.refresh();
         RealmQuery query = realm.where(Message.class);
-        query.g("bookmark", Boolean.TRUE);
-        return (Message) query.l();
+        query.equalTo("bookmark", Boolean.TRUE);
+        return (Message) query.findFirst();
     }
 }

@@ -1,11 +1,11 @@
 package app.data;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 public final class BookmarkMessageRepositoryProvider implements Factory {
     public static final BookmarkMessageRepositoryProvider instance = new BookmarkMessageRepositoryProvider();
 
-    @Override // providers.Factory
+    @Override // dagger.internal.Factory
     public final Object get() {
         return new BookmarkMessageRepositoryImpl();
     }

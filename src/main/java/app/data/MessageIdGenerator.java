@@ -4,7 +4,7 @@ import com.soltetix.chating.textmessenger.sms.model.Message;
 
 import io.realm.Realm;
 
-import app.util3.AppUtils;
+import kotlin.io.CloseableKt;
 
 public final class MessageIdGenerator implements IdGenerator {
     public boolean initialized;
@@ -16,7 +16,7 @@ public final class MessageIdGenerator implements IdGenerator {
             Realm realm = Realm.getDefaultInstance();
             long maxId;
             try {
-                Number number = realm.where(Message.class).r("id");
+                Number number = realm.where(Message.class).max("id");
                 // When the query returns null, lastId starts at 0 and the first id handed out is
                 // 1.
                 maxId = number != null ? number.longValue() : 0L;
@@ -24,10 +24,10 @@ public final class MessageIdGenerator implements IdGenerator {
                 try {
                     throw e;
                 } finally {
-                    AppUtils.closeFinally(realm, e);
+                    CloseableKt.closeFinally(realm, e);
                 }
             }
-            AppUtils.closeFinally(realm, null);
+            CloseableKt.closeFinally(realm, null);
             // Set only after the instance is closed. An exception leaves initialized false, so the
             // next call reads the database again.
             this.lastId = maxId;

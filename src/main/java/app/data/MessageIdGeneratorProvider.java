@@ -1,6 +1,6 @@
 package app.data;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 public final class MessageIdGeneratorProvider implements Factory {
     public static final MessageIdGeneratorProvider instance = new MessageIdGeneratorProvider();
@@ -9,7 +9,7 @@ public final class MessageIdGeneratorProvider implements Factory {
      * Each call builds a new generator, and that generator reads the highest stored id on first
      * use.
      */
-    @Override // providers.Factory
+    @Override // dagger.internal.Factory
     public final Object get() {
         return new MessageIdGenerator();
     }

@@ -6,29 +6,30 @@ import com.soltetix.chating.textmessenger.sms.repository.RecoveryMessageReposito
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.j0_2;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
-import app.util3.AppUtils;
+import kotlin.io.CloseableKt;
 
 public final class RecoveryMessageRepositoryImpl implements RecoveryMessageRepository {
     @Override // com.soltetix.chating.textmessenger.sms.repository.RecoveryMessageRepository
     public final void deleteRecoveryMessage(long messageId) {
         Realm realm = Realm.getDefaultInstance();
-        realm.n();
+        realm.refresh();
         try {
             RealmQuery query = realm.where(Message.class);
-            query.h("id", messageId);
-            Message message = (Message) query.l();
+            query.equalTo("id", messageId);
+            Message message = (Message) query.findFirst();
             // Kind 1 is the recovery case. A null message deletes nothing.
-            realm.A(new DeleteMessageTransaction(message, 1));
+            realm.executeTransaction(new DeleteMessageTransaction(message, 1));
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                AppUtils.closeFinally(realm, e);
+                CloseableKt.closeFinally(realm, e);
             }
         }
-        AppUtils.closeFinally(realm, null);
+        CloseableKt.closeFinally(realm, null);
     }
 
     @Override // com.soltetix.chating.textmessenger.sms.repository.RecoveryMessageRepository
@@ -37,31 +38,31 @@ public final class RecoveryMessageRepositoryImpl implements RecoveryMessageRepos
         // realm.n() is caught and dropped before the query runs.
         Realm realm = Realm.getDefaultInstance();
         try {
-            realm.n();
+            realm.refresh();
         } catch (Exception e) {
             e.getMessage();
         }
         RealmQuery query = realm.where(Conversation.class);
-        query.h("id", threadId);
-        return (Conversation) query.l();
+        query.equalTo("id", threadId);
+        return (Conversation) query.findFirst();
     }
 
     @Override // com.soltetix.chating.textmessenger.sms.repository.RecoveryMessageRepository
-    public final j0_2 getRecoveryMessages() {
+    public final RealmResults<Message> getRecoveryMessages() {
         // The instance is not closed, because the returned results are read through it.
         RealmQuery query = Realm.getDefaultInstance().where(Message.class);
-        query.g("mdeleted", Boolean.TRUE);
-        query.v("threadId", 1);
-        query.e();
-        query.v("date", 2);
-        return query.j();
+        query.equalTo("mdeleted", Boolean.TRUE);
+        query.sort("threadId", Sort.ASCENDING);
+        query.and();
+        query.sort("date", Sort.DESCENDING);
+        return query.findAll();
     }
 
     @Override // com.soltetix.chating.textmessenger.sms.repository.RecoveryMessageRepository
     public final Message getRecoveryMessages(long id) {
         Realm realm = Realm.getDefaultInstance();
-        realm.n();
+        realm.refresh();
         RealmQuery query = realm.where(Message.class);
-        return (Message) query.l();
+        return (Message) query.findFirst();
     }
 }

@@ -1,6 +1,6 @@
 package app.data;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 public final class RecoveryMessageRepositoryProvider implements Factory {
     public static final RecoveryMessageRepositoryProvider instance = new RecoveryMessageRepositoryProvider();
@@ -8,7 +8,7 @@ public final class RecoveryMessageRepositoryProvider implements Factory {
     /**
      * Each call builds a new repository.
      */
-    @Override // providers.Factory
+    @Override // dagger.internal.Factory
     public final Object get() {
         return new RecoveryMessageRepositoryImpl();
     }
