@@ -2,7 +2,7 @@ package app.data;
 
 import android.content.Context;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextHolder implements ContextProvider {
     public final Context context;
@@ -13,5 +13,10 @@ public final class ContextHolder implements ContextProvider {
     public ContextHolder(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
+    }
+
+    @Override
+    public Context getContext() {
+        return context;
     }
 }

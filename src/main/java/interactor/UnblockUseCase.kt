@@ -1,0 +1,12 @@
+package interactor
+
+import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository
+import io.reactivex.Flowable
+import javax.inject.Inject
+
+/** Lifts the block flag of the threads. */
+class UnblockUseCase @Inject constructor(private val conversationRepo: ConversationRepository) : UseCase<List<Long>>() {
+
+    override fun buildObservable(params: List<Long>): Flowable<*> = Flowable.just(params.toLongArray())
+        .doOnNext { threadIds -> conversationRepo.markUnblocked(*threadIds) }
+}
