@@ -14,4 +14,9 @@ public final class ContextHolder implements ContextProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
+
+    @Override
+    public Context getContext() {
+        return context;
+    }
 }

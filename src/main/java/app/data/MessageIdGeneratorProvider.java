@@ -9,7 +9,7 @@ public final class MessageIdGeneratorProvider implements Factory<Object> {
      * Each call builds a new generator, and that generator reads the highest stored id on first
      * use.
      */
-    @Override
+    @Override // dagger.internal.Factory
     public final Object get() {
         return new MessageIdGenerator();
     }

@@ -8,7 +8,7 @@ public final class RecoveryMessageRepositoryProvider implements Factory<Object> 
     /**
      * Each call builds a new repository.
      */
-    @Override
+    @Override // dagger.internal.Factory
     public final Object get() {
         return new RecoveryMessageRepositoryImpl();
     }
