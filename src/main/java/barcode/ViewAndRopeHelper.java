@@ -223,21 +223,20 @@ public final class ViewAndRopeHelper implements Writer, ViewTraverserHost, DateL
                     appComponent.messageRepositoryProvider));
             appComponent.colorsProvider = DoubleCheck.provider(new ProviderCombiner(appComponent.contextProvider, appComponent.preferencesProvider, 0));
             Provider notificationManager = DoubleCheck.provider(new ProviderFactory(appComponent.contextProvider,
-                    appComponent.colorsProvider,
                     appComponent.conversationRepositoryProvider,
-                    appComponent.preferencesProvider,
                     appComponent.messageRepositoryProvider,
+                    appComponent.preferencesProvider,
                     appComponent.permissionManagerProvider,
-                    appComponent.phoneNumberUtilsProvider));
+                    appComponent.composeStateProvider));
             appComponent.notificationManagerProvider = new SwitchingProvider(applicationModule, notificationManager, 19);
             appComponent.navigatorProvider = DoubleCheck.provider(new ServiceFactory(appComponent.contextProvider,
                     appComponent.notificationManagerProvider,
                     appComponent.permissionManagerProvider,
                     0));
-            SwitchingProvider blockingRepository = new SwitchingProvider(applicationModule,
+            appComponent.blockingRepositoryProvider = new SwitchingProvider(applicationModule,
                     BlockingRepositoryImpl_Factory.create(appComponent.phoneNumberUtilsProvider),
                     4);
-            appComponent.contactsHelperProvider = DoubleCheck.provider(new ProviderCombiner(appComponent.preferencesProvider, new LazyProvider(blockingRepository, 3), 15));
+            appComponent.contactsHelperProvider = DoubleCheck.provider(new ProviderCombiner(appComponent.preferencesProvider, new LazyProvider(appComponent.blockingRepositoryProvider, 3), 15));
             appComponent.fontProvider = DoubleCheck.provider(new LazyProvider(appComponent.contextProvider, 6));
             appComponent.billingManagerProvider = new SwitchingProvider(applicationModule, appComponent.subjectHolderProvider, 3);
             appComponent.contactAddedListenerProvider = new SwitchingProvider(applicationModule, new LazyProvider(appComponent.contextProvider, 18), 6);

@@ -105,6 +105,7 @@ public final class AppComponent implements AppComponent2 {
    public Provider messageRepositoryProvider;
    public Provider backupRepositoryProvider;
    public Provider contactRepositoryProvider;
+   public Provider blockingRepositoryProvider;
    public Provider scheduledMessageRepoProvider;
    public Provider bookmarkMessageRepositoryProvider;
    public Provider recoveryRepositoryProvider;
@@ -280,7 +281,7 @@ public final class AppComponent implements AppComponent2 {
       ApplicationModule shortcutModule = this.applicationModule;
       Context context = (Context)this.contextProvider.get();
       ConversationRepositoryImpl conversationRepository = this.getConversationRepository();
-      ShortcutHelper shortcutHelper = new ShortcutHelper(context, conversationRepository, this.getMessageRepository());
+      ShortcutHelper shortcutHelper = new ShortcutHelper(context, conversationRepository);
       shortcutModule.getClass();
       ApplicationModule widgetModule = this.applicationModule;
       WidgetUpdater widgetUpdater = new WidgetUpdater((Context)this.contextProvider.get());

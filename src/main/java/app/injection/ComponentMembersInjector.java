@@ -2,12 +2,10 @@ package app.injection;
 
 import android.content.Context;
 
-import app.data.ActiveConversationManager;
 import app.data.ContextHolder;
 import app.rx.BaseActivity;
 import common.Colors;
 import common.NotificationManager2;
-import common.ShortcutHelper;
 import compat.SubscriptionManager;
 import dagger.android.AndroidInjector;
 import interactor.AutoDeleteUseCase;
@@ -78,6 +76,7 @@ import com.soltetix.chating.textmessenger.sms.receiver.SmsReceiver;
 import com.soltetix.chating.textmessenger.sms.receiver.SmsReceiver_MembersInjector;
 import com.soltetix.chating.textmessenger.sms.receiver.SmsSentReceiver;
 import com.soltetix.chating.textmessenger.sms.receiver.SmsSentReceiver_MembersInjector;
+import com.soltetix.chating.textmessenger.sms.repository.BlockingRepository;
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepositoryImpl;
 import com.soltetix.chating.textmessenger.sms.repository.MessageRepositoryImpl;
 import com.soltetix.chating.textmessenger.sms.repository.ScheduledMessageRepositoryImpl;
@@ -253,7 +252,7 @@ public final class ComponentMembersInjector implements AndroidInjector {
     public final void inject(Object instance) {
         switch (this.caseId) {
             case 0:
-                ((AutoDeleteService) instance).autoDeleteUseCase = new AutoDeleteUseCase(this.component.getConversationRepository(), this.component.getMessageRepository(), (Preferences) this.component.preferencesProvider.get());
+                ((AutoDeleteService) instance).autoDeleteUseCase = new AutoDeleteUseCase(this.component.getMessageRepository(), (Preferences) this.component.preferencesProvider.get());
                 return;
             case 1: {
                 // Cases 1, 3, 5, 6, 18 and 23 set the same five BaseActivity fields. A field added
@@ -283,10 +282,9 @@ public final class ComponentMembersInjector implements AndroidInjector {
             }
             case 4:
                 // Builds a nested chain: a SendMessageUseCase inside ScheduledMessageAlarms,
-                // inside UpdateScheduledAlarmsUseCase. The context provider is queried three
-                // times, and two separate ScheduledMessageRepositoryImpl objects are created, one
-                // for the use case and one for the alarms.
-                BootReceiver_MembersInjector.injectUpdateScheduledMessageAlarms((BootReceiver) instance, new UpdateScheduledAlarmsUseCase(new ContextHolder((Context) this.component.contextProvider.get()), new ScheduledMessageRepositoryImpl(), new ScheduledMessageAlarms((Context) this.component.contextProvider.get(), new ScheduledMessageRepositoryImpl(), new SendMessageUseCase((Context) this.component.contextProvider.get(), this.component.getConversationRepository(), this.component.getMessageRepository(), this.component.getContactUseCase()))));
+                // inside UpdateScheduledAlarmsUseCase. Two separate ScheduledMessageRepositoryImpl
+                // objects are created, one for the use case and one for the alarms.
+                BootReceiver_MembersInjector.injectUpdateScheduledMessageAlarms((BootReceiver) instance, new UpdateScheduledAlarmsUseCase(new ContextHolder((Context) this.component.contextProvider.get()), new ScheduledMessageRepositoryImpl(), new ScheduledMessageAlarms(new ScheduledMessageRepositoryImpl(), new SendMessageUseCase(this.component.getConversationRepository(), this.component.getMessageRepository(), (Preferences) this.component.preferencesProvider.get(), this.component.getContactUseCase()))));
                 return;
             case 5: {
                 BaseActivity activity = (ConversationInfoActivity) instance;
@@ -329,7 +327,7 @@ public final class ComponentMembersInjector implements AndroidInjector {
             // getConversationRepository.
             case 9:
                 ((HeadlessSmsSendService) instance).conversationRepo = this.component.getConversationRepository();
-                ((HeadlessSmsSendService) instance).sendMessageUseCase = new SendMessageUseCase((Context) this.component.contextProvider.get(), this.component.getConversationRepository(), this.component.getMessageRepository(), this.component.getContactUseCase());
+                ((HeadlessSmsSendService) instance).sendMessageUseCase = new SendMessageUseCase(this.component.getConversationRepository(), this.component.getMessageRepository(), (Preferences) this.component.preferencesProvider.get(), this.component.getContactUseCase());
                 return;
             case 10:
                 MarkArchivedReceiver_MembersInjector.injectMarkArchived((MarkArchivedReceiver) instance, new MarkArchivedUseCase(this.component.getConversationRepository(), this.component.getConversationUseCase()));
@@ -341,7 +339,7 @@ public final class ComponentMembersInjector implements AndroidInjector {
                 MarkSeenReceiver_MembersInjector.injectMarkSeen((MarkSeenReceiver) instance, new MarkSeenUseCase(this.component.getMessageRepository()));
                 return;
             case 13:
-                MmsReceivedReceiver_MembersInjector.injectReceiveMms((MmsReceivedReceiver) instance, new ReceiveMmsUseCase((ActiveConversationManager) this.component.composeStateProvider.get(), this.component.getConversationRepository(), this.component.getPermissionManager(), (Preferences) this.component.preferencesProvider.get(), this.component.getSyncRepository(), this.component.getMessageRepository(), this.component.getSettingsManager(), this.component.getContactUseCase()));
+                MmsReceivedReceiver_MembersInjector.injectReceiveMms((MmsReceivedReceiver) instance, new ReceiveMmsUseCase(this.component.getConversationRepository(), (BlockingRepository) this.component.blockingRepositoryProvider.get(), this.component.getSyncRepository(), this.component.getSettingsManager(), this.component.getContactUseCase()));
                 return;
             case 14: {
                 // MmsReceiver has no injected members
@@ -370,7 +368,7 @@ public final class ComponentMembersInjector implements AndroidInjector {
                 RemoteMessagingReceiver_MembersInjector.injectConversationRepo((RemoteMessagingReceiver) instance, this.component.getConversationRepository());
                 RemoteMessagingReceiver_MembersInjector.injectMarkRead((RemoteMessagingReceiver) instance, this.component.getConversationUseCase());
                 RemoteMessagingReceiver_MembersInjector.injectMessageRepo((RemoteMessagingReceiver) instance, this.component.getMessageRepository());
-                RemoteMessagingReceiver_MembersInjector.injectSendMessage((RemoteMessagingReceiver) instance, new SendMessageUseCase((Context) this.component.contextProvider.get(), this.component.getConversationRepository(), this.component.getMessageRepository(), this.component.getContactUseCase()));
+                RemoteMessagingReceiver_MembersInjector.injectSendMessage((RemoteMessagingReceiver) instance, new SendMessageUseCase(this.component.getConversationRepository(), this.component.getMessageRepository(), (Preferences) this.component.preferencesProvider.get(), this.component.getContactUseCase()));
                 // A new SubscriptionManager is built on every inject call from the context
                 // provider and the permission checker.
                 RemoteMessagingReceiver_MembersInjector.injectSubscriptionManager((RemoteMessagingReceiver) instance, new SubscriptionManager((Context) this.component.contextProvider.get(), this.component.getPreferencesManager()));
@@ -384,7 +382,7 @@ public final class ComponentMembersInjector implements AndroidInjector {
                 // The scheduled-send member receives a ScheduledMessageAlarms built the same way
                 // as the inner alarms object of case 4, with its own
                 // ScheduledMessageRepositoryImpl and SendMessageUseCase.
-                SendScheduledMessageReceiver_MembersInjector.injectSendScheduledMessage((SendScheduledMessageReceiver) instance, new ScheduledMessageAlarms((Context) this.component.contextProvider.get(), new ScheduledMessageRepositoryImpl(), new SendMessageUseCase((Context) this.component.contextProvider.get(), this.component.getConversationRepository(), this.component.getMessageRepository(), this.component.getContactUseCase())));
+                SendScheduledMessageReceiver_MembersInjector.injectSendScheduledMessage((SendScheduledMessageReceiver) instance, new ScheduledMessageAlarms(new ScheduledMessageRepositoryImpl(), new SendMessageUseCase(this.component.getConversationRepository(), this.component.getMessageRepository(), (Preferences) this.component.preferencesProvider.get(), this.component.getContactUseCase())));
                 return;
             case 22:
                 SendSmsReceiver_MembersInjector.injectMessageRepo((SendSmsReceiver) instance, this.component.getMessageRepository());
@@ -411,10 +409,7 @@ public final class ComponentMembersInjector implements AndroidInjector {
                 SmsProviderChangedReceiver_MembersInjector.injectSyncMessage((SmsProviderChangedReceiver) instance, new SyncMessageUseCase(this.component.getConversationRepository(), this.component.getSyncRepository(), this.component.getContactUseCase()));
                 return;
             case 26:
-                // ReceiveSmsUseCase takes seven dependencies in this fixed order. The last is a
-                // ShortcutHelper built per call from the context, conversation repository and
-                // message repository.
-                SmsReceiver_MembersInjector.injectReceiveMessage((SmsReceiver) instance, new ReceiveSmsUseCase(this.component.getConversationRepository(), this.component.getPermissionManager(), (Preferences) this.component.preferencesProvider.get(), this.component.getMessageRepository(), this.component.getSettingsManager(), this.component.getContactUseCase(), new ShortcutHelper((Context) this.component.contextProvider.get(), this.component.getConversationRepository(), this.component.getMessageRepository())));
+                SmsReceiver_MembersInjector.injectReceiveMessage((SmsReceiver) instance, new ReceiveSmsUseCase(this.component.getConversationRepository(), (BlockingRepository) this.component.blockingRepositoryProvider.get(), this.component.getMessageRepository(), this.component.getSettingsManager(), this.component.getContactUseCase()));
                 return;
             case 27:
                 SmsSentReceiver_MembersInjector.injectMarkSent((SmsSentReceiver) instance, new MarkSentUseCase(this.component.getMessageRepository()));

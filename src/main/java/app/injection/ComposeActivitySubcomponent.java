@@ -90,7 +90,7 @@ public final class ComposeActivitySubcomponent implements AndroidInjector {
     this.provideSharedAttachmentsProvider = ComposeActivityModule_ProvideSharedAttachmentsFactory.create(((ComposeActivityModule) switchingProvider2.module), activityInstanceProvider);
     // This single instance is used twice: inside the inner chain below and directly as an argument
     // to the view model factory.
-    this.conversationSessionProvider = new ProviderGroup(component.contextProvider, component.conversationRepositoryProvider, component.messageRepositoryProvider, component.updateBadgeProvider, 4);
+    this.conversationSessionProvider = new ProviderGroup(component.preferencesProvider, component.conversationRepositoryProvider, component.messageRepositoryProvider, component.updateBadgeProvider, 4);
     // These must be built in this order because each wrapper takes the previous one.
     // conversationSessionProvider goes into the inner chain, the inner chain into the outer one,
     // and the outer one into chainedDependencyProvider.

@@ -51,7 +51,7 @@ public final class ConversationActivitySubcomponent implements AndroidInjector {
         Provider messageRepository = appComponent.messageRepositoryProvider;
         // The trailing integers passed to LazyProvider, ServiceFactory and ProviderCombiner must
         // stay as given. MainSubcomponent uses the same numbers for the same roles.
-        LazyProvider markAllSeen = new LazyProvider(messageRepository, 11);
+        LazyProvider markAllSeen = new LazyProvider(appComponent.conversationRepositoryProvider, 11);
         Provider nightModeManager = appComponent.nightModeManagerProvider;
         Provider preferences = appComponent.preferencesProvider;
         Provider rxPreferences = appComponent.rxPreferencesProvider;
@@ -71,7 +71,7 @@ public final class ConversationActivitySubcomponent implements AndroidInjector {
         Provider syncRepository = appComponent.syncRepositoryProvider;
         LazyProvider syncContacts = new LazyProvider(syncRepository, 17);
         // Arguments are positional and must follow the factory's parameter order.
-        // messageRepository reaches the view model only through markAllSeen and markUnread.
+        // messageRepository reaches the view model only through markUnread.
         // preferences is passed both directly and inside migratePreferences.
         ConversationViewModel_Factory factory = ConversationViewModel_Factory.create(appComponent.billingManagerProvider, appComponent.contactAddedListenerProvider, markAllSeen, migratePreferences, syncRepository, conversationRepository,
                 appComponent.deleteConversationsProvider, markArchived, markPrivate, markPinned, markRead, markUnarchived, markUnpinned, markUnread, appComponent.navigatorProvider, appComponent.permissionManagerProvider, preferences, appComponent.ratingManagerProvider, syncContacts, appComponent.syncMessagesProvider);

@@ -68,11 +68,10 @@ public final class ConversationInfoThemePickerSubcomponent implements Conversati
         ConversationRepositoryImpl conversationRepository = appComponent.getConversationRepository();
         ConversationRepositoryImpl deleteConversationRepository = appComponent.getConversationRepository();
         NotificationManager2 notificationManager = appComponent.getSettingsManager();
-        MessageRepositoryImpl deleteMessageRepository = appComponent.getMessageRepository();
         SyncScheduler syncScheduler = appComponent.getContactUseCase();
-        // Constructor arguments are positional: scheduler, notification manager, conversation
-        // repository, then message repository.
-        DeleteConversationsUseCase deleteConversations = new DeleteConversationsUseCase(syncScheduler, notificationManager, deleteConversationRepository, deleteMessageRepository);
+        // Constructor arguments are positional: scheduler, notification manager, then conversation
+        // repository.
+        DeleteConversationsUseCase deleteConversations = new DeleteConversationsUseCase(syncScheduler, notificationManager, deleteConversationRepository);
         ConversationRepositoryImpl privateConversationRepository = appComponent.getConversationRepository();
         ConversationActions privateActions = appComponent.getConversationUseCase();
         MarkPrivateUseCase markPrivate = new MarkPrivateUseCase(privateConversationRepository, privateActions);

@@ -65,7 +65,7 @@ public final class LazyProvider implements Factory<Object> {
          case 10:
             return new PhoneNumberFormatter((PhoneNumberUtils) provider.get());
          case 11:
-            return new MarkAllSeenUseCase((MessageRepository) provider.get());
+            return new MarkAllSeenUseCase((ConversationRepository) provider.get());
          case 12:
             return new MarkUnPrivateUseCase((ConversationRepository) provider.get());
          case 13:

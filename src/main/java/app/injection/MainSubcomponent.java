@@ -53,7 +53,7 @@ public final class MainSubcomponent implements AndroidInjector {
         // The trailing integers passed to LazyProvider, ServiceFactory and ProviderCombiner must
         // stay as given. ConversationActivitySubcomponent uses the same numbers for the same
         // roles.
-        LazyProvider markAllSeen = new LazyProvider(messageRepository, 11);
+        LazyProvider markAllSeen = new LazyProvider(appComponent.conversationRepositoryProvider, 11);
         Provider nightModeManager = appComponent.nightModeManagerProvider;
         Provider preferences = appComponent.preferencesProvider;
         Provider rxPreferences = appComponent.rxPreferencesProvider;

@@ -59,7 +59,7 @@ public final class ProviderCombiner implements Factory<Object> {
       Provider second = this.secondProvider;
       switch (this.index) {
          case 0:
-            return new Colors((Context) first.get(), (Preferences) second.get());
+            return new Colors((Preferences) second.get());
          case 1:
             return new MessageFormatter((Context) first.get(), (DateFormatter) second.get());
          case 2:

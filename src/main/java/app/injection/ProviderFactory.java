@@ -2,14 +2,13 @@ package app.injection;
 
 import android.content.Context;
 
+import app.data.ActiveConversationManager;
 import app.data.PermissionManager;
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository;
 import com.soltetix.chating.textmessenger.sms.repository.MessageRepository;
-import common.Colors;
 import common.NotificationManager2;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import util.PhoneNumberUtils;
 import util.Preferences;
 
 /**
@@ -17,25 +16,23 @@ import util.Preferences;
  */
 public final class ProviderFactory implements Factory<NotificationManager2> {
    public final Provider contextProvider;
-   public final Provider colorsProvider;
    public final Provider conversationRepositoryProvider;
-   public final Provider preferencesProvider;
    public final Provider messageRepositoryProvider;
+   public final Provider preferencesProvider;
    public final Provider permissionManagerProvider;
-   public final Provider phoneNumberUtilsProvider;
+   public final Provider activeConversationManagerProvider;
 
-   public ProviderFactory(Provider contextProvider, Provider colorsProvider, Provider conversationRepositoryProvider, Provider preferencesProvider, Provider messageRepositoryProvider, Provider permissionManagerProvider, Provider phoneNumberUtilsProvider) {
+   public ProviderFactory(Provider contextProvider, Provider conversationRepositoryProvider, Provider messageRepositoryProvider, Provider preferencesProvider, Provider permissionManagerProvider, Provider activeConversationManagerProvider) {
       this.contextProvider = contextProvider;
-      this.colorsProvider = colorsProvider;
       this.conversationRepositoryProvider = conversationRepositoryProvider;
-      this.preferencesProvider = preferencesProvider;
       this.messageRepositoryProvider = messageRepositoryProvider;
+      this.preferencesProvider = preferencesProvider;
       this.permissionManagerProvider = permissionManagerProvider;
-      this.phoneNumberUtilsProvider = phoneNumberUtilsProvider;
+      this.activeConversationManagerProvider = activeConversationManagerProvider;
    }
 
    @Override
    public final NotificationManager2 get() {
-      return new NotificationManager2((Context) contextProvider.get(), (Colors) colorsProvider.get(), (ConversationRepository) conversationRepositoryProvider.get(), (Preferences) preferencesProvider.get(), (MessageRepository) messageRepositoryProvider.get(), (PermissionManager) permissionManagerProvider.get(), (PhoneNumberUtils) phoneNumberUtilsProvider.get());
+      return new NotificationManager2((Context) contextProvider.get(), (ConversationRepository) conversationRepositoryProvider.get(), (MessageRepository) messageRepositoryProvider.get(), (Preferences) preferencesProvider.get(), (PermissionManager) permissionManagerProvider.get(), (ActiveConversationManager) activeConversationManagerProvider.get());
    }
 }

@@ -45,15 +45,15 @@ public final class ProviderGroup implements Factory<Object> {
       Provider fourth = this.fourthProvider;
       switch (this.index) {
          case 0:
-            return new DeleteConversationsUseCase((SyncScheduler) fourth.get(), (NotificationManager2) second.get(), (ConversationRepository) first.get(), (MessageRepository) third.get());
+            return new DeleteConversationsUseCase((SyncScheduler) fourth.get(), (NotificationManager2) second.get(), (ConversationRepository) first.get());
          case 1:
             return new DeleteMessagesUseCase((SyncScheduler) fourth.get(), (NotificationManager2) third.get(), (ConversationRepository) first.get(), (MessageRepository) second.get());
          case 2:
-            return new RestoreConversations((ConversationRepository) first.get(), (NotificationManager2) second.get(), (MessageRepository) third.get(), (SyncScheduler) fourth.get());
+            return new RestoreConversations((ConversationRepository) first.get(), (SyncScheduler) fourth.get());
          case 3:
-            return new RestoreMessages((ConversationRepository) first.get(), (MessageRepository) second.get(), (NotificationManager2) third.get(), (SyncScheduler) fourth.get());
+            return new RestoreMessages((ConversationRepository) first.get(), (MessageRepository) second.get(), (SyncScheduler) fourth.get());
          case 4:
-            return new SendMessageUseCase((Context) first.get(), (ConversationRepository) second.get(), (MessageRepository) third.get(), (SyncScheduler) fourth.get());
+            return new SendMessageUseCase((ConversationRepository) second.get(), (MessageRepository) third.get(), (Preferences) first.get(), (SyncScheduler) fourth.get());
          default:
             return new MmsMapper((Context) first.get(), (MessageIdGenerator) second.get(), (PermissionCheckerImpl) third.get(), (Preferences) fourth.get());
       }

@@ -80,7 +80,7 @@ public final class QkReplyComponent implements AndroidInjector {
                                 appComponent.messageRepositoryProvider,
                                 appComponent.navigatorProvider,
                                 new ProviderGroup(
-                                        appComponent.contextProvider,
+                                        appComponent.preferencesProvider,
                                         appComponent.conversationRepositoryProvider,
                                         appComponent.messageRepositoryProvider,
                                         appComponent.updateBadgeProvider,

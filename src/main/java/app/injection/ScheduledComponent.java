@@ -52,7 +52,7 @@ public final class ScheduledComponent implements AndroidInjector {
                                         appComponent.contextProvider,
                                         appComponent.scheduledMessageRepoProvider,
                                         new ProviderGroup(
-                                                appComponent.contextProvider,
+                                                appComponent.preferencesProvider,
                                                 appComponent.conversationRepositoryProvider,
                                                 appComponent.messageRepositoryProvider,
                                                 appComponent.updateBadgeProvider,

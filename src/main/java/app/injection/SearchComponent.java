@@ -59,7 +59,7 @@ public final class SearchComponent implements AndroidInjector {
                         SearchViewModel_Factory.create(
                                 appComponent.billingManagerProvider,
                                 appComponent.contactAddedListenerProvider,
-                                new LazyProvider(appComponent.messageRepositoryProvider, 11),
+                                new LazyProvider(appComponent.conversationRepositoryProvider, 11),
                                 new ServiceFactory(
                                         appComponent.nightModeManagerProvider,
                                         appComponent.preferencesProvider,

@@ -41,7 +41,7 @@ public final class SecurityQuestionComponent implements AndroidInjector {
                         MainViewModel_Factory.create(
                                 appComponent.billingManagerProvider,
                                 appComponent.contactAddedListenerProvider,
-                                new LazyProvider(appComponent.messageRepositoryProvider, 11),
+                                new LazyProvider(appComponent.conversationRepositoryProvider, 11),
                                 new ServiceFactory(
                                         appComponent.nightModeManagerProvider,
                                         appComponent.preferencesProvider,

@@ -81,23 +81,20 @@ public final class ServiceFactory implements Factory<Object> {
 			case 1:
 				return new ShortcutHelper(
 						(Context) firstProvider.get(),
-						(ConversationRepository) secondProvider.get(),
-						(MessageRepository) thirdProvider.get());
+						(ConversationRepository) secondProvider.get());
 
 			case 2:
 				return new DeleteFromTrashConversations(
 						(ConversationRepository) firstProvider.get(),
-						(NotificationManager2) secondProvider.get(),
 						(SyncScheduler) thirdProvider.get());
 
 			// Example: index 3 builds MarkPinnedUseCase with the first provider as
-			// ConversationRepository, the second as SyncScheduler and the third as
-			// ShortcutHelper. Index 5 expects the same three types.
+			// ConversationRepository and the second as SyncScheduler. Index 5 expects the same
+			// types.
 			case 3:
 				return new MarkPinnedUseCase(
 						(ConversationRepository) firstProvider.get(),
-						(SyncScheduler) secondProvider.get(),
-						(ShortcutHelper) thirdProvider.get());
+						(SyncScheduler) secondProvider.get());
 
 			case 4:
 				return new ConversationActions(
@@ -108,8 +105,7 @@ public final class ServiceFactory implements Factory<Object> {
 			case 5:
 				return new MarkUnpinnedUseCase(
 						(ConversationRepository) firstProvider.get(),
-						(SyncScheduler) secondProvider.get(),
-						(ShortcutHelper) thirdProvider.get());
+						(SyncScheduler) secondProvider.get());
 
 			case 6:
 				return new MigratePreferencesUseCase(
@@ -121,7 +117,6 @@ public final class ServiceFactory implements Factory<Object> {
 			// there must yield an instance of this type.
 			case 7:
 				return new ScheduledMessageAlarms(
-						(Context) firstProvider.get(),
 						(ScheduledMessageRepository) secondProvider.get(),
 						(SendMessageUseCase) thirdProvider.get());
 
