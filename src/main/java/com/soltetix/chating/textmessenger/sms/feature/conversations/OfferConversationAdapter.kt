@@ -136,7 +136,7 @@ class OfferConversationAdapter(
             }
         }
 
-        val recipientColors = colors.getRecipientColor(recipient)
+        val recipientColors = colors.theme(recipient)
 
         val selected = isSelected(conversation.id)
 

@@ -25,7 +25,7 @@ import interactor.MarkAllSeenUseCase
 import interactor.MarkArchivedUseCase
 import interactor.MarkPinnedUseCase
 import interactor.MarkPrivateUseCase
-import interactor.MarkReadUseCase
+import interactor.ConversationActions
 import interactor.MarkUnarchivedUseCase
 import interactor.MarkUnpinnedUseCase
 import interactor.MarkUnreadUseCase
@@ -49,7 +49,7 @@ class MainViewModel(
     private val markArchived: MarkArchivedUseCase,
     val markPrivate: MarkPrivateUseCase,
     private val markPinned: MarkPinnedUseCase,
-    private val markRead: MarkReadUseCase,
+    private val markRead: ConversationActions,
     private val markUnarchived: MarkUnarchivedUseCase,
     private val markUnpinned: MarkUnpinnedUseCase,
     private val markUnread: MarkUnreadUseCase,

@@ -15,7 +15,7 @@ import interactor.MarkAllSeenUseCase;
 import interactor.MarkArchivedUseCase;
 import interactor.MarkPinnedUseCase;
 import interactor.MarkPrivateUseCase;
-import interactor.MarkReadUseCase;
+import interactor.ConversationActions;
 import interactor.MarkUnarchivedUseCase;
 import interactor.MarkUnpinnedUseCase;
 import interactor.MarkUnreadUseCase;
@@ -44,7 +44,7 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
   private final Provider<MarkArchivedUseCase> markArchivedProvider;
   private final Provider<MarkPrivateUseCase> markPrivateProvider;
   private final Provider<MarkPinnedUseCase> markPinnedProvider;
-  private final Provider<MarkReadUseCase> markReadProvider;
+  private final Provider<ConversationActions> markReadProvider;
   private final Provider<MarkUnarchivedUseCase> markUnarchivedProvider;
   private final Provider<MarkUnpinnedUseCase> markUnpinnedProvider;
   private final Provider<MarkUnreadUseCase> markUnreadProvider;
@@ -66,7 +66,7 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
       Provider<MarkArchivedUseCase> markArchivedProvider,
       Provider<MarkPrivateUseCase> markPrivateProvider,
       Provider<MarkPinnedUseCase> markPinnedProvider,
-      Provider<MarkReadUseCase> markReadProvider,
+      Provider<ConversationActions> markReadProvider,
       Provider<MarkUnarchivedUseCase> markUnarchivedProvider,
       Provider<MarkUnpinnedUseCase> markUnpinnedProvider,
       Provider<MarkUnreadUseCase> markUnreadProvider,
@@ -134,7 +134,7 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
       Provider<MarkArchivedUseCase> markArchivedProvider,
       Provider<MarkPrivateUseCase> markPrivateProvider,
       Provider<MarkPinnedUseCase> markPinnedProvider,
-      Provider<MarkReadUseCase> markReadProvider,
+      Provider<ConversationActions> markReadProvider,
       Provider<MarkUnarchivedUseCase> markUnarchivedProvider,
       Provider<MarkUnpinnedUseCase> markUnpinnedProvider,
       Provider<MarkUnreadUseCase> markUnreadProvider,

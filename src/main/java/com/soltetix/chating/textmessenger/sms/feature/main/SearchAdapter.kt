@@ -32,7 +32,7 @@ class SearchAdapter(
      * Resolved lazily on first bind and then reused for every row, so a later theme change is not
      * picked up.
      */
-    private val highlightColor by lazy { colors.theme(null).themeColor.value }
+    private val highlightColor by lazy { colors.theme(null).color }
 
     /**
      * The query is compared too, so typing a new query rebinds rows and refreshes the highlight.

@@ -14,7 +14,7 @@ import interactor.MarkAllSeenUseCase
 import interactor.MarkArchivedUseCase
 import interactor.MarkPinnedUseCase
 import interactor.MarkPrivateUseCase
-import interactor.MarkReadUseCase
+import interactor.ConversationActions
 import interactor.MarkUnarchivedUseCase
 import interactor.MarkUnpinnedUseCase
 import interactor.MarkUnreadUseCase
@@ -40,7 +40,7 @@ class SearchViewModel(
     markArchived: MarkArchivedUseCase,
     markPrivate: MarkPrivateUseCase,
     markPinned: MarkPinnedUseCase,
-    markRead: MarkReadUseCase,
+    markRead: ConversationActions,
     markUnarchived: MarkUnarchivedUseCase,
     markUnpinned: MarkUnpinnedUseCase,
     markUnread: MarkUnreadUseCase,

@@ -11,7 +11,7 @@ import interactor.MarkAllSeenUseCase;
 import interactor.MarkArchivedUseCase;
 import interactor.MarkPinnedUseCase;
 import interactor.MarkPrivateUseCase;
-import interactor.MarkReadUseCase;
+import interactor.ConversationActions;
 import interactor.MarkUnarchivedUseCase;
 import interactor.MarkUnpinnedUseCase;
 import interactor.MarkUnreadUseCase;
@@ -50,7 +50,7 @@ public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
    private final Provider<MarkArchivedUseCase> markArchivedProvider;
    private final Provider<MarkPrivateUseCase> markPrivateProvider;
    private final Provider<MarkPinnedUseCase> markPinnedProvider;
-   private final Provider<MarkReadUseCase> markReadProvider;
+   private final Provider<ConversationActions> markReadProvider;
    private final Provider<MarkUnarchivedUseCase> markUnarchivedProvider;
    private final Provider<MarkUnpinnedUseCase> markUnpinnedProvider;
    private final Provider<MarkUnreadUseCase> markUnreadProvider;
@@ -75,7 +75,7 @@ public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
       final Provider<MarkArchivedUseCase> markArchivedProvider,
       final Provider<MarkPrivateUseCase> markPrivateProvider,
       final Provider<MarkPinnedUseCase> markPinnedProvider,
-      final Provider<MarkReadUseCase> markReadProvider,
+      final Provider<ConversationActions> markReadProvider,
       final Provider<MarkUnarchivedUseCase> markUnarchivedProvider,
       final Provider<MarkUnpinnedUseCase> markUnpinnedProvider,
       final Provider<MarkUnreadUseCase> markUnreadProvider, final Provider<Navigator> navigatorProvider,
@@ -121,7 +121,7 @@ public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
       final Provider<MigratePreferencesUseCase> arg3, final Provider<SyncRepository> arg4,
       final Provider<ConversationRepository> arg5, final Provider<DeleteConversationsUseCase> arg6,
       final Provider<MarkArchivedUseCase> arg7, final Provider<MarkPrivateUseCase> arg8,
-      final Provider<MarkPinnedUseCase> arg9, final Provider<MarkReadUseCase> arg10,
+      final Provider<MarkPinnedUseCase> arg9, final Provider<ConversationActions> arg10,
       final Provider<MarkUnarchivedUseCase> arg11, final Provider<MarkUnpinnedUseCase> arg12,
       final Provider<MarkUnreadUseCase> arg13, final Provider<Navigator> arg14,
       final Provider<PermissionManager> arg15, final Provider<Preferences> arg16,
@@ -139,7 +139,7 @@ public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
       final MigratePreferencesUseCase migratePreferences, final SyncRepository syncRepository,
       final ConversationRepository conversationRepo, final DeleteConversationsUseCase deleteConversations,
       final MarkArchivedUseCase markArchived, final MarkPrivateUseCase markPrivate,
-      final MarkPinnedUseCase markPinned, final MarkReadUseCase markRead,
+      final MarkPinnedUseCase markPinned, final ConversationActions markRead,
       final MarkUnarchivedUseCase markUnarchived, final MarkUnpinnedUseCase markUnpinned,
       final MarkUnreadUseCase markUnread, final Navigator navigator,
       final PermissionManager permissionManager, final Preferences prefs,
@@ -161,7 +161,7 @@ public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
       final Provider<MarkArchivedUseCase> markArchivedProvider,
       final Provider<MarkPrivateUseCase> markPrivateProvider,
       final Provider<MarkPinnedUseCase> markPinnedProvider,
-      final Provider<MarkReadUseCase> markReadProvider,
+      final Provider<ConversationActions> markReadProvider,
       final Provider<MarkUnarchivedUseCase> markUnarchivedProvider,
       final Provider<MarkUnpinnedUseCase> markUnpinnedProvider,
       final Provider<MarkUnreadUseCase> markUnreadProvider, final Provider<Navigator> navigatorProvider,

@@ -1,0 +1,4 @@
+package app.data
+
+/** The app's rating prompt state, which the main and search view models are given. */
+interface RatingManager
