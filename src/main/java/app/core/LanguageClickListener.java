@@ -43,15 +43,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         } else if (!AppUtils.isLanguageDone(languageActivity)) {
             AppUtils.setPreferenceFlag(languageActivity, "isLanguageDone");
             AppUtils.saveLanguage(languageActivity, languageActivity.selectedLanguage);
-            if (!ModuleHolder.enabled) {
-                if (!Settings.canDrawOverlays(languageActivity)) {
-                    languageActivity.startActivity(new Intent(languageActivity, PermisssionActivity.class));
-                    languageActivity.finish();
-                } else {
-                    languageActivity.startActivity(new Intent(languageActivity, MainActivity.class));
-                    languageActivity.finish();
-                }
-            } else if (!Settings.canDrawOverlays(languageActivity)) {
+            if (!Settings.canDrawOverlays(languageActivity)) {
                 languageActivity.startActivity(new Intent(languageActivity, PermisssionActivity.class));
                 languageActivity.finish();
             } else {

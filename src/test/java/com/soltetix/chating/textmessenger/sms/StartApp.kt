@@ -41,7 +41,7 @@ class StartApp {
         var step = 1
         while (intent != null && step <= 5) {
             @Suppress("UNCHECKED_CAST")
-            val screen = Class.forName(intent.component!!.className) as Class<out Activity>
+            val screen = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(screen, intent).setup().get()
             Phone.settle()
             println("== ${screen.simpleName}: ${Phone.texts(activity.window.decorView).joinToString(" | ")}")
