@@ -40,13 +40,11 @@ public final class ContactsInjector implements AndroidInjector {
         // first.
         isSharingProvider = ContactsActivityModule_ProvideIsSharingFactory.create((ContactsActivityModule) module.module, activityHolder);
         ContactsActivityModule_ProvideChipsFactory chipsProvider = ContactsActivityModule_ProvideChipsFactory.create((ContactsActivityModule) module.module, activityHolder);
-        // contactsLazyProvider and conversationRepositoryProvider are each passed to the view model factory
-        // twice, once directly and once wrapped here.
-        LazyProvider getContactsProvider = new LazyProvider(component.contactRepositoryProvider, 8);
-        LazyProvider getConversationsProvider = new LazyProvider(component.contactRepositoryProvider, 16);
-        // Arguments are positional and must match the factory's parameter order, including both
-        // the raw and the wrapped providers.
-        ContactsViewModel_Factory contactsViewModelBuilderProvider = ContactsViewModel_Factory.create(isSharingProvider, chipsProvider, component.contactRepositoryProvider, getContactsProvider, component.contactRepositoryProvider, component.conversationRepositoryProvider, component.phoneNumberUtilsProvider, getConversationsProvider);
+        // Both use cases are built over the contact repository.
+        LazyProvider searchContactsProvider = new LazyProvider(component.contactRepositoryProvider, 8);
+        LazyProvider setDefaultPhoneNumberProvider = new LazyProvider(component.contactRepositoryProvider, 16);
+        // Arguments are positional and must match the factory's parameter order.
+        ContactsViewModel_Factory contactsViewModelBuilderProvider = ContactsViewModel_Factory.create(isSharingProvider, chipsProvider, searchContactsProvider, component.conversationRepositoryProvider, component.phoneNumberUtilsProvider, setDefaultPhoneNumberProvider);
         contactsViewModelProvider = ContactsActivityModule_ProvideContactsViewModelFactory.create((ContactsActivityModule) module.module, contactsViewModelBuilderProvider);
     }
 
