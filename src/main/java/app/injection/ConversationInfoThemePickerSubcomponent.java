@@ -110,7 +110,6 @@ public final class ConversationInfoThemePickerSubcomponent implements Conversati
         Preferences preferences = (Preferences) appComponent.preferencesProvider.get();
         long threadId = (Long) this.threadIdProvider.get();
         SubjectHolder subjectHolder = appComponent.getConversationManager();
-        Colors colors = (Colors) appComponent.colorsProvider.get();
         Navigator navigator = (Navigator) appComponent.navigatorProvider.get();
         ApplicationModule appModule = appComponent.applicationModule;
         Context context = (Context) appComponent.contextProvider.get();
@@ -119,7 +118,7 @@ public final class ConversationInfoThemePickerSubcomponent implements Conversati
         // Throws NullPointerException if appModule is null; the result is otherwise unused.
         appModule.getClass();
         ThemePickerController_MembersInjector.injectPresenter(themePickerController,
-                new ThemePickerPresenter(preferences, threadId, subjectHolder, colors, navigator, widgetUpdater));
+                new ThemePickerPresenter(preferences, threadId, subjectHolder, navigator, widgetUpdater));
         // The controller and each adapter get Colors from separate provider reads.
         ThemePickerController_MembersInjector.injectColors(themePickerController, (Colors) appComponent.colorsProvider.get());
         Context adapterContext = (Context) appComponent.contextProvider.get();
