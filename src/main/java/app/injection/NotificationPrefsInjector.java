@@ -33,7 +33,7 @@ public final class NotificationPrefsInjector implements AndroidInjector {
 
         // The thread id is drawn from the activity captured at construction, not from the instance
         // later passed to a().
-        NotificationPrefsViewModel_Factory notificationPrefsViewModelProvider = NotificationPrefsViewModel_Factory.create(NotificationPrefsActivityModule_ProvideThreadIdFactory.create((NotificationPrefsActivityModule)moduleHolder.module, activityProvider), component.contextProvider, component.conversationRepositoryProvider, component.navigatorProvider, component.preferencesProvider);
+        NotificationPrefsViewModel_Factory notificationPrefsViewModelProvider = NotificationPrefsViewModel_Factory.create(NotificationPrefsActivityModule_ProvideThreadIdFactory.create((NotificationPrefsActivityModule)moduleHolder.module, activityProvider), component.contextProvider, component.conversationRepositoryProvider, component.preferencesProvider);
 
         this.notificationPrefsViewModelFactory = NotificationPrefsActivityModule_ProvideNotificationPrefsViewModelFactory.create((NotificationPrefsActivityModule)moduleHolder.module, notificationPrefsViewModelProvider);
     }
