@@ -40,9 +40,10 @@ class GroupAvatarView @JvmOverloads constructor(
         val recipient = recipients.firstOrNull()
         val photoUri = recipient?.contact?.photoUri
 
+        val color = colors.theme(recipient).color
         initials.background = GradientDrawable().apply {
             shape = GradientDrawable.OVAL
-            setColor(colors.theme(recipient).color)
+            setColor(color)
         }
         initials.text = recipient?.contact?.name.orEmpty()
                 .split(" ")
