@@ -74,7 +74,7 @@ internal fun conversationsAdapter(): ConversationsAdapter {
 
 /** Shows the stored conversations through the adapter in a laid-out list. */
 internal fun showRows(adapter: ConversationsAdapter): RecyclerView {
-    val activity = Robolectric.setupActivity(Activity::class.java)
+    val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     val recyclerView = RecyclerView(activity)
     recyclerView.layoutManager = LinearLayoutManager(activity)
     recyclerView.adapter = adapter
