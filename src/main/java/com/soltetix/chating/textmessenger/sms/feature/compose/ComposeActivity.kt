@@ -1,6 +1,5 @@
 package com.soltetix.chating.textmessenger.sms.feature.compose
 
-import ads.AdConfig
 import android.Manifest
 import android.animation.LayoutTransition
 import android.annotation.SuppressLint
@@ -73,7 +72,6 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import databinding.UnifiedAdBinding
 import app.util4.CommonUtils
 import ezvcard.Ezvcard
-import helper.AppHelper
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -84,12 +82,14 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import lists.AdapterUtils
 import app.navigation.Navigator
 import shortcode.ShortCodeUtils
-import status.AdStatus
-import units.DimenUtils
-import util.DateFormatter
+import common.DateFormatter
+import app.ads.AdState
+import app.core.AppState
+import app.util2.AppUtils
+import app.util3.AppUtils.Companion.dpToPx
+import extensions.autoScrollToStart
 
 class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
 
@@ -227,21 +227,21 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
 
         attachingBackground = findViewById(R.id.attachingBackground)
 
-        Observable.o(attach.clicks(), attachingBackground.clicks())
+        Observable.merge(attach.clicks(), attachingBackground.clicks())
     }
     override val cameraIntent: Observable<Unit> by lazy {
         camera = findViewById(R.id.camera)
 
         cameraLabel = findViewById(R.id.cameraLabel)
 
-        Observable.o(camera.clicks(), cameraLabel.clicks())
+        Observable.merge(camera.clicks(), cameraLabel.clicks())
     }
     override val galleryIntent: Observable<Unit> by lazy {
         gallery = findViewById(R.id.gallery)
 
         galleryLabel = findViewById(R.id.galleryLabel)
 
-        Observable.o(gallery.clicks(), galleryLabel.clicks())
+        Observable.merge(gallery.clicks(), galleryLabel.clicks())
     }
     override val scheduleIntent: Observable<Unit> by lazy {
         schedule = findViewById(R.id.schedule)
@@ -250,7 +250,7 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
 
         isScheduleClick = true
 
-        Observable.o(schedule.clicks(), scheduleLabel.clicks())
+        Observable.merge(schedule.clicks(), scheduleLabel.clicks())
 
     }
     override val attachContactIntent: Observable<Unit> by lazy {
@@ -258,7 +258,7 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
 
         contactLabel = findViewById(R.id.contactLabel)
 
-        Observable.o(contact.clicks(), contactLabel.clicks())
+        Observable.merge(contact.clicks(), contactLabel.clicks())
     }
     override val attachmentSelectedIntent: Subject<Uri> = PublishSubject.create()
     override val contactSelectedIntent: Subject<Uri> = PublishSubject.create()
@@ -307,17 +307,17 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
      * and the lazy intents run.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        CommonUtils.inject(this)
+        CommonUtils.injectActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.compose_activity)
         // The activity is registered early so justFinish can reach it at any point after creation.
         Companion.setActivity(this)
-        AppHelper.logEvent("composeactivity", "oncreate")
+        AppUtils.logFirebaseEvent("composeactivity", "oncreate")
 
 
 
         showBackButton(true)
-        if (AdStatus.shouldCheckPurchases(this))
+        if (AppUtils.isInternetAvailable(this))
             callBilling()
         threadsId = intent.extras?.getLong(
             "threadId"
@@ -345,7 +345,7 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
         if (statusBarColor == 0) {
             statusBarColor = sharedPreferences2.getInt(1010101L.toString(), 0)
         }
-        AppHelper.applyChatBackground(this, window, imgPath, statusBarColor, imgBackground)
+        AppUtils.loadBackground(this, window, imgPath, statusBarColor, imgBackground)
         chips = findViewById(R.id.chips)
         messageList = findViewById(R.id.messageList)
         attachments = findViewById(R.id.attachments)
@@ -397,14 +397,14 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
         chipsAdapter.view = chips
         chips.itemAnimator = null
         chips.layoutManager = FlexboxLayoutManager(this)
-        AdapterUtils.autoScrollToStart(messageAdapter, messageList)
+        messageAdapter.autoScrollToStart(messageList)
         messageAdapter.emptyView = messagesEmpty
         messageList.adapter = messageAdapter
         attachments.adapter = attachmentAdapter
         message.supportsInputContent = true
 
         themeObservable
-            .doOnNext { CommonUtils.setProgressTint(loading, it.theme) }
+            .doOnNext { CommonUtils.setProgressTint(loading, it.color) }
             .doOnNext { messageAdapter.theme = it }
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe()
@@ -413,8 +413,8 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
 
         // The interstitial is preloaded only when ads are allowed and the user isn't premium.
         // render shows it on error.
-        if (AppHelper.canShowAds(this)) {
-            if (!AdConfig.isPremium)
+        if (AppUtils.isInternetAvailable(this)) {
+            if (!AppState.isPremium)
                 loadAd()
 
         }
@@ -444,7 +444,7 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
                 val operator = conversation.privatechat
                 if (!isLockIntent && operator) {
                     isLockIntent = true
-                    navigator.showLockScreen(true, this)
+                    navigator.openPrivateOrLock(true, this)
                 }
             }
         }
@@ -565,9 +565,9 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
                             CommonUtils.setVisible(findViewById(R.id.tvReplyContent), true)
                             val adLayout = findViewById<RelativeLayout>(R.id.adLayout)!!
                             CommonUtils.setVisible(adLayout, true)
-                            if (AppHelper.canShowAds(this)) {
-                                if (!AdConfig.isPremium) {
-                                    if (AdConfig.nativeAdUnitId.isNotEmpty())
+                            if (AppUtils.isInternetAvailable(this)) {
+                                if (!AppState.isPremium) {
+                                    if (AppState.nativeAdUnitId.isNotEmpty())
                                         refreshAd()
                                     else {
                                         CommonUtils.setVisible(adLayout, false)
@@ -648,7 +648,7 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
     }
 
     override fun requestDefaultSms() {
-        navigator.showDefaultSmsDialog(this)
+        Navigator.requestDefaultSmsApp(this)
     }
 
     override fun requestSmsPermission() {
@@ -683,7 +683,7 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
     override fun showQksmsPlusSnackbar(message: Int) {
         Snackbar.make(contentView, message, Snackbar.LENGTH_LONG).run {
             setAction(R.string.button_more) { viewQksmsPlusIntent.onNext(Unit) }
-            setActionTextColor(colors.theme(null).theme)
+            setActionTextColor(colors.theme(null).color)
             show()
         }
     }
@@ -699,7 +699,7 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
     }
 
     override fun themeChanged() {
-        CommonUtils.scrapViews(messageList)
+        CommonUtils.resetRecyclerView(messageList)
     }
 
     override fun setBackgroundFull() {}
@@ -793,7 +793,7 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
             ?.indexOfLast { it.id == id }
             ?.takeIf { it != -1 }
             ?: return
-        messageList.f0(position)
+        messageList.scrollToPosition(position)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -947,8 +947,8 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
             messageBackground.backgroundTintList = null
             message.setTextColor(resources.getColor(R.color.white))
             message.setHintTextColor(resources.getColor(R.color.white))
-            CommonUtils.setTint(send, resources.getColor(R.color.amoled_highlight))
-            CommonUtils.setTint(sim, resources.getColor(R.color.white))
+            CommonUtils.setImageTint(send, resources.getColor(R.color.amoled_highlight))
+            CommonUtils.setImageTint(sim, resources.getColor(R.color.white))
             counter.setTextColor(resources.getColor(R.color.white))
             scheduledTitle.setTextColor(resources.getColor(R.color.white))
             scheduledTime.setTextColor(resources.getColor(R.color.white))
@@ -961,8 +961,8 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
                 ContextCompat.getColorStateList(this, R.color.tools_theme)
             message.setTextColor(resources.getColor(R.color.black))
             message.setHintTextColor(resources.getColor(R.color.icon_black))
-            CommonUtils.setTint(send, resources.getColor(R.color.amoled_highlight))
-            CommonUtils.setTint(sim, resources.getColor(R.color.textPrimary))
+            CommonUtils.setImageTint(send, resources.getColor(R.color.amoled_highlight))
+            CommonUtils.setImageTint(sim, resources.getColor(R.color.textPrimary))
             counter.setTextColor(resources.getColor(R.color.textPrimary))
         }
         val window = this.window
@@ -973,7 +973,7 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
             statusBarColor = sharedPreferences2.getInt(1010101L.toString(), 0)
         }
 
-        AppHelper.applyChatBackground(
+        AppUtils.loadBackground(
             this,
             window,
             imgPath,
@@ -1045,7 +1045,7 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
         val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(
             this,
-            AdConfig.interstitialAdUnitId,
+            AppState.interstitialAdUnitId,
             adRequest,
             object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -1069,22 +1069,22 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
             interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     interstitialAd = null
-                    AdStatus.isInterstitialShowing = false
+                    AdState.isAdShowing = false
                     finish()
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     interstitialAd = null
-                    AdStatus.isInterstitialShowing = false
+                    AdState.isAdShowing = false
                 }
 
                 override fun onAdShowedFullScreenContent() {
-                    AdStatus.isInterstitialShowing = true
+                    AdState.isAdShowing = true
                 }
             }
             interstitialAd?.show(this)
         } else {
-            AdStatus.isInterstitialShowing = false
+            AdState.isAdShowing = false
             finish()
         }
     }
@@ -1137,30 +1137,30 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
     private fun handlePurchases(purchases: List<Purchase>) {
         if (purchases.isNotEmpty()) {
             for (purchase in purchases) {
-                if (purchase.a() && purchase.b().contains("one_year")) {
-                    AdConfig.isPremium = true
+                if (purchase.isAcknowledged && purchase.products.contains("one_year")) {
+                    AppState.isPremium = true
                     continue
-                } else if (purchase.a() && purchase.b().contains("one_month")) {
-                    AdConfig.isPremium = true
+                } else if (purchase.isAcknowledged && purchase.products.contains("one_month")) {
+                    AppState.isPremium = true
                     continue
-                } else if (purchase.a() && purchase.b().contains("three_month")) {
-                    AdConfig.isPremium = true
+                } else if (purchase.isAcknowledged && purchase.products.contains("three_month")) {
+                    AppState.isPremium = true
                     continue
-                } else if (purchase.a() && purchase.b().contains("six_month")) {
-                    AdConfig.isPremium = true
+                } else if (purchase.isAcknowledged && purchase.products.contains("six_month")) {
+                    AppState.isPremium = true
                     continue
                 } else {
-                    AdConfig.isPremium = false
+                    AppState.isPremium = false
                 }
             }
         } else {
-            AdConfig.isPremium = false
+            AppState.isPremium = false
         }
     }
 
     fun refreshAd() {
 
-        val builder = AdLoader.Builder(this, AdConfig.nativeAdUnitId)
+        val builder = AdLoader.Builder(this, AppState.nativeAdUnitId)
         // The ad can arrive after the activity starts to go away; in that case it is destroyed
         // instead of shown. A previous native ad is destroyed before being replaced.
         builder.forNativeAd { nativeAd ->
@@ -1190,7 +1190,7 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
 
             override fun onAdClicked() {
                 super.onAdClicked()
-                AdStatus.isAdClicked = true
+                AdState.isAdClicked = true
             }
         }).build()
         adLoader.loadAd(AdRequest.Builder().build())
@@ -1234,7 +1234,7 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
     }
 
     fun bottom50() {
-        bottomMargin = DimenUtils.dpToPx(50, this@ComposeActivity)
+        bottomMargin = 50.dpToPx(this@ComposeActivity)
         // The cast requires the parent's layout params to be MarginLayoutParams. 50 dp at density
         // 3.0 gives 150 px.
         marginLayoutParams = messageList.layoutParams as ViewGroup.MarginLayoutParams
@@ -1244,14 +1244,14 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
 
     fun bottom100() {
         // 100 dp at density 3.0 gives 300 px.
-        bottomMargin = DimenUtils.dpToPx(100, this@ComposeActivity)
+        bottomMargin = 100.dpToPx(this@ComposeActivity)
         marginLayoutParams = messageList.layoutParams as ViewGroup.MarginLayoutParams
         marginLayoutParams?.setMargins(0, 0, 0, bottomMargin)
         messageList.layoutParams = marginLayoutParams
     }
 
     private fun attachClick(activity: ComposeActivity, it: View?) {
-        AppHelper.logEvent("composeactivity", "attache_click")
+        AppUtils.logFirebaseEvent("composeactivity", "attache_click")
 
         val dialog = BottomSheetDialog(activity)
 
@@ -1267,12 +1267,12 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
             dialog.dismiss()
             requestGallery()
 
-            AppHelper.logEvent("composeactivity", "attache_photo_click")
+            AppUtils.logFirebaseEvent("composeactivity", "attache_photo_click")
 
 
         }
         tvAttachCamera.setOnClickListener {
-            AppHelper.logEvent("composeactivity", "attache_camera_click")
+            AppUtils.logFirebaseEvent("composeactivity", "attache_camera_click")
 
 
             dialog.dismiss()
@@ -1280,7 +1280,7 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
 
         }
         tvAttachContacts.setOnClickListener {
-            AppHelper.logEvent("composeactivity", "attache_contacts_click")
+            AppUtils.logFirebaseEvent("composeactivity", "attache_contacts_click")
 
 
             dialog.dismiss()
@@ -1290,7 +1290,7 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
         // Unlike the other options, the schedule option opens the picker before dismissing the
         // sheet.
         tvAttachSchedule.setOnClickListener {
-            AppHelper.logEvent("composeactivity", "attache_schedule_click")
+            AppUtils.logFirebaseEvent("composeactivity", "attache_schedule_click")
 
             requestDatePicker()
             dialog.dismiss()

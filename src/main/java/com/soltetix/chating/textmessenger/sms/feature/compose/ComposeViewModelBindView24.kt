@@ -49,13 +49,13 @@ internal class ComposeViewModelBindView24(
 
                     // When loadPdu gives null, both address lines are skipped. Recipient addresses
                     // are joined with ";".
-                    AppUtils.tryOrNull(true) { messageFormatter.loadPdu(message) }?.let { pdu ->
-                        pdu.a()?.b()?.takeIf(String::isNotBlank)?.let { address ->
+                    AppUtils.invokeOrNull(true) { messageFormatter.loadPdu(message) }?.let { pdu ->
+                        pdu.from?.string?.takeIf(String::isNotBlank)?.let { address ->
                             context.getString(R.string.compose_detail_message_from, address)
                                 ?.let(::appendLine)
                         }
                         // header 151 holds the recipient addresses
-                        pdu.a.d(151)?.joinToString(";") { it.b() }
+                        pdu.to?.joinToString(";") { it.string }
                             ?.takeIf(String::isNotBlank)
                             ?.let { addresses ->
                                 context.getString(R.string.compose_detail_message_to, addresses)

@@ -6,13 +6,13 @@ import android.widget.ImageView
 import app.util2.AppUtils
 import app.rx.BaseActivity
 import app.util4.CommonUtils
+import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.soltetix.chating.textmessenger.sms.R
 import com.soltetix.chating.textmessenger.sms.feature.compose.ComposeActivity
 import java.lang.ref.WeakReference
-import routing.RouterAttacher
 
 class ConversationInfoActivity : BaseActivity() {
 
@@ -59,7 +59,9 @@ class ConversationInfoActivity : BaseActivity() {
         AppUtils.logFirebaseEvent("conversationinfoactivity", "oncreate")
         showBackButton(true)
         imgBackground = findViewById(R.id.bg_color)
-        router = RouterAttacher.attachRouter(this, findViewById<ViewGroup>(R.id.controller_container), savedInstanceState)
+        // Back on the first controller leaves the screen.
+        router = Conductor.attachRouter(this, findViewById<ViewGroup>(R.id.controller_container), savedInstanceState)
+                .setPopRootControllerMode(Router.PopRootControllerMode.NEVER)
         // Conductor restores controllers from savedInstanceState after recreation, so the root is
         // set only on a fresh start.
         if( router.hasRootController() == false) {

@@ -1,8 +1,8 @@
 package com.soltetix.chating.textmessenger.sms.feature.gallery;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 

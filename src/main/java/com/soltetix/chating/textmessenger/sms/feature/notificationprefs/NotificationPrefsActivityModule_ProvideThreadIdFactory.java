@@ -1,29 +1,31 @@
 package com.soltetix.chating.textmessenger.sms.feature.notificationprefs;
 
-import A7.b_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() fetches the activity from the provider again and boxes the module's long result.
  * Nothing is cached between calls.
  */
-public final class NotificationPrefsActivityModule_ProvideThreadIdFactory implements b_2 {
+public final class NotificationPrefsActivityModule_ProvideThreadIdFactory implements Factory<Long> {
     private final NotificationPrefsActivityModule module;
-    private final N7.a_2 activityProvider;
+    private final Provider<NotificationPrefsActivity> activityProvider;
 
     public NotificationPrefsActivityModule_ProvideThreadIdFactory(NotificationPrefsActivityModule module,
-            N7.a_2 activityProvider) {
+            Provider<NotificationPrefsActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
     public static NotificationPrefsActivityModule_ProvideThreadIdFactory create(
-            NotificationPrefsActivityModule module, N7.a_2 activityProvider) {
+            NotificationPrefsActivityModule module, Provider<NotificationPrefsActivity> activityProvider) {
         return new NotificationPrefsActivityModule_ProvideThreadIdFactory(module, activityProvider);
     }
 
-    public static Long provideInstance(NotificationPrefsActivityModule module, N7.a_2 activityProvider) {
+    public static Long provideInstance(NotificationPrefsActivityModule module, Provider<NotificationPrefsActivity> activityProvider) {
         return Long.valueOf(
-                proxyProvideThreadId(module, (NotificationPrefsActivity) activityProvider.get()));
+                proxyProvideThreadId(module, activityProvider.get()));
     }
 
     /**
