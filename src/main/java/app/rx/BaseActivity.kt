@@ -11,7 +11,7 @@ import com.soltetix.chating.textmessenger.sms.model.Recipient
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository
 import com.soltetix.chating.textmessenger.sms.repository.MessageRepository
 import com.uber.autodispose.android.lifecycle.scope
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import common.Colors
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
@@ -63,7 +63,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         Observables.combineLatest(menu, themeObservable)
-                .autoDisposable(scope())
+                .autoDispose(scope())
                 .subscribe { (menu, theme) ->
                     getColoredMenuItems().forEach { id -> menu.findItem(id)?.icon?.setTint(theme.color) }
                 }

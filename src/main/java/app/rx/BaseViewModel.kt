@@ -3,7 +3,7 @@ package app.rx
 import androidx.annotation.CallSuper
 import androidx.lifecycle.ViewModel
 import com.uber.autodispose.android.lifecycle.scope
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
@@ -34,7 +34,7 @@ abstract class BaseViewModel<in View : BaseView<State>, State : Any>(initialStat
     @CallSuper
     open fun bindView(view: View) {
         state.observeOn(AndroidSchedulers.mainThread())
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { RenderBinder(view, 3).invoke(it) }
     }
 
