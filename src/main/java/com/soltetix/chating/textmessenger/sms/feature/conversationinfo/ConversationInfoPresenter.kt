@@ -17,6 +17,7 @@ import interactor.MarkPrivateUseCase
 import interactor.MarkUnPrivateUseCase
 import interactor.MarkUnarchivedUseCase
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.withLatestFrom
@@ -65,7 +66,7 @@ class ConversationInfoPresenter(
                 .map { parts: RealmResults<MmsPart> -> parts.filter { part -> part.isImage() || part.isVideo() } }
                 .subscribe { media -> newState { copy(media = media) } }
 
-        disposables += state.distinctUntilChanged().subscribe(view::render)
+        disposables += state.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe(view::render)
 
         // A contact opens its card; a number that is no contact is dialled
         disposables += view.recipientClicks
