@@ -190,17 +190,6 @@ class ComposeViewModel(
             view.showContacts(sharing, listOf())
         }
 
-        // The shared text, or else the thread's draft, fills the text box once
-        if (sharedText.isNotEmpty()) {
-            view.setDraft(sharedText)
-        } else {
-            conversation.take(1)
-                    .map { conversation -> conversation.draft }
-                    .filter { draft -> draft.isNotEmpty() }
-                    .autoDisposable(view.scope())
-                    .subscribe(view::setDraft)
-        }
-
         // Recipients picked in the contact picker join the chips; leaving it with none closes the screen
         view.chipsSelectedIntent
                 .withLatestFrom(selectedChips) { hashMap, chips ->
@@ -220,7 +209,10 @@ class ComposeViewModel(
                     ComposeViewModelBindView4_1(chips)(recipients)
                 }
                 .autoDisposable(view.scope())
-                .subscribe(selectedChips::onNext)
+                .subscribe { chips ->
+                    selectedChips.onNext(chips)
+                    if (chips.isNotEmpty()) view.showKeyboard()
+                }
 
         view.chipDeletedIntent
                 .withLatestFrom(selectedChips) { chip, chips -> chips - chip }
@@ -360,6 +352,7 @@ class ComposeViewModel(
         searchSelection
                 .filter(ComposeViewModelBindView42::invoke)
                 .doOnNext { id -> newState { copy(searchSelectionId = id) } }
+                .observeOn(AndroidSchedulers.mainThread())
                 .autoDisposable(view.scope())
                 .subscribe(view::scrollToMessage)
 
@@ -481,6 +474,17 @@ class ComposeViewModel(
                     val counter = if (parts > 1 || remaining <= 10) "$remaining / $parts" else ""
                     newState { copy(draft = text.toString(), remaining = counter) }
                 }
+
+        // The shared text, or else the thread's draft, fills the text box once
+        if (sharedText.isNotEmpty()) {
+            view.setDraft(sharedText)
+        } else {
+            conversation.take(1)
+                    .map { conversation -> conversation.draft }
+                    .filter { draft -> draft.isNotEmpty() }
+                    .autoDisposable(view.scope())
+                    .subscribe(view::setDraft)
+        }
 
         Observables.combineLatest(view.textChangedIntent, attachments, selectedChips, conversation.map { it.recipients.size }.startWith(0))
         { text, attachments, chips, recipients ->
