@@ -26,7 +26,7 @@ import com.soltetix.chating.textmessenger.sms.repository.ContactRepository
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository
 import com.soltetix.chating.textmessenger.sms.repository.MessageRepository
 import com.uber.autodispose.android.lifecycle.scope
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import compat.SubscriptionManager
 import formatter.MessageFormatter
 import interactor.AddScheduledMessage
@@ -208,7 +208,7 @@ class ComposeViewModel(
                     }
                     ComposeViewModelBindView4_1(chips)(recipients)
                 }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { chips ->
                     selectedChips.onNext(chips)
                     if (chips.isNotEmpty()) view.showKeyboard()
@@ -216,7 +216,7 @@ class ComposeViewModel(
 
         view.chipDeletedIntent
                 .withLatestFrom(selectedChips) { chip, chips -> chips - chip }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { chips ->
                     selectedChips.onNext(chips)
                     if (chips.isEmpty()) view.showContacts(sharing, chips)
@@ -225,23 +225,23 @@ class ComposeViewModel(
         view.optionsItemIntent
                 .filter { itemId -> itemId == R.id.add }
                 .withLatestFrom(selectedChips) { _, chips -> chips }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { chips -> view.showContacts(sharing, chips) }
 
         view.sendAsGroupIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { newState { copy(sendAsGroup = !sendAsGroup) } }
 
         view.messagesSelectedIntent
                 .map { selection -> selection.size }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { selected -> newState { copy(selectedMessages = selected) } }
 
         // Copy the text of the selected messages, oldest first
         view.optionsItemIntent
                 .filter(ComposeViewModelBindView26::invoke)
                 .withLatestFrom(view.messagesSelectedIntent) { _, selection -> selection }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { selection ->
                     val text = selection.mapNotNull(messageRepo::getMessage)
                             .sortedBy { message -> message.date }
@@ -256,14 +256,14 @@ class ComposeViewModel(
                 .withLatestFrom(view.messagesSelectedIntent) { _, selection -> selection }
                 .flatMapIterable { selection -> listOfNotNull(selection.firstOrNull()?.let(messageRepo::getMessage)) }
                 .map(ComposeViewModelBindView24(messageFormatter)::invoke)
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe(ComposeViewModelBindView25(view)::invoke)
 
         // Star puts the selected messages in the bookmarks, unstar takes them out (with undo)
         view.optionsItemIntent
                 .filter { itemId -> itemId == R.id.star || itemId == R.id.unstar }
                 .withLatestFrom(view.messagesSelectedIntent) { itemId, selection -> itemId to selection }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { (itemId, selection) ->
                     bookmarkMessages.execute(selection)
                     view.clearSelection()
@@ -271,14 +271,14 @@ class ComposeViewModel(
                 }
 
         view.addOrRemoveBookmark()
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { messageId ->
                     bookmarkMessages.execute(listOf(messageId))
                     view.showUnBookmarkSnackBar()
                 }
 
         view.addBookmarked()
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { messageId -> bookmarkMessages.execute(listOf(messageId)) }
 
         // Delete the selected messages; a thread left empty is marked deleted and forgotten
@@ -286,7 +286,7 @@ class ComposeViewModel(
                 .filter(ComposeViewModelBindView36::invoke)
                 .filter { defaultSmsApp(view) }
                 .withLatestFrom(view.messagesSelectedIntent, conversation) { _, selection, conversation -> selection to conversation.id }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { (selection, threadId) ->
                     deleteMessages.execute(DeleteMessagesUseCase.Params(selection, threadId)) {
                         CoroutineScope(Dispatchers.Main).launch {
@@ -300,7 +300,7 @@ class ComposeViewModel(
                 .filter { itemId -> itemId == R.id.forward }
                 .withLatestFrom(view.messagesSelectedIntent) { _, selection -> selection }
                 .flatMapIterable { selection -> listOfNotNull(selection.firstOrNull()?.let(messageRepo::getMessage)) }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { message ->
                     val images = message.parts.filter { part -> part.isImage() }
                             .map { part -> ContentUris.withAppendedId(Uri.parse("content://mms/part"), part.id) }
@@ -313,7 +313,7 @@ class ComposeViewModel(
         view.optionsItemIntent
                 .filter { itemId -> itemId == R.id.info }
                 .withLatestFrom(conversation) { _, conversation -> conversation.id }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { threadId ->
                     navigator.startIntent(Intent(context, ConversationInfoActivity::class.java).putExtra("threadId", threadId))
                 }
@@ -322,7 +322,7 @@ class ComposeViewModel(
                 .filter(ComposeViewModelBindView39::invoke)
                 .withLatestFrom(conversation) { _, conversation -> conversation }
                 .flatMapIterable { conversation -> listOfNotNull(conversation.recipients.firstOrNull()?.address) }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe(navigator::dialNumber)
 
         // In-thread search: previous and next result, and leaving the search
@@ -332,7 +332,7 @@ class ComposeViewModel(
                     results.getOrNull(results.indexOfFirst { message -> message.id == selection } - 1)?.id ?: -1L
                 }
                 .filter(ComposeViewModelBindView35::invoke)
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe(searchSelection::onNext)
 
         view.optionsItemIntent
@@ -341,19 +341,19 @@ class ComposeViewModel(
                     results.getOrNull(results.indexOfFirst { message -> message.id == selection } + 1)?.id ?: -1L
                 }
                 .filter(ComposeViewModelBindView38::invoke)
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe(searchSelection::onNext)
 
         view.optionsItemIntent
                 .filter { itemId -> itemId == R.id.clear }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { newState { copy(query = "", searchSelectionId = -1) } }
 
         searchSelection
                 .filter(ComposeViewModelBindView42::invoke)
                 .doOnNext { id -> newState { copy(searchSelectionId = id) } }
                 .observeOn(AndroidSchedulers.mainThread())
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe(view::scrollToMessage)
 
         // Home and back leave the selection first, then the screen
@@ -362,7 +362,7 @@ class ComposeViewModel(
                 .map { Unit }
                 .mergeWith(view.backPressedIntent)
                 .withLatestFrom(state) { _, state -> state }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { state ->
                     when {
                         state.selectedMessages > 0 -> view.clearSelection()
@@ -374,17 +374,17 @@ class ComposeViewModel(
         view.messageClickIntent
                 .flatMapIterable { id -> listOfNotNull(messageRepo.getMessage(id)) }
                 .filter { message -> message.isFailedMessage() }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { message -> retrySending.execute(message.id) }
 
         view.cancelSendingIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { id -> cancelMessage.execute(CancelDelayedMessage.Params(id, threadId)) }
 
         // Pictures and videos open in the gallery; other parts are saved and opened
         view.messagePartClickIntent
                 .flatMapIterable { id -> listOfNotNull(messageRepo.getPart(id)) }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { part ->
                     when {
                         part.isImage() || part.isVideo() -> navigator.openGallery(part.id)
@@ -395,25 +395,25 @@ class ComposeViewModel(
 
         // Attachments
         view.attachIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { newState { copy(attaching = !attaching) } }
 
         view.cameraIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe {
                     newState { copy(attaching = false) }
                     view.requestCamera()
                 }
 
         view.galleryIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe {
                     newState { copy(attaching = false) }
                     view.requestGallery()
                 }
 
         view.attachContactIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe {
                     newState { copy(attaching = false) }
                     view.requestContact()
@@ -422,17 +422,17 @@ class ComposeViewModel(
         view.attachmentSelectedIntent.map<Attachment> { uri -> Attachment.Image(uri) }
                 .mergeWith(view.inputContentIntent.map { content -> Attachment.Image(content.contentUri) })
                 .withLatestFrom(attachments) { attachment, attachments -> attachments + attachment }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe(attachments::onNext)
 
         view.attachmentDeletedIntent
                 .withLatestFrom(attachments) { attachment, attachments -> attachments - attachment }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe(attachments::onNext)
 
         // Scheduling
         view.scheduleIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe {
                     newState { copy(attaching = false) }
                     view.requestDatePicker()
@@ -440,7 +440,7 @@ class ComposeViewModel(
 
         view.scheduleSelectedIntent
                 .withLatestFrom(billingManager.upgradeStatus) { date, upgraded -> date to upgraded }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { (date, upgraded) ->
                     when (upgraded) {
                         true -> newState { copy(scheduled = date) }
@@ -449,17 +449,17 @@ class ComposeViewModel(
                 }
 
         view.scheduleCancelIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { newState { copy(scheduled = 0) } }
 
         view.viewQksmsPlusIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { navigator.startIntent(Intent(context, SubscriptionActivity::class.java)) }
 
         // The next SIM
         view.changeSimIntent
                 .withLatestFrom(state) { _, state -> state }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { state ->
                     val subs = subscriptionManager.activeSubscriptionInfoList
                     val index = subs.indexOfFirst { sub -> sub.subscriptionId == state.subscription?.subscriptionId }
@@ -468,7 +468,7 @@ class ComposeViewModel(
 
         // The counter (characters left in the last part / parts) and whether there is something to send and someone to send it to
         view.textChangedIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { text ->
                     val (parts, _, remaining) = SmsMessage.calculateLength(text, prefs.stripUnicode.get())
                     val counter = if (parts > 1 || remaining <= 10) "$remaining / $parts" else ""
@@ -482,7 +482,7 @@ class ComposeViewModel(
             conversation.take(1)
                     .map { conversation -> conversation.draft }
                     .filter { draft -> draft.isNotEmpty() }
-                    .autoDisposable(view.scope())
+                    .autoDispose(view.scope())
                     .subscribe(view::setDraft)
         }
 
@@ -491,7 +491,7 @@ class ComposeViewModel(
             (text.isNotBlank() || attachments.isNotEmpty()) && (chips.isNotEmpty() || recipients > 0)
         }
                 .distinctUntilChanged()
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { canSend -> newState { copy(canSend = canSend) } }
 
         // Send (or schedule) the text and attachments
@@ -502,7 +502,7 @@ class ComposeViewModel(
                 .filter {
                     permissionManager.hasPermission(Manifest.permission.SEND_SMS).also { granted -> if (!granted) view.requestSmsPermission() }
                 }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { state -> send(view, state) }
 
         // The thread on screen gets no notification and is read
@@ -516,7 +516,7 @@ class ComposeViewModel(
                 false -> activeConversationManager.setActiveConversation(null)
             }
         }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe()
 
         // What is left in the text box stays as the thread's draft
@@ -524,13 +524,13 @@ class ComposeViewModel(
                 .filter { visible -> !visible }
                 .withLatestFrom(state) { _, state -> state }
                 .filter { state -> state.threadId > 0 && !state.editingMode }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { state -> conversationRepo.saveDraft(state.threadId, state.draft) }
 
         prefs.keyChanges
                 .filter { key -> key.contains("theme") }
                 .observeOn(AndroidSchedulers.mainThread())
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { view.themeChanged() }
     }
 

@@ -4,7 +4,7 @@ import app.rx.BaseViewModel
 import com.soltetix.chating.textmessenger.sms.feature.compose.editing.ComposeItem
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository
 import com.uber.autodispose.android.lifecycle.scope
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import interactor.SearchContacts
 import interactor.SetDefaultPhoneNumber
 import io.reactivex.rxkotlin.withLatestFrom
@@ -35,7 +35,7 @@ class ContactsViewModel(
         view.queryChangedIntent
                 .map { query -> query.toString().trim() }
                 .distinctUntilChanged()
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { query ->
                     val contacts = searchContacts.search(query).filter { contact -> contact.lookupKey !in pickedLookupKeys }
                     val number = query.takeIf { query.isNotEmpty() && query.all { it.isDigit() || it in "+-() " } }
@@ -48,7 +48,7 @@ class ContactsViewModel(
                 }
 
         view.composeItemPressedIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { item ->
                     when (item) {
                         is ComposeItem.New -> view.finish(hashMapOf(item.address to null))
@@ -66,7 +66,7 @@ class ContactsViewModel(
 
         view.phoneNumberSelectedIntent
                 .withLatestFrom(state) { (numberId, always), state -> Triple(numberId, always, state.selectedContact) }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { (numberId, always, contact) ->
                     newState { copy(selectedContact = null) }
                     val number = contact?.numbers?.firstOrNull { it.id == numberId } ?: return@subscribe

@@ -15,7 +15,7 @@ import com.soltetix.chating.textmessenger.sms.model.MmsPart
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository
 import com.soltetix.chating.textmessenger.sms.repository.MessageRepository
 import com.uber.autodispose.android.lifecycle.scope
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import interactor.SaveImage
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.withLatestFrom
@@ -54,12 +54,12 @@ class GalleryViewModel(
         super.bindView(view)
 
         view.pageChangedIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe(current::onNext)
 
         view.optionsItemSelectedIntent
                 .withLatestFrom(current) { itemId, part -> itemId to part }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { (itemId, part) ->
                     when (itemId) {
                         R.id.save -> when (permissions.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

@@ -7,7 +7,7 @@ import app.rx.BaseViewModel
 import com.soltetix.chating.textmessenger.sms.R
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository
 import com.uber.autodispose.android.lifecycle.scope
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.rxkotlin.plusAssign
 import util.Preferences
 
@@ -56,7 +56,7 @@ class NotificationPrefsViewModel(
         super.bindView(view)
 
         view.preferenceClickIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { id ->
                     when (id) {
                         R.id.notificationsEnabled -> notifications.set(!notifications.get())
@@ -69,11 +69,11 @@ class NotificationPrefsViewModel(
                 }
 
         view.previewModeSelectedIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { previewId -> previews.set(previewId == 0) }
 
         view.ringtoneSelectedIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe(ringtone::set)
     }
 }

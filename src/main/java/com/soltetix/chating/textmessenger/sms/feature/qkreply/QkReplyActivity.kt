@@ -16,7 +16,7 @@ import com.soltetix.chating.textmessenger.sms.common.widget.TextSMSEditText
 import com.soltetix.chating.textmessenger.sms.common.widget.TextSMSTextView
 import com.soltetix.chating.textmessenger.sms.feature.compose.MessagesAdapter
 import com.uber.autodispose.android.lifecycle.scope
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import extensions.autoScrollToStart
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -47,7 +47,7 @@ class QkReplyActivity : BaseActivity(), QkReplyView {
         adapter.autoScrollToStart(messages)
         messages.adapter = adapter
         themeObservable
-                .autoDisposable(scope())
+                .autoDispose(scope())
                 .subscribe { theme -> adapter.theme = theme }
         viewModel.bindView(this)
     }

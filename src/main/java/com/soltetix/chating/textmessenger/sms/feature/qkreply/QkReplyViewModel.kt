@@ -10,7 +10,7 @@ import com.soltetix.chating.textmessenger.sms.model.Conversation
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository
 import com.soltetix.chating.textmessenger.sms.repository.MessageRepository
 import com.uber.autodispose.android.lifecycle.scope
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import compat.SubscriptionManager
 import interactor.ConversationActions
 import interactor.DeleteMessagesUseCase
@@ -50,7 +50,7 @@ class QkReplyViewModel(
         super.bindView(view)
 
         view.menuItemIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { itemId ->
                     when (itemId) {
                         R.id.read -> {
@@ -71,7 +71,7 @@ class QkReplyViewModel(
                 }
 
         view.textChangedIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { text ->
                     val (parts, _, remaining) = SmsMessage.calculateLength(text, false)
                     val counter = if (parts > 1 || remaining <= 10) "$remaining / $parts" else ""
@@ -82,7 +82,7 @@ class QkReplyViewModel(
         view.sendIntent
                 .withLatestFrom(view.textChangedIntent) { _, text -> text.toString() }
                 .filter { body -> body.isNotBlank() }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { body ->
                     val addresses = conversation?.recipients?.map { recipient -> recipient.address }.orEmpty()
                     val lastSubId = messageRepo.getMessagesList(threadId).lastOrNull()?.subId ?: -1
