@@ -19,7 +19,7 @@ import com.soltetix.chating.textmessenger.sms.model.Conversation
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository
 import com.soltetix.chating.textmessenger.sms.repository.SyncRepository
 import com.uber.autodispose.android.lifecycle.scope
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import interactor.DeleteConversationsUseCase
 import interactor.MarkAllSeenUseCase
 import interactor.MarkArchivedUseCase
@@ -83,7 +83,7 @@ class MainViewModel(
         view.activityResumedIntent
                 .filter { resumed -> resumed }
                 .withLatestFrom(state) { _, state -> state }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { state ->
                     val defaultSms = permissionManager.isDefaultSmsApp()
                     val smsPermission = permissionManager.hasPermission(Manifest.permission.READ_SMS)
@@ -103,12 +103,12 @@ class MainViewModel(
                 .filter(MainViewModelBindView5()::invoke)
                 .doOnNext { markAllSeen.execute(Unit) }
                 .switchMap(MainViewModelBindView6(this, view)::invoke)
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe()
 
         view.snackbarButtonIntent
                 .withLatestFrom(state) { _, state -> state }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { state ->
                     when {
                         !state.defaultSms -> view.requestDefaultSms()
@@ -117,13 +117,13 @@ class MainViewModel(
                 }
 
         view.drawerOpenIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { open -> newState(MainViewModelBindView91(open)) }
 
         // The toolbar button leaves the selection, otherwise it opens the drawer
         view.homeIntent
                 .withLatestFrom(state) { _, state -> state }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { state ->
                     when {
                         selectedCount(state.page) > 0 -> view.clearSelection()
@@ -132,7 +132,7 @@ class MainViewModel(
                 }
 
         view.navigationIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { item ->
                     newState(MainViewModelBindView421())
                     when (item) {
@@ -159,16 +159,16 @@ class MainViewModel(
                 }
 
         view.composeIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { navigator.startIntent(Intent(navigator.context, ComposeActivity::class.java)) }
 
         view.plusBannerIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { navigator.startIntent(Intent(navigator.context, SubscriptionActivity::class.java)) }
 
         // The selection decides which of the paired menu items apply
         view.conversationsSelectedIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { selection ->
                     val conversations = selection.mapNotNull(conversationRepo::getConversation)
                     val addContact = conversations.singleOrNull()?.recipients?.singleOrNull()?.let { it.contact == null } ?: false
@@ -190,7 +190,7 @@ class MainViewModel(
 
         view.optionsItemIntent
                 .withLatestFrom(view.conversationsSelectedIntent) { itemId, selection -> itemId to selection }
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { (itemId, selection) ->
                     when {
                         MainViewModelBindView28().invoke(itemId) -> {
@@ -242,7 +242,7 @@ class MainViewModel(
                 }
 
         view.confirmDeleteIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { conversations ->
                     deleteConversations.execute(conversations)
                     view.clearSelection()
@@ -250,7 +250,7 @@ class MainViewModel(
 
         // Each side runs the action chosen for it in the settings
         view.swipeConversationIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { (threadId, direction) ->
                     val action = if (direction == ItemTouchHelper.RIGHT) prefs.swipeRight.get() else prefs.swipeLeft.get()
                     when (action) {
@@ -264,7 +264,7 @@ class MainViewModel(
                 }
 
         view.undoArchiveIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { markUnarchived.execute(lastArchived) }
     }
 

@@ -8,7 +8,7 @@ import app.rx.BaseViewModel
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository
 import com.soltetix.chating.textmessenger.sms.repository.SyncRepository
 import com.uber.autodispose.android.lifecycle.scope
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import interactor.DeleteConversationsUseCase
 import interactor.MarkAllSeenUseCase
 import interactor.MarkArchivedUseCase
@@ -58,7 +58,7 @@ class SearchViewModel(
         view.queryChangedIntent
                 .map { query -> query.toString().trim() }
                 .distinctUntilChanged()
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { query ->
                     val page = when {
                         query.isEmpty() -> Inbox(data = conversationRepo.getConversations())
@@ -69,7 +69,7 @@ class SearchViewModel(
 
         // The selection decides which of the paired menu items apply
         view.conversationsSelectedIntent
-                .autoDisposable(view.scope())
+                .autoDispose(view.scope())
                 .subscribe { selection ->
                     val conversations = selection.mapNotNull(conversationRepo::getConversation)
                     val addContact = conversations.singleOrNull()?.recipients?.singleOrNull()?.let { it.contact == null } ?: false
