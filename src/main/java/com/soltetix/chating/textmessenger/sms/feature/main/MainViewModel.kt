@@ -78,8 +78,9 @@ class MainViewModel(
     override fun bindView(view: MainView) {
         super.bindView(view)
 
-        // On each resume the prompt is brought up to date; with everything granted and nothing in
-        // the store yet (the first start), the messages are read in from the phone.
+        // On each resume the prompt is brought up to date. With everything granted and nothing in
+        // the store yet (the first start) the messages are read in from the phone; contacts access
+        // granted since the last resume brings in the names.
         view.activityResumedIntent
                 .filter { resumed -> resumed }
                 .withLatestFrom(state) { _, state -> state }
@@ -94,7 +95,7 @@ class MainViewModel(
                             && conversationRepo.getConversations(true).isEmpty()) {
                         syncMessages.execute(Unit)
                     }
-                    if (contactPermission) syncContacts.execute(Unit)
+                    if (contactPermission && !state.contactPermission) syncContacts.execute(Unit)
                 }
 
         // Leaving the screen marks everything seen, and theme changes made elsewhere redraw the
