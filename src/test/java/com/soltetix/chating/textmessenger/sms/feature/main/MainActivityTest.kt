@@ -236,7 +236,10 @@ internal fun installPhoneWithCategories(context: Application) {
 /** The main screen once the first start has read the phone's messages (that many threads) into the store. */
 internal fun startMain(threads: Int = 5): MainActivity {
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    Phone.settle { main.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == threads }
+    Phone.settle {
+        main.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == threads &&
+            main.findViewById<View>(R.id.syncing).visibility == View.GONE
+    }
     return main
 }
 
