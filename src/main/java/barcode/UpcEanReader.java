@@ -1,9 +1,9 @@
 package barcode;
 
-import codec.ChecksumError;
-import codec.ReaderFlags;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class UpcEanReader extends scanning.BaseReader {
+public abstract class UpcEanReader extends OneDReader {
 
 
     public static final int[] startEndPattern = {1, 1, 1};
@@ -40,7 +40,7 @@ public abstract class UpcEanReader extends scanning.BaseReader {
      * character gives -1 from Character.digit, which never matches. A lone "0" passes because an
      * empty body sums to 0.
      */
-    public static boolean checkDigitValid(CharSequence barcodeText) throws ChecksumError {
+    public static boolean checkDigitValid(CharSequence barcodeText) throws ChecksumException {
         int length = barcodeText.length();
         if (length == 0) {
             return false;
@@ -54,12 +54,12 @@ public abstract class UpcEanReader extends scanning.BaseReader {
      * 58, giving (1000 - 58) % 10 = 2. The result stays in 0..9 only while the sum is at most
      * 1000, which holds up to 55 digits.
      */
-    public static int computeChecksum(CharSequence s) throws ChecksumError {
+    public static int computeChecksum(CharSequence s) throws ChecksumException {
         int sum = 0;
         for (int i = s.length() - 1; i >= 0; i -= 2) {
             int digit = s.charAt(i) - '0';
             if (digit < 0 || digit > 9) {
-                throw ReaderFlags.freshInstances ? new ChecksumError() : ChecksumError.sharedInstance;
+                throw ChecksumException.getChecksumInstance();
             }
             sum += digit;
         }
@@ -67,7 +67,7 @@ public abstract class UpcEanReader extends scanning.BaseReader {
         for (int j = s.length() - 2; j >= 0; j -= 2) {
             int digit = s.charAt(j) - '0';
             if (digit < 0 || digit > 9) {
-                throw ReaderFlags.freshInstances ? new ChecksumError() : ChecksumError.sharedInstance;
+                throw ChecksumException.getChecksumInstance();
             }
             sum += digit;
         }
