@@ -28,23 +28,25 @@ import app.core.ConsentManager
 import app.core.ConsentGatheringCompleteListener
 import app.service.ServiceQuery
 import app.service.ServiceResponse
-import app.theme.Colors
-import app.theme.RecipientColor
+import androidx.appcompat.app.AlertDialog
 import app.update.UpdateCheckResult
 import app.core.BackupUseCase
-import app.core.MarkAllSeenUseCase
-import app.core.MarkArchivedUseCase
-import app.core.MarkPrivateUseCase
-import app.core.MarkUnPrivateUseCase
-import app.core.MarkUnarchivedUseCase
-import app.core.MarkUnblockedUseCase
-import app.core.MigratePreferencesUseCase
-import app.core.PhoneNumberResult
-import app.core.PhoneNumberTarget
 import app.core.PreferenceSource
-import app.core.RetrySending
-import app.core.SyncContactsUseCase
-import app.core.ThemeSync
+import common.Colors
+import interactor.MarkAllSeenUseCase
+import interactor.MarkArchivedUseCase
+import interactor.MarkPrivateUseCase
+import interactor.MarkUnPrivateUseCase
+import interactor.MarkUnarchivedUseCase
+import interactor.MigratePreferencesUseCase
+import interactor.RetrySending
+import interactor.SaveImage
+import interactor.SetDefaultPhoneNumber
+import interactor.SyncContactsUseCase
+import interactor.UnblockUseCase
+import io.realm.BaseRealm
+import kotlin.collections.AbstractCollection
+import kotlin.reflect.KTypeProjection
 
 /**
  * One callable that routes on id. The type target must have depends on id, and a wrong type fails
@@ -76,7 +78,7 @@ class ActionDispatcher(
         0 -> {
             val error = input as Throwable?
             if (error != null) {
-                (target as M_2).g.c(j_2(error))
+                (target as M_2).g.value = j_2(error)
             }
             val store = target as M_2
             // M_2.j is changed only while holding M_2.k.
@@ -94,7 +96,7 @@ class ActionDispatcher(
             } else {
                 val applicationContext = activity.applicationContext
                 // Shared consent manager, created once under the companion lock.
-                val manager = ConsentManager.instance ?: synchronized(ConsentManager) {
+                val manager = ConsentManager.instance ?: synchronized(ConsentManager::class.java) {
                     ConsentManager.instance
                         ?: ConsentManager(applicationContext).also { ConsentManager.instance = it }
                 }
@@ -125,14 +127,13 @@ class ActionDispatcher(
         }
         3 -> {
             if ((input as UpdateCheckResult).status == 2) {
-                io.realm.F_2.j
-                val context = io.realm.e_2.g!!
+                val context = BaseRealm.applicationContext!!
                 val uri = Uri.parse("http://play.google.com/store/apps/details?id=" + context.packageName)
                 val intent = Intent("android.intent.action.VIEW", uri)
                 // FLAG_ACTIVITY_NEW_TASK lets the view intent start from a context that is not an
                 // activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                (target as Navigator).startActivity(intent)
+                (target as Navigator).startIntent(intent)
             } else {
                 // Any status other than 2 only shows a toast.
                 Toast.makeText((target as Navigator).context, "App is Up to Date", Toast.LENGTH_SHORT).show()
@@ -140,7 +141,7 @@ class ActionDispatcher(
             Unit
         }
         4 -> {
-            (target as androidx.appcompat.app.n_2).dismiss()
+            (target as AlertDialog).dismiss()
             Unit
         }
         5 -> {
@@ -162,7 +163,8 @@ class ActionDispatcher(
         }
         7 -> {
             val color = input as Int
-            RecipientColor(color, target as Colors)
+            target as Colors
+            Colors.Theme(color)
         }
         8 -> {
             val typeface = input as Typeface
@@ -206,7 +208,7 @@ class ActionDispatcher(
             Unit
         }
         16 -> {
-            val sync = target as ThemeSync
+            val sync = target as MigratePreferencesUseCase
             // Each string-keyed value overrides the typed preference, with the typed value as
             // default, so a missing key keeps it. parseInt throws on non-numeric text.
             val themeDefault = (sync.prefs.theme().b() as Number).toInt().toString()
@@ -260,7 +262,7 @@ class ActionDispatcher(
         }
         19 -> {
             val partId = input as Long?
-            (target as MigratePreferencesUseCase).messageRepo.savePart(partId!!)
+            (target as SaveImage).messageRepo.savePart(partId!!)
             Unit
         }
         20 -> {
@@ -268,8 +270,8 @@ class ActionDispatcher(
             !((target as PreferenceSource).items as Collection<*>).isEmpty()
         }
         21 -> {
-            val result = input as PhoneNumberResult
-            (target as PhoneNumberTarget).repository.setDefaultPhoneNumber(result.address, result.phoneNumber)
+            val result = input as SetDefaultPhoneNumber.Params
+            (target as SetDefaultPhoneNumber).contactRepo.setDefaultPhoneNumber(result.lookupKey, result.phoneNumberId)
             Unit
         }
         22 -> {
@@ -283,23 +285,23 @@ class ActionDispatcher(
         24 -> {
             // A collection that contains itself prints a marker instead, so toString does not
             // recurse without end.
-            if (input === (target as P7.a_2<*>)) "(this Collection)" else input.toString()
+            if (input === (target as AbstractCollection<*>)) "(this Collection)" else input.toString()
         }
         25 -> {
-            val projection = input as g8.z_2
-            val variance = projection.a
+            val projection = input as KTypeProjection
+            val variance = projection.variance
             // A null variance is printed as a star projection.
             if (variance == null) {
                 "*"
             } else {
-                val type = projection.b
+                val type = projection.type
                 val typeText = (type as? kotlin.jvm.internal.D_2)?.f(true) ?: type.toString()
                 // Ordinals 0, 1 and 2 give no prefix, "in" and "out". Any other ordinal throws.
                 when (variance.ordinal) {
                     0 -> typeText
                     1 -> "in $typeText"
                     2 -> "out $typeText"
-                    else -> throw androidx.fragment.app.A_2(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
         }
@@ -346,7 +348,7 @@ class ActionDispatcher(
                 edit.conversationRepo.markUnarchived(*ids!!)
             }
             else -> {
-                val edit = target as MarkUnblockedUseCase
+                val edit = target as UnblockUseCase
                 edit.conversationRepo.markUnblocked(*ids!!)
             }
         }

@@ -438,7 +438,7 @@ abstract class CommonUtils : MembersInjector<Any> {
         }
 
         @JvmStatic
-        fun wrapFailure(exception: Throwable): FailureResult {
+        fun wrapFailure(exception: Throwable): Any {
             return FailureResult(exception)
         }
 
