@@ -157,8 +157,8 @@ public final class ColorPickerAdapter extends SelectableAdapter<MenuItem2> {
 
     View itemView = holder2.itemView;
     itemView.setActivated(isSelected);
-    // Row visibility depends only on whether any color is selected, not on this row.
-    CommonUtils.Companion.setVisible(itemView, this.selectedColor != null);
+    // The check shows on every row once a color is selected; a plain list of options has none.
+    CommonUtils.Companion.setVisible(itemView.findViewById(2131362048), this.selectedColor != null);
   }
 
   @Override

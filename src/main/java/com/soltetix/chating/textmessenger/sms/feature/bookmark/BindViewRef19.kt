@@ -4,7 +4,7 @@ import com.soltetix.chating.textmessenger.sms.model.MmsPart
 import com.soltetix.chating.textmessenger.sms.repository.MessageRepository
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class BindViewRef19(repository: MessageRepository) : FunctionReferenceImpl(1, repository, MessageRepository::class.java, "getPart", "getPart(J)Lcom/soltetix/chating/textmessenger/sms/model/MmsPart;", 0), Function1<Long, MmsPart?> {
+class BindViewRef19(repository: MessageRepository) : FunctionReferenceImpl(1, repository, MessageRepository::class.java, "getPart", "getPart(J)Lcom/soltetix/chating/textmessenger/sms/model/MmsPart;", 0), Function1<Long, Any?> {
 
     /**
      * Same lookup as BindViewRef16; the nullable part result must be checked by the caller.

@@ -69,11 +69,11 @@ class BookmarkActivity : BaseActivity(), BookmarkMessagesView {
             statusBarColor = statusPreferences.getInt(threadId.toString(), 0)
 
         val screenLayout = findViewById<ImageView>(R.id.screenLayout)
-        AppUtils.loadBackground(this, window, background, statusBarColor, screenLayout)
+        AppUtils.loadBackground(this, window, background!!, statusBarColor, screenLayout)
         empty = findViewById(R.id.empty)
         messages = findViewById(R.id.messages)
         // The empty view is handed over before the adapter is attached to the list.
-        messageAdapter.setEmptyView(empty)
+        messageAdapter.emptyView = empty
         messages?.adapter = messageAdapter
     }
 

@@ -1,8 +1,8 @@
 package com.soltetix.chating.textmessenger.sms.feature.bookmark;
 
-import injector.MembersInjector;
-import inject.Provider;
-import ui.Colors;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import common.Colors;
 import util.PhoneNumberUtils;
 import util.Preferences;
 

@@ -6,8 +6,9 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import app.rx.BaseConversationAdapter
 import app.rx.ConversationViewHolder
-import formatter.DateFormatter
+import common.DateFormatter
 import com.soltetix.chating.textmessenger.sms.R
 import com.soltetix.chating.textmessenger.sms.model.Message
 import com.soltetix.chating.textmessenger.sms.model.MmsPart
@@ -23,7 +24,7 @@ import javax.inject.Inject
 class BookmarkMessageAdapter @Inject constructor(
     private val dateFormatter: DateFormatter,
     private val bookmarkMessageRepository: BookmarkMessageRepository
-) : MessagesRealmAdapter<Message>() {
+) : BaseConversationAdapter<Message>() {
 
     /**
      * PublishSubject: clicks made before anyone subscribes are dropped.
@@ -41,12 +42,12 @@ class BookmarkMessageAdapter @Inject constructor(
             // The avatar, title and date are set only when the conversation is found; the body is
             // always set.
             conversation?.let {
-                holder.container.isActivated = isSelected(it.id)
+                holder.containerView.isActivated = isSelected(it.id)
                 holder.avatar.setRecipients(it.recipients)
                 // Collapsing is enabled only for conversations with more than one recipient.
-                holder.title.isCollapseEnabled = it.recipients.size > 1
+                holder.title.collapseEnabled = it.recipients.size > 1
                 holder.title.text = it.title
-                holder.date.text = dateFormatter.format(message.date)
+                holder.date.text = dateFormatter.formatConversationDate(message.date)
             }
             when (message.isSms()) {
                 true -> setBody(message.body)
@@ -88,7 +89,7 @@ class BookmarkMessageAdapter @Inject constructor(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConversationViewHolder {
         return ConversationViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.bookmark_list_item, parent, false))
             .apply {
-                view.setOnClickListener {
+                itemView.setOnClickListener {
                     try {
                         // A null item for the tapped position emits nothing.
                         getItem(adapterPosition)?.let(clicks::onNext)

@@ -1,8 +1,8 @@
 package com.soltetix.chating.textmessenger.sms.feature.bookmark;
 
-import factory.Factory;
-import inject.Provider;
-import ui.DateFormatter;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import common.DateFormatter;
 
 import com.soltetix.chating.textmessenger.sms.repository.BookmarkMessageRepository;
 

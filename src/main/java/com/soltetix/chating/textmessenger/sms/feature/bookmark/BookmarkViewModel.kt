@@ -11,7 +11,7 @@ import javax.inject.Inject
 class BookmarkViewModel @Inject constructor(
     private val navigator: Navigator,
     scheduledMessageRepo: BookmarkMessageRepository
-) : BaseViewModel<BookmarkMessagesState, BookmarkMessagesView>(
+) : BaseViewModel<BookmarkMessagesView, BookmarkMessagesState>(
     BookmarkMessagesState(
         data = scheduledMessageRepo.getBookmarkMessages()
     )
@@ -24,7 +24,7 @@ class BookmarkViewModel @Inject constructor(
         view.conversationClicks
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view)))
             .subscribe { message ->
-                val intent = Intent(navigator.getContext(), ComposeBookmarkActivity::class.java)
+                val intent = Intent(navigator.context, ComposeBookmarkActivity::class.java)
                     .putExtra("threadId", message.threadId)
                     .putExtra("query", null as String?)
                 navigator.startIntent(intent)

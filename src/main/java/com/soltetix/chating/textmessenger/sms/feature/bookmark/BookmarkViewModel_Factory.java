@@ -1,7 +1,7 @@
 package com.soltetix.chating.textmessenger.sms.feature.bookmark;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.navigation.Navigator;
 
 import com.soltetix.chating.textmessenger.sms.repository.BookmarkMessageRepository;

@@ -2,9 +2,9 @@ package com.soltetix.chating.textmessenger.sms.feature.bookmark;
 
 import androidx.lifecycle.ViewModel;
 
-import app.util3.AppUtils;
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the module's bookmark view model typed only as ViewModel.
@@ -38,12 +38,12 @@ public final class BookmarkedActivityModule_ProvideBookmarkViewModelFactory
 
   /**
    * A null module throws NullPointerException at the provideBookmarkViewModel call. A null result
-   * is passed to AppUtils.checkNotNull, with a message saying the method may not return null.
+   * is passed to Preconditions.checkNotNull, with a message saying the method may not return null.
    */
   public static ViewModel proxyProvideBookmarkViewModel(
       BookmarkedActivityModule instance, BookmarkViewModel viewModel) {
     ViewModel provided = instance.provideBookmarkViewModel(viewModel);
-    AppUtils.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

@@ -25,7 +25,7 @@ import com.soltetix.chating.textmessenger.sms.feature.compose.MessagesAdapter
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 
-import util.DateFormatter
+import common.DateFormatter
 
 import app.navigation.Navigator
 import app.rx.BaseActivity
@@ -39,7 +39,7 @@ import io.reactivex.subjects.Subject
 
 import javax.inject.Inject
 
-import v4.Snackbar
+import com.google.android.material.snackbar.Snackbar
 
 class ComposeBookmarkActivity : BaseActivity(), ComposeBookmarkView {
 
@@ -177,9 +177,9 @@ class ComposeBookmarkActivity : BaseActivity(), ComposeBookmarkView {
         messageAdapter.emptyView = messagesEmpty
         messageList.adapter = messageAdapter
 
-        theme
-            .doOnNext { CommonUtils.setProgressTint(loading, it.theme) }
-            .doOnNext { messageAdapter.setTheme(it) }
+        themeObservable
+            .doOnNext { CommonUtils.setProgressTint(loading, it.color) }
+            .doOnNext { messageAdapter.theme = it }
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this@ComposeBookmarkActivity)))
             .subscribe()
         // The previous callback is passed in so it keeps receiving window events.
@@ -197,6 +197,9 @@ class ComposeBookmarkActivity : BaseActivity(), ComposeBookmarkView {
                 optionsItemIntent.onNext(item.itemId)
             }
             R.id.details -> {
+                optionsItemIntent.onNext(item.itemId)
+            }
+            R.id.action_bookmark -> {
                 optionsItemIntent.onNext(item.itemId)
             }
         }
@@ -244,7 +247,7 @@ class ComposeBookmarkActivity : BaseActivity(), ComposeBookmarkView {
     }
 
     override fun requestDefaultSms() {
-        navigator.requestDefaultSmsApp(this@ComposeBookmarkActivity)
+        Navigator.requestDefaultSmsApp(this@ComposeBookmarkActivity)
     }
 
     override fun requestSmsPermission() {
@@ -266,7 +269,7 @@ class ComposeBookmarkActivity : BaseActivity(), ComposeBookmarkView {
 
         when (position) {
             null -> return
-            else -> messageList.f0(position)
+            else -> messageList.scrollToPosition(position)
         }
     }
 
@@ -281,8 +284,8 @@ class ComposeBookmarkActivity : BaseActivity(), ComposeBookmarkView {
     override fun showQksmsPlusSnackbar(message: Int) {
         Snackbar.make(contentView, contentView.resources.getText(message), 0)
             .setAction(R.string.button_more) { viewQksmsPlusIntent.onNext(Unit) }
-            .i(colors.theme(null).theme)
-            .j()
+            .setActionTextColor(colors.theme(null).color)
+            .show()
     }
 
 
@@ -295,8 +298,8 @@ class ComposeBookmarkActivity : BaseActivity(), ComposeBookmarkView {
         snackBar.setAction(
             getString(R.string.button_yes)
         ) { bookmarkMessageSubject.onNext(messageAdapter.messageIdForUndoUnStar) }
-        snackBar.i(ContextCompat.getColor(this, R.color.secondColor))
-        snackBar.j()
+        snackBar.setActionTextColor(ContextCompat.getColor(this, R.color.secondColor))
+        snackBar.show()
     }
 
     override fun themeChanged() {
@@ -336,6 +339,8 @@ class ComposeBookmarkActivity : BaseActivity(), ComposeBookmarkView {
             ?.isVisible = !state.editingMode && state.selectedMessages > 0
         toolbar.menu.findItem(R.id.details)
             ?.isVisible = !state.editingMode && state.selectedMessages > 0
+        toolbar.menu.findItem(R.id.action_bookmark)
+            ?.isVisible = !state.editingMode && state.selectedMessages > 0
 
         CommonUtils.setVisible(loading, state.loading)
         // Outside editing the list always shows; while editing it shows only for group sends or
@@ -344,9 +349,9 @@ class ComposeBookmarkActivity : BaseActivity(), ComposeBookmarkView {
 
         // Data is set after the visibility changes, so the adapter can update its empty view
         // against the new list.
-        messageAdapter.setData(state.messages)
+        messageAdapter.data = state.messages
 
-        messageAdapter.setHighlight(state.searchSelectionId)
+        messageAdapter.highlight = state.searchSelectionId
 
     }
 }

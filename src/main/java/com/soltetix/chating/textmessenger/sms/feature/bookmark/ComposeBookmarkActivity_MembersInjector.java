@@ -2,11 +2,11 @@ package com.soltetix.chating.textmessenger.sms.feature.bookmark;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injector.MembersInjector;
-import inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import app.navigation.Navigator;
-import ui.Colors;
-import ui.DateFormatter;
+import common.Colors;
+import common.DateFormatter;
 import util.PhoneNumberUtils;
 import util.Preferences;
 

@@ -1,13 +1,11 @@
 package com.soltetix.chating.textmessenger.sms.feature.bookmark
 
 import app.rx.BaseView
+import com.soltetix.chating.textmessenger.sms.feature.compose.ComposeState
 import io.reactivex.Observable
 import io.reactivex.subjects.Subject
 
-/**
- * render takes Any, so this view has no typed state.
- */
-interface ComposeBookmarkView : BaseView<Any> {
+interface ComposeBookmarkView : BaseView<ComposeState> {
 
 
 
@@ -29,7 +27,6 @@ interface ComposeBookmarkView : BaseView<Any> {
 
 
     fun showDetails(details: String)
-    override fun render(state: Any)
     fun requestDefaultSms()
     fun requestSmsPermission()
     fun requestStoragePermission()

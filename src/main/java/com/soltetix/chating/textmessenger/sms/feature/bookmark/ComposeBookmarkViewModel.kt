@@ -31,10 +31,10 @@ import io.reactivex.subjects.Subject
 import app.data.ActiveConversationManager
 import app.data.PermissionManager
 import app.navigation.Navigator
-import preferences.Preferences
+import compat.SubscriptionManager
 import reactive.mapNotNull
 import subscription.SubscriptionsObservable
-import telephony.SubscriptionManager
+import util.Preferences
 
 /**
  * Shows the bookmarked messages of one conversation. The screen starts in editing mode only when
@@ -42,23 +42,23 @@ import telephony.SubscriptionManager
  */
 class ComposeBookmarkViewModel(
     private val query: String,
-    private val threadId: Long,
+    val threadId: Long,
     private val addresses: List<String>,
     private val sharedText: String,
     private val sharedAttachments: Attachments,
     private val context : Context,
     private val activeConversationManager: ActiveConversationManager,
-    private val conversationRepo: ConversationRepository,
+    val conversationRepo: ConversationRepository,
     private val restoreMessages : RestoreMessages,
     private val starMessages : BookmarkMessages,
     private val markRead: ConversationActions,
-    private val messageRepo: MessageRepository,
+    val messageRepo: MessageRepository,
     private val navigator: Navigator,
     private val permissionManager: PermissionManager,
     private val prefs: Preferences,
     private val retrySending: RetrySending,
     subscriptionManager: SubscriptionManager
-) : BaseViewModel<ComposeState, ComposeBookmarkView>(
+) : BaseViewModel<ComposeBookmarkView, ComposeState>(
     ComposeState(
         editingMode = threadId == 0L && addresses.isEmpty(),
         threadId = threadId,
@@ -133,14 +133,12 @@ class ComposeBookmarkViewModel(
         // Initialize the chips in the view
         addresses
                 .takeIf { it.isNotEmpty() }
-                ?.let { it.map { address -> Recipient(address = address) } }
+                ?.let { it.map { address -> Recipient().apply { this.address = address } } }
                 ?.let { recipients -> selectedChips.onNext(recipients) }
 
         // Apply the chip reducers and pass the resulting chips on while they are being edited
         chipsReducer.scan(listOf<Recipient>()) { previousChips, reducer -> reducer(previousChips) }
                 .doOnNext { chips -> newState { copy(selectedChips = chips) } }
-                .skipUntil(state.filter { it.shouldShowContacts.not() })
-                .takeUntil(state.filter { it.shouldShowContacts })
                 .subscribe(selectedChips::onNext) { }
                 .addTo(disposables)
 
@@ -152,7 +150,7 @@ class ComposeBookmarkViewModel(
                     val messages = messageRepo.getMessagesBookmark(conversation.id)
                     // The state gets the conversation and its bookmarked messages in one update,
                     // before the list is emitted to messages.
-                    newState { copy(conversation = conversation, messages = messages) }
+                    newState { copy(messages = conversation to messages) }
                     messages
                 }.switchMap { it ->
                     Observable.just(it)
@@ -162,13 +160,7 @@ class ComposeBookmarkViewModel(
         // Keep the conversation title in the state
         conversation.map { conversation -> conversation.getTitle() }
                 .distinctUntilChanged()
-                .subscribe { title -> newState { copy(conversationTitle = title) } }
-                .addTo(disposables)
-
-        // Keep the preference value in the state
-        prefs.systemFont.asObservable()
-                .distinctUntilChanged()
-                .subscribe { systemFont -> newState { copy(systemFont = systemFont) } }
+                .subscribe { title -> newState { copy(conversationtitle = title) } }
                 .addTo(disposables)
 
         // Update the state with the attachments
@@ -193,12 +185,12 @@ class ComposeBookmarkViewModel(
                 // Feeding the first result's id back into searchSelection makes this combineLatest
                 // run again with a real id, and that second pass fills in the position and count.
                 // An empty result list selects nothing.
-                messages.firstOrNull()?.let { message -> searchSelection.onNext(message.id) }
+                messages.firstOrNull()?.let { message -> searchSelection.onNext(message.id) } ?: Unit
             } else {
                 // The position is 1-based for display: the third result gives 3. An id missing
                 // from the results gives -1 + 1 = 0.
                 val position = messages.indexOfFirst { message -> message.id == messageId } + 1
-                newState { copy(searchSelected = position, searchResults = messages.size) }
+                newState { copy(searchSelectionPosition = position, searchResults = messages.size) }
             }
         }.subscribe()
                 .addTo(disposables)
@@ -296,16 +288,16 @@ class ComposeBookmarkViewModel(
 
         // Contact cards are opened directly
         view.messagePartClickIntent
-            .mapNotNull(messageRepo::getMmsPart)
+            .mapNotNull(messageRepo::getPart)
             .filter { it.isVCard() }
             .autoDisposable(view.scope())
             .subscribe { part ->
-                navigator.startIntent(part.id)
+                messageRepo.savePart(part.id)?.let { uri -> navigator.openMediaFile(uri, part.type) }
             }
 
         // Other parts are saved and then opened
         view.messagePartClickIntent
-            .mapNotNull(messageRepo::getMmsPart)
+            .mapNotNull(messageRepo::getPart)
             .filter { !it.isVCard() }
             .autoDisposable(view.scope())
             .subscribe { part ->

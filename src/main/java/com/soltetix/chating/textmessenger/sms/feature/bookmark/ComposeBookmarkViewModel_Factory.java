@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.data.ActiveConversationManager;
 import app.data.PermissionManager;
-import domain.ConversationActions;
-import domain.RestoreMessages;
-import domain.RetrySending;
-import factory.Factory;
-import inject.Provider;
+import interactor.ConversationActions;
+import interactor.RestoreMessages;
+import interactor.RetrySending;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.navigation.Navigator;
-import telephony.SubscriptionManager;
+import compat.SubscriptionManager;
 import util.Preferences;
 
 import com.soltetix.chating.textmessenger.sms.model.Attachments;

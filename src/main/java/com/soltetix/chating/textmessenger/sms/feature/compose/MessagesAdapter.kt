@@ -55,7 +55,7 @@ class MessagesAdapter(
     var isBookmarked = false
         private set
 
-    /** The message last selected alone, whose bookmark an undo puts back. */
+    /** The message last selected alone or unstarred from its row, whose bookmark an undo puts back. */
     var messageIdForUndoUnStar: Long = -1
         private set
 
@@ -124,7 +124,10 @@ class MessagesAdapter(
             true
         }
         holder.starred.setOnClickListener {
-            getItem(holder.adapterPosition)?.let { message -> removeBookmarkMessageSubject.onNext(message.id) }
+            getItem(holder.adapterPosition)?.let { message ->
+                messageIdForUndoUnStar = message.id
+                removeBookmarkMessageSubject.onNext(message.id)
+            }
         }
         return holder
     }

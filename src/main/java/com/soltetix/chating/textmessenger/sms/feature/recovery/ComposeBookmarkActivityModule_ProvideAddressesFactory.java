@@ -1,13 +1,13 @@
 package com.soltetix.chating.textmessenger.sms.feature.recovery;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import com.soltetix.chating.textmessenger.sms.feature.bookmark.ComposeBookmarkActivity;
 
 import java.util.List;
 
-import app.util3.AppUtils;
-import providers.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the address list for the bookmark compose screen by handing the activity from the
@@ -48,7 +48,7 @@ public final class ComposeBookmarkActivityModule_ProvideAddressesFactory impleme
   public static List<String> proxyProvideAddresses(ComposeBookmarkActivityModule instance,
       ComposeBookmarkActivity activity) {
     List<String> addresses = instance.provideAddresses(activity);
-    AppUtils.requireNonNullOrNpe(addresses, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(addresses, "Cannot return null from a non-@Nullable @Provides method");
     return addresses;
   }
 }

@@ -1,13 +1,13 @@
 package com.soltetix.chating.textmessenger.sms.feature.recovery;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import androidx.lifecycle.ViewModel;
 
 import com.soltetix.chating.textmessenger.sms.feature.bookmark.ComposeBookmarkViewModel;
 
-import app.util3.AppUtils;
-import providers.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the bookmark compose view model, exposed only as the base ViewModel type.
@@ -47,7 +47,7 @@ public final class ComposeBookmarkActivityModule_ProvideComposeViewModelFactory 
   public static ViewModel proxyProvideComposeViewModel(ComposeBookmarkActivityModule instance,
       ComposeBookmarkViewModel viewModel) {
     ViewModel provided = instance.provideComposeViewModel(viewModel);
-    AppUtils.requireNonNullOrNpe(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

@@ -1,11 +1,11 @@
 package com.soltetix.chating.textmessenger.sms.feature.recovery;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import com.soltetix.chating.textmessenger.sms.feature.bookmark.ComposeBookmarkActivity;
 
-import app.util3.AppUtils;
-import providers.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the shared text for the bookmark compose screen, read through the module from the
@@ -44,7 +44,7 @@ public final class ComposeBookmarkActivityModule_ProvideSharedTextFactory implem
   public static String proxyProvideSharedText(ComposeBookmarkActivityModule instance,
       ComposeBookmarkActivity activity) {
     String sharedText = instance.provideSharedText(activity);
-    AppUtils.requireNonNullOrNpe(sharedText, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(sharedText, "Cannot return null from a non-@Nullable @Provides method");
     return sharedText;
   }
 }

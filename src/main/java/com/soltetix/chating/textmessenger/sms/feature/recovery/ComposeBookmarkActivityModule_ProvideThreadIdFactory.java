@@ -1,10 +1,10 @@
 package com.soltetix.chating.textmessenger.sms.feature.recovery;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import com.soltetix.chating.textmessenger.sms.feature.bookmark.ComposeBookmarkActivity;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the thread id for the bookmark compose screen, looked up through the module on every

@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.attachTo
 import app.navigation.Navigator
 import app.rx.BaseActivity
 import app.util2.AppUtils
@@ -31,7 +30,8 @@ import com.soltetix.chating.textmessenger.sms.feature.compose.ComposeWindowCallb
 import com.soltetix.chating.textmessenger.sms.feature.compose.MessagesAdapter
 import com.uber.autodispose.autoDisposable
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import T6.DateFormatter
+import common.DateFormatter
+import extensions.autoScrollToStart
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -69,8 +69,7 @@ class ComposeRecoveryActivity : BaseActivity(), ComposeRecoveryView {
         return bookmarkMessageSubject
     }
 
-    override val coloredMenuItems: List<Int>
-        get() = listOf(R.id.call) + super.coloredMenuItems
+    override fun getColoredMenuItems(): List<Int> = listOf(R.id.call) + super.getColoredMenuItems()
     private val viewModel by lazy {
         ViewModelProviders
                 .of(this, viewModelFactory)
@@ -116,11 +115,11 @@ class ComposeRecoveryActivity : BaseActivity(), ComposeRecoveryView {
         // animate.
         transition.disableTransitionType(LayoutTransition.CHANGING)
         contentView.setLayoutTransition(transition)
-        messageAdapter.attachTo(messageList)
-        messageAdapter.setEmptyView(messagesEmpty)
+        messageAdapter.autoScrollToStart(messageList)
+        messageAdapter.emptyView = messagesEmpty
         messageList.setAdapter(messageAdapter)
-        theme
-                .doOnNext { CommonUtils.setProgressTint(loading, it.theme) }
+        themeObservable
+                .doOnNext { CommonUtils.setProgressTint(loading, it.color) }
                 .doOnNext { messageAdapter.theme = it }
                 .autoDisposable(AndroidLifecycleScopeProvider.from(this))
                 .subscribe()
@@ -134,7 +133,7 @@ class ComposeRecoveryActivity : BaseActivity(), ComposeRecoveryView {
     lateinit var imgBackground: ImageView
 
     // Falls back to the entry stored under 1010101 when the thread has none
-    private fun getVal(context: Context, threadsId: String): String? {
+    private fun getVal(context: Context, threadsId: String): String {
         val prefs: SharedPreferences = context.getSharedPreferences("preference_background", Context.MODE_PRIVATE)
         var attributeName = prefs.getString(threadsId, "")
         // An empty string counts as unset. If neither key holds a value, the result is an empty
@@ -142,7 +141,7 @@ class ComposeRecoveryActivity : BaseActivity(), ComposeRecoveryView {
         if (attributeName!! == "") {
             attributeName = prefs.getString(1010101.toString(), "")
         }
-        return attributeName
+        return attributeName.orEmpty()
     }
     private fun getValStatusCode(context: Context, threadsId: String): Int {
         val prefs: SharedPreferences = context.getSharedPreferences("preference_status_code", Context.MODE_PRIVATE)
@@ -165,16 +164,16 @@ class ComposeRecoveryActivity : BaseActivity(), ComposeRecoveryView {
     lateinit var toolbar: Toolbar
     var threadsId:Long=0
     override fun onCreateOptionsMenu(m: Menu) : Boolean {
-        menuInflater.inflate(R.menu.compose, m)
+        menuInflater.inflate(R.menu.bookmark_menu, m)
         return super.onCreateOptionsMenu(m)
     }
 
     override fun onOptionsItemSelected(item: MenuItem) : Boolean {
         when (item.itemId) {
-            R.id.delete -> {
+            R.id.remove_bookmark -> {
                 optionsItemIntent.onNext(item.itemId)
             }
-            R.id.info -> {
+            R.id.restore_messages -> {
                 optionsItemIntent.onNext(item.itemId)
             }
 
@@ -212,7 +211,7 @@ class ComposeRecoveryActivity : BaseActivity(), ComposeRecoveryView {
     override fun showQksmsPlusSnackbar(message: Int) {
         Snackbar.make(contentView, contentView.resources.getText(message), Snackbar.LENGTH_LONG).apply {
             setAction(R.string.button_more) { onQksmsPlusSnackbarClick(it) }
-            setActionTextColor(colors.theme(null).theme)
+            setActionTextColor(colors.theme(null).color)
             show()
         }
     }
@@ -274,9 +273,9 @@ class ComposeRecoveryActivity : BaseActivity(), ComposeRecoveryView {
 
         CommonUtils.setVisible(toolbarTitle, !state.editingMode)
 
-        // Info and delete show only with at least one selected message outside editing mode.
-        toolbar.menu.findItem(R.id.info)?.isVisible = !state.editingMode && state.selectedMessages > 0
-        toolbar.menu.findItem(R.id.delete)?.isVisible = !state.editingMode && state.selectedMessages > 0
+        // Restore and delete show only with at least one selected message outside editing mode.
+        toolbar.menu.findItem(R.id.restore_messages)?.isVisible = !state.editingMode && state.selectedMessages > 0
+        toolbar.menu.findItem(R.id.remove_bookmark)?.isVisible = !state.editingMode && state.selectedMessages > 0
 
         CommonUtils.setVisible(loading, state.loading)
         // During editing the list stays visible only for group sends or exactly one selected chip.
@@ -304,7 +303,7 @@ class ComposeRecoveryActivity : BaseActivity(), ComposeRecoveryView {
         backPressedIntent.onNext(Unit)
     }
     override fun requestDefaultSms() {
-        navigator.requestDefaultSmsApp(this)
+        Navigator.requestDefaultSmsApp(this)
     }
 
 

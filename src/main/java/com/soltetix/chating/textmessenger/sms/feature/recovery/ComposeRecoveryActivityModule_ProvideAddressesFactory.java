@@ -1,11 +1,11 @@
 package com.soltetix.chating.textmessenger.sms.feature.recovery;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import java.util.List;
 
-import app.util3.AppUtils;
-import providers.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the address list for the recovery compose screen, asking the module with the activity
@@ -44,7 +44,7 @@ public final class ComposeRecoveryActivityModule_ProvideAddressesFactory impleme
   public static List<String> proxyProvideAddresses(ComposeRecoveryActivityModule instance,
       ComposeRecoveryActivity activity) {
     List<String> addresses = instance.provideAddresses(activity);
-    AppUtils.requireNonNullOrNpe(addresses, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(addresses, "Cannot return null from a non-@Nullable @Provides method");
     return addresses;
   }
 }

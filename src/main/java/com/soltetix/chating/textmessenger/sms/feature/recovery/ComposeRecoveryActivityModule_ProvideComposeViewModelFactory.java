@@ -1,11 +1,11 @@
 package com.soltetix.chating.textmessenger.sms.feature.recovery;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import androidx.lifecycle.ViewModel;
 
-import app.util3.AppUtils;
-import providers.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the recovery compose view model, exposed only as the base ViewModel type.
@@ -45,7 +45,7 @@ public final class ComposeRecoveryActivityModule_ProvideComposeViewModelFactory 
   public static ViewModel proxyProvideComposeViewModel(ComposeRecoveryActivityModule instance,
       ComposeRecoveryViewModel viewModel) {
     ViewModel provided = instance.provideComposeViewModel(viewModel);
-    AppUtils.requireNonNullOrNpe(provided, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

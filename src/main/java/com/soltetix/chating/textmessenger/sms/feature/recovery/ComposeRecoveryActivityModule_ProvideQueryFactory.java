@@ -1,9 +1,9 @@
 package com.soltetix.chating.textmessenger.sms.feature.recovery;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import app.util3.AppUtils;
-import providers.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the query string for the recovery compose screen, read through the module from the
@@ -42,7 +42,7 @@ public final class ComposeRecoveryActivityModule_ProvideQueryFactory implements 
   public static String proxyProvideQuery(ComposeRecoveryActivityModule instance,
       ComposeRecoveryActivity activity) {
     String query = instance.provideQuery(activity);
-    AppUtils.requireNonNullOrNpe(query, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(query, "Cannot return null from a non-@Nullable @Provides method");
     return query;
   }
 }

@@ -1,11 +1,11 @@
 package com.soltetix.chating.textmessenger.sms.feature.recovery;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import com.soltetix.chating.textmessenger.sms.model.Attachments;
 
-import app.util3.AppUtils;
-import providers.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the shared attachments for the recovery compose screen, produced by the module from the
@@ -46,7 +46,7 @@ public final class ComposeRecoveryActivityModule_ProvideSharedAttachmentsFactory
   public static Attachments proxyProvideSharedAttachments(ComposeRecoveryActivityModule instance,
       ComposeRecoveryActivity activity) {
     Attachments attachments = instance.provideSharedAttachments(activity);
-    AppUtils.requireNonNullOrNpe(attachments, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(attachments, "Cannot return null from a non-@Nullable @Provides method");
     return attachments;
   }
 }

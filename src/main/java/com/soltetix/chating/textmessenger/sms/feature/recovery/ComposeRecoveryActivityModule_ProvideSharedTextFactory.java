@@ -1,9 +1,9 @@
 package com.soltetix.chating.textmessenger.sms.feature.recovery;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import app.util3.AppUtils;
-import providers.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the shared text for the recovery compose screen, read through the module from the
@@ -41,7 +41,7 @@ public final class ComposeRecoveryActivityModule_ProvideSharedTextFactory implem
   public static String proxyProvideSharedText(ComposeRecoveryActivityModule instance,
       ComposeRecoveryActivity activity) {
     String sharedText = instance.provideSharedText(activity);
-    AppUtils.requireNonNullOrNpe(sharedText, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(sharedText, "Cannot return null from a non-@Nullable @Provides method");
     return sharedText;
   }
 }

@@ -13,8 +13,8 @@ import com.soltetix.chating.textmessenger.sms.repository.MessageRepository;
 import util.PhoneNumberUtils;
 import util.Preferences;
 import common.Colors;
-import injectors.MembersInjector;
-import providers.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the injectable fields of an existing ComposeRecoveryActivity from nine providers. It never

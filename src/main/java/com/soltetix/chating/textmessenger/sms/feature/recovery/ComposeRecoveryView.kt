@@ -1,11 +1,11 @@
 package com.soltetix.chating.textmessenger.sms.feature.recovery
 
 import app.rx.BaseView
+import com.soltetix.chating.textmessenger.sms.feature.compose.ComposeState
 import io.reactivex.Observable
 import io.reactivex.subjects.Subject
-import util.Unit
 
-interface ComposeRecoveryView : BaseView {
+interface ComposeRecoveryView : BaseView<ComposeState> {
 
     val activityVisibleIntent: Observable<Boolean>
     /**
@@ -18,11 +18,6 @@ interface ComposeRecoveryView : BaseView {
     val messageClickIntent: Subject<Long>
     val cancelSendingIntent: Subject<Long>
     val messagePartClickIntent: Subject<Long>
-
-    /**
-     * The state is typed as Any, so each implementation has to check or cast it before rendering.
-     */
-    override fun render(state: Any)
 
     fun clearSelection()
     fun requestDefaultSms()

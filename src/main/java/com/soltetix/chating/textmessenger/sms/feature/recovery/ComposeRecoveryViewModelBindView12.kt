@@ -3,7 +3,7 @@ package com.soltetix.chating.textmessenger.sms.feature.recovery
 /**
  * The key value is ignored; any key reaching here refreshes the theme.
  */
-private class ComposeRecoveryViewModelBindView12(private val view: ComposeRecoveryView) : Function1<String, Unit> {
+class ComposeRecoveryViewModelBindView12(private val view: ComposeRecoveryView) : Function1<String, Unit> {
     override fun invoke(key: String) {
         view.themeChanged()
     }

@@ -5,6 +5,6 @@ import com.soltetix.chating.textmessenger.sms.model.Message
 /**
  * Keeps only messages whose isFailedMessage check is true; others are dropped.
  */
-private object ComposeRecoveryViewModelBindView14 : Function1<Message, Boolean> {
+object ComposeRecoveryViewModelBindView14 : Function1<Message, Boolean> {
     override fun invoke(message: Message): Boolean = message.isFailedMessage()
 }

@@ -6,6 +6,6 @@ import com.soltetix.chating.textmessenger.sms.repository.MessageRepository
 /**
  * Same lookup as ComposeRecoveryViewModelBindView16: part id to MmsPart via messageRepository.
  */
-private class ComposeRecoveryViewModelBindView19(private val messageRepository: MessageRepository) : Function1<Long, MmsPart> {
-    override fun invoke(id: Long): MmsPart = messageRepository.getPart(id)
+class ComposeRecoveryViewModelBindView19(private val messageRepository: MessageRepository) : Function1<Long, MmsPart?> {
+    override fun invoke(id: Long): MmsPart? = messageRepository.getPart(id)
 }

@@ -5,6 +5,6 @@ import com.soltetix.chating.textmessenger.sms.feature.compose.ComposeState
 /**
  * Leaves editing mode and records the selection count; other state fields are copied unchanged.
  */
-private class ComposeRecoveryViewModelBindView23Reducer(private val messages: Int) : Function1<ComposeState, ComposeState> {
+class ComposeRecoveryViewModelBindView23Reducer(private val messages: Int) : Function1<ComposeState, ComposeState> {
     override fun invoke(state: ComposeState): ComposeState = state.copy(editingMode = false, selectedMessages = messages)
 }

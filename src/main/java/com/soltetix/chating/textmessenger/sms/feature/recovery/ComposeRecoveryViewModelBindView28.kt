@@ -3,6 +3,6 @@ package com.soltetix.chating.textmessenger.sms.feature.recovery
 /**
  * Matches the platform's android.R.id.home rather than an app resource id.
  */
-private object ComposeRecoveryViewModelBindView28 : Function1<Int, Boolean> {
+object ComposeRecoveryViewModelBindView28 : Function1<Int, Boolean> {
     override fun invoke(it: Int): Boolean = it == android.R.id.home
 }

@@ -1,6 +1,6 @@
 package com.soltetix.chating.textmessenger.sms.feature.recovery
 
-private class ComposeRecoveryViewModelBindView7(private val view: ComposeRecoveryView, private val viewModel: ComposeRecoveryViewModel) : Function1<Unit, Unit> {
+class ComposeRecoveryViewModelBindView7(private val view: ComposeRecoveryView, private val viewModel: ComposeRecoveryViewModel) : Function1<Unit, Unit> {
     override fun invoke(it: Unit) {
         view.clearSelection()
         val messagesList =

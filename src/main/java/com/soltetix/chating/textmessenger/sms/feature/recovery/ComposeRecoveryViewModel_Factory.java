@@ -1,8 +1,8 @@
 package com.soltetix.chating.textmessenger.sms.feature.recovery;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.navigation.Navigator;
 
@@ -24,7 +24,7 @@ import util.Preferences;
 
 import java.util.List;
 
-import subscription.SubscriptionManager;
+import compat.SubscriptionManager;
 
 /**
  * Builds a ComposeRecoveryViewModel from seventeen providers. Nothing is cached here, so every

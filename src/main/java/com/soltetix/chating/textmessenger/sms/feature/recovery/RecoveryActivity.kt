@@ -25,9 +25,8 @@ import com.google.android.gms.ads.LoadAdError
 import com.soltetix.chating.textmessenger.sms.R
 import com.soltetix.chating.textmessenger.sms.common.widget.TextSMSTextView
 import com.soltetix.chating.textmessenger.sms.model.Message
-import ads.AdState
-import extensions.injectActivity
-import extensions.setVisible
+import app.ads.AdState
+import app.util4.CommonUtils
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
@@ -86,7 +85,7 @@ class RecoveryActivity : BaseActivity(), RecoveryMessagesView {
     private fun loadBanner() {
         // Create a new ad view.
         val adView = AdView(this)
-        adView.adUnitId = AppState.adUnitId
+        adView.adUnitId = AppState.bannerAdUnitId
         adView.adSize = getAdSize()
         this.adView = adView
         // The container is cleared first so it holds only the newest AdView.
@@ -100,7 +99,7 @@ class RecoveryActivity : BaseActivity(), RecoveryMessagesView {
         adView.adListener = object : AdListener() {
             override fun onAdClicked() {
                 super.onAdClicked()
-                AdState.clicked = true
+                AdState.isAdClicked = true
             }
 
             override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -135,7 +134,7 @@ class RecoveryActivity : BaseActivity(), RecoveryMessagesView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to run before anything reads messageAdapter or viewModel.
-        injectActivity(this)
+        CommonUtils.injectActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.recovery_messages_activity)
 
@@ -145,7 +144,7 @@ class RecoveryActivity : BaseActivity(), RecoveryMessagesView {
         viewModel.bindView(this)
 
         imgBackIcon = findViewById(R.id.imgBackIcon)
-        imgBackIcon?.let { setVisible(it,true) }
+        imgBackIcon?.let { CommonUtils.setVisible(it,true) }
        imgBackIcon?.setOnClickListener { onBackPressed() }
 
         val window = window
@@ -161,7 +160,7 @@ class RecoveryActivity : BaseActivity(), RecoveryMessagesView {
 
         empty = findViewById(R.id.empty)
         messages = findViewById(R.id.messages)
-        messageAdapter.setEmptyView(empty)
+        messageAdapter.emptyView = empty
         messages?.adapter = messageAdapter
         //handle Ad
        val banner=findViewById<RelativeLayout>(R.id.banner)
@@ -170,8 +169,8 @@ class RecoveryActivity : BaseActivity(), RecoveryMessagesView {
         banner.visibility= View.VISIBLE
         // check for internet connection
         if (AppUtils.isInternetAvailable(this)) {
-            if (!AppState.adsDisabled) {
-                if (AppState.adUnitId.isNotEmpty()){
+            if (!AppState.isPremium) {
+                if (AppState.bannerAdUnitId.isNotEmpty()){
                     loadBanner()
                 }else{
                     val banner=findViewById<RelativeLayout>(R.id.banner)
@@ -195,9 +194,9 @@ class RecoveryActivity : BaseActivity(), RecoveryMessagesView {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // Only remove_bookmark is forwarded. Every item returns true, so other items are consumed
-        // without action.
-        if(item.itemId == R.id.remove_bookmark){
+        // Delete (remove_bookmark) and restore are forwarded. Every item returns true, so other
+        // items are consumed without action.
+        if(item.itemId == R.id.remove_bookmark || item.itemId == R.id.restore_messages){
             optionsItemIntent.onNext(item.itemId)
             title = getString(R.string.recovery_messages_title)
 

@@ -1,12 +1,12 @@
 package com.soltetix.chating.textmessenger.sms.feature.recovery;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import androidx.lifecycle.ViewModel;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ViewModel returned by RecoveryActivityModule.provideBookmarkViewModel for a
@@ -44,7 +44,7 @@ public final class RecoveryActivityModule_ProvideBookmarkViewModelFactory implem
     ViewModel viewModel = instance.provideBookmarkViewModel(recoveryBin);
     // A null from the module method fails here with this message, so callers of get() never
     // receive null.
-    NullChecks.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
     return viewModel;
   }
 }

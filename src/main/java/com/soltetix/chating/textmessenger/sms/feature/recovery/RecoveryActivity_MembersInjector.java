@@ -1,6 +1,6 @@
 package com.soltetix.chating.textmessenger.sms.feature.recovery;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -12,7 +12,7 @@ import util.Preferences;
 
 import common.Colors;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable fields of a RecoveryActivity that already exists; it never creates the

@@ -1,6 +1,7 @@
 package com.soltetix.chating.textmessenger.sms.feature.recovery
 
-import formatter.DateFormatter
+import common.DateFormatter
+import app.rx.BaseConversationAdapter
 import app.rx.ConversationViewHolder
 import android.graphics.Typeface
 import android.text.SpannableString
@@ -9,7 +10,6 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.soltetix.chating.textmessenger.sms.R
-import com.soltetix.chating.textmessenger.sms.feature.bookmark.MessagesRealmAdapter
 import com.soltetix.chating.textmessenger.sms.model.Message
 import com.soltetix.chating.textmessenger.sms.repository.RecoveryMessageRepository
 import io.reactivex.subjects.PublishSubject
@@ -22,7 +22,7 @@ import javax.inject.Inject
  */
 class RecoveryMessageAdapter @Inject constructor(private val dateFormatter: DateFormatter,
                                                  private val bookmarkMessageRepository: RecoveryMessageRepository):
-        MessagesRealmAdapter<Message>() {
+        BaseConversationAdapter<Message>() {
 
     val clicks: Subject<Message> = PublishSubject.create()
 
@@ -36,12 +36,12 @@ class RecoveryMessageAdapter @Inject constructor(private val dateFormatter: Date
               val blocked= bookmarkMessageRepository.getRecoveryConversation(message.threadId)
               // When no conversation matches the thread, only the body is bound.
               blocked?.let {
-                  holder.container.isActivated = isSelected(message.id)
+                  holder.containerView.isActivated = isSelected(message.id)
                   holder.avatar.setRecipients(blocked.recipients)
                   // The title may collapse only when there is more than one recipient.
                   title.collapseEnabled = blocked!!.recipients.size > 1
                   title.text = blocked.title
-                  holder.date.text = dateFormatter.format(message.date)
+                  holder.date.text = dateFormatter.formatConversationDate(message.date)
               }
 
                // An SMS shows its body as is. Otherwise the non-blank text/plain parts are joined

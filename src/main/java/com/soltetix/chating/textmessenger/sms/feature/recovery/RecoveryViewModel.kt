@@ -55,7 +55,7 @@ class RecoveryViewModel(
         view.selectionChanges
             .`as`(AutoDispose.autoDisposable<List<Long>>(AndroidLifecycleScopeProvider.from(view)))
             .subscribe { selection ->
-                newState { it.copy(selectionSize = selection.size) }
+                newState { copy(selected = selection.size) }
             }
 
         view.confirmDeleteIntent
@@ -67,19 +67,27 @@ class RecoveryViewModel(
                 // stored message are skipped, and two messages from one thread add that thread
                 // twice.
                 for (i in 0..size - 1) {
-                    val data = messageRepo.getMessageByID(selected[i])
+                    val data = messageRepo.getMessage(selected[i])
                     val threadId = data?.threadId
                     if (threadId != null)
                         threadIds.add(threadId)
                 }
                 deleteFromTrashConversations.execute(threadIds)
+                view.clearSelection()
             }
 
-        // Only the undelete item reaches the restore. withLatestFrom ignores clicks until
+        // Delete asks first; the dialog answers through confirmDeleteIntent
+        view.optionsItemIntent
+            .filter { it == R.id.remove_bookmark }
+            .withLatestFrom(view.selectionChanges, BiFunction<Int, List<Long>, List<Long>> { _, selected -> selected })
+            .`as`(AutoDispose.autoDisposable<List<Long>>(AndroidLifecycleScopeProvider.from(view)))
+            .subscribe { selected -> view.showDeleteDialog(selected) }
+
+        // Only the restore item reaches the restore. withLatestFrom ignores clicks until
         // selectionChanges has emitted once.
         view.optionsItemIntent
             .filter {
-                it == R.id.undelete
+                it == R.id.restore_messages
             }
             .withLatestFrom(
                 view.selectionChanges,
@@ -90,7 +98,7 @@ class RecoveryViewModel(
                     // This is the same mapping as delete. Unresolved ids are dropped, so an empty
                     // list can reach restoreConversations.
                     for (i in 0..size - 1) {
-                        val data = messageRepo.getMessageByID(selected[i])
+                        val data = messageRepo.getMessage(selected[i])
                         val threadId = data?.threadId
                         if (threadId != null) {
                             threadIds.add(threadId)
@@ -109,7 +117,7 @@ class RecoveryViewModel(
             )
             .`as`(AutoDispose.autoDisposable<Job>(AndroidLifecycleScopeProvider.from(view)))
             .subscribe {
-                newState { it.copy(data = it.data) }
+                newState { copy(data = data) }
             }
 
     }
