@@ -1,5 +1,7 @@
 package app.carousel;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -20,22 +22,22 @@ public final class CarouselOrientationHelper extends com.android.mms.transaction
     }
 
     /**
-     * Orientation 0 subtracts the right padding from n; other orientations return n unchanged.
+     * Orientation 0 subtracts the right padding from the width; other orientations return the width unchanged.
      */
     public final int getEndBound() {
         RecyclerView.LayoutManager layoutManager = this.layoutManager;
         int orientation = this.orientation;
         switch (orientation) {
             case 0:
-                return layoutManager.n - layoutManager.getPaddingRight();
+                return layoutManager.getWidth() - layoutManager.getPaddingRight();
             default:
-                return layoutManager.n;
+                return layoutManager.getWidth();
         }
     }
 
     /**
      * Orientation 0 always returns 0, because the inner switch tests the same value. For other
-     * orientations the result is getEndBound() (then n) when U0() holds, and 0 otherwise.
+     * orientations the result is getEndBound() (then the width) when the layout is right-to-left, and 0 otherwise.
      */
     public final int getStartBound() {
         CarouselLayoutManager carouselLayoutManager = this.layoutManager;
@@ -52,7 +54,7 @@ public final class CarouselOrientationHelper extends com.android.mms.transaction
                 }
                 return bound;
             default:
-                if (carouselLayoutManager.U0()) {
+                if (carouselLayoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                     bound = getEndBound();
                 } else {
                     switch (orientation) {

@@ -23,7 +23,9 @@ import app.rx.BaseConversationAdapter
 import app.util4.CommonUtils
 import app.util.ContentWatcher
 import app.crashlytics2.DispatchingCallback
-import app.dispatch.CallbackDispatcher
+import app.core.ConsentDismissListener
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import app.core.ConsentManager
 import app.core.ConsentGatheringCompleteListener
 import app.service.ServiceQuery
@@ -106,8 +108,11 @@ class ActionDispatcher(
                     .addTestDeviceHashedId("TEST-DEVICE-HASHED-ID").build()
                 val parameters = ConsentRequestParameters.Builder()
                     .setConsentDebugSettings(settings).build()
-                // Success and failure both report to the same listener.
-                val onSuccess = CallbackDispatcher(24, activity, listener)
+                // Success and failure both report to the same listener. On success the consent form is
+                // shown if required, and its dismissal reports to the listener.
+                val onSuccess = ConsentInformation.OnConsentInfoUpdateSuccessListener {
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, ConsentDismissListener(listener))
+                }
                 val onFailure = DispatchingCallback(listener, 7)
                 manager.consentInformation.requestConsentInfoUpdate(activity, parameters, onSuccess, onFailure)
             }

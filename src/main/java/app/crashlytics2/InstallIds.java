@@ -63,6 +63,6 @@ public final class InstallIds {
         sb.append(", firebaseInstallationId=");
         sb.append(this.firebaseInstallationId);
         sb.append(", firebaseAuthenticationToken=");
-        return ClassNameFormatter.append(sb, this.firebaseAuthenticationToken, "}");
+        return sb.append(this.firebaseAuthenticationToken).append("}").toString();
     }
 }
