@@ -1,6 +1,6 @@
 package app.coroutine
 
-import app.util3.BundleUtils
+import kotlin.jvm.internal.Intrinsics
 
 suspend fun FilterLoopSuspend(
     source: List<Any?>,
@@ -8,7 +8,7 @@ suspend fun FilterLoopSuspend(
     init: Any?
 ): Any? {
     for (item in source) {
-        BundleUtils.verify(item)
+        Intrinsics.checkNotNull(item)
         // Any element in the source list ends the run with a failure.
         throw NullPointerException()
     }
