@@ -6,8 +6,6 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import collections.IterableCopies;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -61,7 +59,7 @@ public final class ProcessInfoUtils {
             runningAppProcesses = EmptyList.INSTANCE;
         }
         // The loop runs over a copy of the platform list.
-        ArrayList processes = IterableCopies.toArrayList((Iterable) runningAppProcesses);
+        ArrayList processes = (ArrayList) CollectionsKt.filterNotNull((Iterable) runningAppProcesses);
         ArrayList arrayList = new ArrayList();
         for (Object next : processes) {
             if (((ActivityManager.RunningAppProcessInfo) next).uid == uid) {
