@@ -23,7 +23,8 @@ import javax.inject.Inject
  * The notification of each thread (id = threadId) lists its unread, unseen messages, with actions
  * handled by the app's receivers: mark read, reply (RemoteInput KEY_REPLY), call, delete, block.
  * All receivers get the extra "threadId"; DeleteMessagesReceiver also "messageIds" (LongArray).
- * Dismissing it goes to MarkSeenReceiver. Failed messages get one notification per thread.
+ * Dismissing it goes to MarkSeenReceiver. Failed messages get one notification per thread. With the
+ * quick-reply setting on, the quick-reply popup (QkReplyActivity, extra "threadId") opens too.
  */
 @SuppressLint("MissingPermission")
 class NotificationManager2 @Inject constructor(
@@ -41,6 +42,7 @@ class NotificationManager2 @Inject constructor(
         private const val FAILED_ID_OFFSET = 100000
         private const val RECEIVER = "com.soltetix.chating.textmessenger.sms.receiver."
         private const val COMPOSE = "com.soltetix.chating.textmessenger.sms.feature.compose.ComposeActivity"
+        private const val QKREPLY = "com.soltetix.chating.textmessenger.sms.feature.qkreply.QkReplyActivity"
     }
 
     private val notificationManager = NotificationManagerCompat.from(context)
@@ -90,6 +92,10 @@ class NotificationManager2 @Inject constructor(
         builder.addAction(0, context.getString(R.string.notification_action_delete), delete)
             .addAction(0, context.getString(R.string.notification_action_block), broadcast("BlockThreadReceiver", threadId))
         notificationManager.notify(threadId.toInt(), builder.build())
+        if (prefs.quickReplyEnabled.get()) {
+            context.startActivity(Intent().setClassName(context, QKREPLY).putExtra("threadId", threadId)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 
     /** Tells that the message could not be sent; tapping opens its thread. */

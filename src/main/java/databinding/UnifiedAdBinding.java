@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.soltetix.chating.textmessenger.sms.R;
 
@@ -23,13 +24,19 @@ public final class UnifiedAdBinding {
 
   public final ImageView adAppIcon;
 
+  public final MediaView adMedia;
+
+  public final TextView adAdvertiser;
+
   private UnifiedAdBinding(NativeAdView rootView, TextView adHeadline, TextView adBody,
-      TextView adCallToAction, ImageView adAppIcon) {
+      TextView adCallToAction, ImageView adAppIcon, MediaView adMedia, TextView adAdvertiser) {
     this.rootView = rootView;
     this.adHeadline = adHeadline;
     this.adBody = adBody;
     this.adCallToAction = adCallToAction;
     this.adAppIcon = adAppIcon;
+    this.adMedia = adMedia;
+    this.adAdvertiser = adAdvertiser;
   }
 
   public NativeAdView getRoot() {
@@ -45,6 +52,8 @@ public final class UnifiedAdBinding {
         rootView.findViewById(R.id.ad_headline),
         rootView.findViewById(R.id.ad_body),
         rootView.findViewById(R.id.ad_call_to_action),
-        rootView.findViewById(R.id.ad_app_icon));
+        rootView.findViewById(R.id.ad_app_icon),
+        rootView.findViewById(R.id.ad_media),
+        rootView.findViewById(R.id.ad_advertiser));
   }
 }

@@ -1,6 +1,6 @@
 package ui;
 
-import binding.NativeAdBinding;
+import databinding.UnifiedAdBinding;
 
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -29,11 +29,11 @@ public final class CallerInfoLoader implements Runnable {
         switch (this.index) {
             case 0:
                 // The default of "" means a missing key yields an empty number rather than null.
-                callerInfoActivity.number = callerInfoActivity.preferences.getString("number", "");
+                callerInfoActivity.setMobileNumber(callerInfoActivity.prefs.getString("number", ""));
                 break;
             case 1:
                 // Without a "pos" extra the pager goes to position 0.
-                callerInfoActivity.viewPager.b(callerInfoActivity.getIntent().getIntExtra("pos", 0), true);
+                callerInfoActivity.viewPager.setCurrentItem(callerInfoActivity.getIntent().getIntExtra("pos", 0), true);
                 break;
             default:
                 NativeAd nativeAd = ContactUtils.nativeAd;
@@ -43,18 +43,18 @@ public final class CallerInfoLoader implements Runnable {
                     // Any failure while inflating or binding is swallowed. If it happens after
                     // removeAllViews, the container is left empty.
                     try {
-                        NativeAdBinding binding = NativeAdBinding.inflate(callerInfoActivity.getLayoutInflater());
-                        CallerInfoActivity.bindNativeAd(callerInfoActivity, ContactUtils.nativeAd, binding);
+                        UnifiedAdBinding binding = UnifiedAdBinding.inflate(callerInfoActivity.getLayoutInflater());
+                        CallerInfoActivity.populateNativeAd(callerInfoActivity, ContactUtils.nativeAd, binding);
                         FrameLayout frameLayout = (FrameLayout) callerInfoActivity.findViewById(2131361883);
                         frameLayout.removeAllViews();
                         // the ad view may still be attached to a previous container
-                        ViewParent parent = ((NativeAdView) binding.root).getParent();
+                        ViewParent parent = binding.getRoot().getParent();
                         if (parent instanceof ViewGroup) {
-                            ((ViewGroup) parent).removeView((NativeAdView) binding.root);
+                            ((ViewGroup) parent).removeView(binding.getRoot());
                         }
                         // addView throws IllegalStateException for a child that still has a
                         // parent, which is why the detach above comes first.
-                        frameLayout.addView((NativeAdView) binding.root);
+                        frameLayout.addView(binding.getRoot());
                     } catch (Exception e) {
                         e.getMessage();
                     }

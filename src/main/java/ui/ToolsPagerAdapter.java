@@ -1,16 +1,22 @@
 package ui;
 
-import L0.g_2;
+import android.os.Bundle;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class ToolsPagerAdapter extends g_2 {
-    public F_2 fragmentManager;
+import app.fragments.ContactDetailsFragment;
+import app.fragments.MessageTemplateFragment;
+import app.fragments.ReminderListFragment;
+
+public final class ToolsPagerAdapter extends FragmentStateAdapter {
+    public FragmentActivity fragmentManager;
     public String number;
     public String preferences;
     public String title;
 
-    public ToolsPagerAdapter(F_2 fragmentManager) {
+    public ToolsPagerAdapter(FragmentActivity fragmentManager) {
         super(fragmentManager);
     }
 
@@ -20,5 +26,29 @@ public final class ToolsPagerAdapter extends g_2 {
     @Override
     public final int getItemCount() {
         return 4;
+    }
+
+    /**
+     * The pages in tab order: the app's tools, message templates, reminders and the caller's
+     * details (number = contact id, title = contact name, preferences = the phone number).
+     */
+    @Override
+    public Fragment createFragment(int position) {
+        switch (position) {
+            case 0:
+                return new ToolsFragment();
+            case 1:
+                return new MessageTemplateFragment();
+            case 2:
+                return new ReminderListFragment();
+            default:
+                Bundle arguments = new Bundle();
+                arguments.putString("contactID", number);
+                arguments.putString("contactName", title);
+                arguments.putString("contactNumber", preferences);
+                ContactDetailsFragment fragment = new ContactDetailsFragment();
+                fragment.setArguments(arguments);
+                return fragment;
+        }
     }
 }

@@ -71,7 +71,7 @@ public class ContactDetailsFragment extends Fragment {
         super.onResume();
         analytics = FirebaseAnalytics.getInstance(getActivity());
         Bundle bundle = BundleUtils.bundleOf("Page", "MoreOption");
-        analytics.a(bundle, "PageView");
+        analytics.logEvent("PageView", bundle);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class MessageTemplateFragment extends Fragment {
 
         // Runs on every resume, so returning to this page logs another PageView.
         Bundle bundle = BundleUtils.bundleOf("Page", "Message");
-        firebaseAnalytics.a(bundle, "PageView");
+        firebaseAnalytics.logEvent("PageView", bundle);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class MoreOptionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Bundle bundle0 = BundleUtils.bundleOf("Button", "Add Contact");
-                host.analytics.a(bundle0, "MoreOption");
+                host.analytics.logEvent("MoreOption", bundle0);
 
                 // This branch has no catch, so a device with no activity for INSERT throws out of
                 // onClick.
@@ -53,7 +53,7 @@ public final class MoreOptionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Bundle bundle3 = BundleUtils.bundleOf("Button", "Message");
-                host.analytics.a(bundle3, "MoreOption");
+                host.analytics.logEvent("MoreOption", bundle3);
                 try {
                     // Opens an SMS compose screen with no recipient and an empty body. Failures
                     // are only printed, so nothing is shown to the user.
@@ -72,7 +72,7 @@ public final class MoreOptionClickListener implements View.OnClickListener {
                 }
             case 2:
                 Bundle bundle1 = BundleUtils.bundleOf("Button", "Send Mail");
-                host.analytics.a(bundle1, "MoreOption");
+                host.analytics.logEvent("MoreOption", bundle1);
                 Intent intent1 = new Intent("android.intent.action.SENDTO");
                 intent1.setData(Uri.parse("mailto:"));
                 intent1.putExtra("android.intent.extra.EMAIL", "");
@@ -86,7 +86,7 @@ public final class MoreOptionClickListener implements View.OnClickListener {
                 }
             case 3:
                 Bundle bundle4 = BundleUtils.bundleOf("Button", "Calendar");
-                host.analytics.a(bundle4, "MoreOption");
+                host.analytics.logEvent("MoreOption", bundle4);
                 try {
                     Context context = host.getContext();
                     Intent intent4 = new Intent("android.intent.action.EDIT");
@@ -108,7 +108,7 @@ public final class MoreOptionClickListener implements View.OnClickListener {
                 }
             case 4:
                 Bundle bundle2 = BundleUtils.bundleOf("Button", "Web");
-                host.analytics.a(bundle2, "MoreOption");
+                host.analytics.logEvent("MoreOption", bundle2);
                 try {
                     Intent intent2 = new Intent("android.intent.action.WEB_SEARCH");
                     // contactNumber can be null when the argument was absent, so the query extra
@@ -122,7 +122,7 @@ public final class MoreOptionClickListener implements View.OnClickListener {
                 }
             default:
                 Bundle bundle5 = BundleUtils.bundleOf("Button", "Call Information Settings");
-                host.analytics.a(bundle5, "MoreOption");
+                host.analytics.logEvent("MoreOption", bundle5);
                 Intent intentN = new Intent(host.getActivity(), AfterCallFeatureActivity.class);
                 host.startActivity(intentN);
                 return;

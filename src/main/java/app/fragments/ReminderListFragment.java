@@ -18,8 +18,6 @@ import com.soltetix.chating.textmessenger.sms.R;
 
 import java.util.ArrayList;
 
-import v4.FragmentCallback;
-
 import app.data.ReminderDatabase;
 import app.adapters.ReminderAdapter;
 
@@ -59,7 +57,7 @@ public class ReminderListFragment extends Fragment {
         super.onResume();
         analytics = FirebaseAnalytics.getInstance(getActivity());
         Bundle bundle = BundleUtils.bundleOf("Page", "Reminder");
-        analytics.a(bundle, "PageView");
+        analytics.logEvent("PageView", bundle);
     }
 
     @Override
@@ -79,10 +77,9 @@ public class ReminderListFragment extends Fragment {
         reminderAdapter2.context = context2;
         reminderAdapter2.analytics = FirebaseAnalytics.getInstance(context2);
         this.reminderAdapter = reminderAdapter2;
-        reminderAdapter2.callback = new FragmentCallback(this);
+        reminderAdapter2.callback = this;
         RecyclerView recyclerView = this.reminderList;
-        getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         this.reminderList.setAdapter(this.reminderAdapter);
         ReminderAdapter reminderAdapter3 = this.reminderAdapter;
         ArrayList arrayList2 = this.reminders;

@@ -61,7 +61,7 @@ public final class NativeAdListener extends AdListener {
             // 0; kind 2 hides shimmers but never sets it.
             case 1:
                 super.onAdClicked();
-                AdState.adClicked = true;
+                AdState.isAdClicked = true;
                 return;
             default:
                 super.onAdClicked();
@@ -75,7 +75,7 @@ public final class NativeAdListener extends AdListener {
             case 0:
                 super.onAdImpression();
                 // Only kind 0 logs the impression event.
-                AppUtils.logEvent("Aftercall_Native_Show", "native_show");
+                AppUtils.logFirebaseEvent("Aftercall_Native_Show", "native_show");
                 return;
             default:
                 super.onAdImpression();

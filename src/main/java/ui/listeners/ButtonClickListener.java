@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 import com.soltetix.chating.textmessenger.sms.feature.settings.autodelete.AutoDeleteDialog;
 
-import functions.Func1;
+import kotlin.jvm.functions.Function1;
 
 public final class ButtonClickListener implements DialogInterface.OnClickListener {
     // 0: passes an empty value to the listener, otherwise handled by AutoDeleteDialog
     public final int kind;
-    public final Func1 listener;
+    public final Function1 listener;
 
-    public ButtonClickListener(int kind, Func1 listener) {
+    public ButtonClickListener(int kind, Function1 listener) {
         this.kind = kind;
         this.listener = listener;
     }

@@ -9,16 +9,17 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.soltetix.chating.textmessenger.sms.feature.contacts.ContactsActivity;
 
-import compat.DrawableUtils;
-import functions.Func0;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The actions are mutable public fields read at click time, so they can be set after construction.
  * A null action makes its button just dismiss.
  */
 public final class ContactsDialog extends AlertDialog {
-    public Func0 positiveAction;
-    public Func0 negativeAction;
+    public Function0<Unit> positiveAction;
+    public Function0<Unit> negativeAction;
     public final View contentView;
     public static final int DEFAULT_KIND = 0;
     public final Activity activity;
@@ -33,7 +34,7 @@ public final class ContactsDialog extends AlertDialog {
         setView(view);
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(DrawableUtils.getDrawable(context, 2131231213));
+            window.setBackgroundDrawable(ContextCompat.getDrawable(context, 2131231213));
         }
     }
 }

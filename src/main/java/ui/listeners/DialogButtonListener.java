@@ -1,10 +1,9 @@
 package ui.listeners;
 
-import lang.UnitValue;
-
 import android.view.View;
 
-import functions.Func0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handles both ContactsDialog buttons. kind selects which action is read at click time.
@@ -23,10 +22,10 @@ public final class DialogButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Dismisses the dialog only when no action is set
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                Func0 function0 = owner.positiveAction;
+                Function0<Unit> function0 = owner.positiveAction;
                 if (function0 != null) {
                     function0.invoke();
                 } else {
@@ -38,7 +37,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 return;
             // Any nonzero kind uses the negative action.
             default:
-                Func0 function02 = owner.negativeAction;
+                Function0<Unit> function02 = owner.negativeAction;
                 if (function02 != null) {
                     function02.invoke();
                 } else {

@@ -8,8 +8,9 @@ import android.widget.Toast;
 import com.soltetix.chating.textmessenger.sms.R;
 import com.soltetix.chating.textmessenger.sms.common.widget.TextSMSEditText;
 
-import functions.Func1;
-import text.CharUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.CharsKt;
 
 /**
  * Positive-button handler for TitleInputDialog. It passes the text on only if it holds a
@@ -17,10 +18,10 @@ import text.CharUtils;
  */
 public final class SubmitClickListener implements DialogInterface.OnClickListener {
     public final TitleInputDialog dialog;
-    public final Func1 listener;
+    public final Function1<? super String, Unit> listener;
     public final Activity activity;
 
-    public SubmitClickListener(TitleInputDialog dialog, Func1 listener, Activity activity) {
+    public SubmitClickListener(TitleInputDialog dialog, Function1<? super String, Unit> listener, Activity activity) {
         super();
         this.dialog = dialog;
         this.listener = listener;
@@ -42,7 +43,7 @@ public final class SubmitClickListener implements DialogInterface.OnClickListene
                 trimmed = "";
                 break;
             }
-            if (!CharUtils.isWhitespace(text.charAt(index))) {
+            if (!CharsKt.isWhitespace(text.charAt(index))) {
                 // For "  abc", index stops at 2 and trimmed is "abc".
                 trimmed = text.subSequence(index, text.length());
                 break;

@@ -10,8 +10,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.soltetix.chating.textmessenger.sms.R;
 import com.soltetix.chating.textmessenger.sms.common.widget.TextSMSEditText;
 
-import compat.DrawableUtils;
-import functions.Func1;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single text-field dialog whose hint is the given title.
@@ -19,7 +20,7 @@ import functions.Func1;
 public final class TitleInputDialog extends AlertDialog {
     public final View contentView;
 
-    public TitleInputDialog(Activity context, String title, Func1 listener) {
+    public TitleInputDialog(Activity context, String title, Function1<? super String, Unit> listener) {
         super(context, 2132017468);
         View view = LayoutInflater.from(context).inflate(2131558747, null);
         this.contentView = view;
@@ -27,7 +28,7 @@ public final class TitleInputDialog extends AlertDialog {
         setView(view);
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(DrawableUtils.getDrawable(context, 2131231213));
+            window.setBackgroundDrawable(ContextCompat.getDrawable(context, 2131231213));
         }
         // -2 is the negative button and -1 the positive one. Both share one listener. The positive
         // button never sends blank text, so an empty string always means cancel.

@@ -63,8 +63,8 @@ public final class ReminderDialog extends Dialog {
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         Context context = this.context;
         this.analytics = FirebaseAnalytics.getInstance(context);
-        Bundle pageViewBundle = BundleUtils.createBundle("PageView", "SetReminderDialog");
-        this.analytics.a(pageViewBundle, "Details");
+        Bundle pageViewBundle = BundleUtils.bundleOf("PageView", "SetReminderDialog");
+        this.analytics.logEvent("Details", pageViewBundle);
         this.closeButton = (ImageView) findViewById(R.id.close_button);
         this.titleInput = (EditText) findViewById(R.id.title_input);
         this.datePicker = (DateTimePicker) findViewById(R.id.date_picker);

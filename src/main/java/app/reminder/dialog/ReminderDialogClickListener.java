@@ -53,14 +53,14 @@ public final class ReminderDialogClickListener implements View.OnClickListener{
                 ContactUtils.disableBriefly(view);
                 Bundle bundle = new Bundle();
                 bundle.putString("Button", "Dismiss");
-                dialog.analytics.a(bundle, "SetReminderDialog");
+                dialog.analytics.logEvent("SetReminderDialog", bundle);
                 dialog.dismiss();
                 break;
             case 1:
                 ContactUtils.disableBriefly(view);
                 bundle = new Bundle();
                 bundle.putString("Button", "Cancel");
-                dialog.analytics.a(bundle, "SetReminderDialog");
+                dialog.analytics.logEvent("SetReminderDialog", bundle);
                 dialog.dismiss();
                 break;
             default:
@@ -73,8 +73,8 @@ public final class ReminderDialogClickListener implements View.OnClickListener{
                     intent.setAction(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
                     dialog.getContext().startActivity(intent);
                 } else {
-                    Bundle bundle2 = BundleUtils.createBundle("Button", "Save");
-                    dialog.analytics.a(bundle2, "SetReminderDialog");
+                    Bundle bundle2 = BundleUtils.bundleOf("Button", "Save");
+                    dialog.analytics.logEvent("SetReminderDialog", bundle2);
                     // A blank title only shows a toast and leaves the dialog open.
                     if (TextUtils.isEmpty(dialog.titleInput.getText().toString())) {
                         Context context2 = dialog.context;
@@ -141,7 +141,7 @@ public final class ReminderDialogClickListener implements View.OnClickListener{
                         // Null when the list screen has no adapter yet; then only the database and
                         // alarm are updated.
                         if (yourAdapter != null) {
-                            ArrayList<Reminder> yourData = yourAdapter.reminders;
+                            ArrayList<Reminder> yourData = yourAdapter.items;
                             yourData.add(reminder);
                             yourAdapter.notifyItemInserted(yourData.size() - 1);
                             ReminderListFragment.instance.reminders.add(reminder);
@@ -151,7 +151,7 @@ public final class ReminderDialogClickListener implements View.OnClickListener{
                             // empty layout is visible.
                             ReminderListFragment frag = ReminderListFragment.instance;
                             frag.reminders = new ArrayList<>();
-                            frag.reminders = frag.reminderStore.getAll();
+                            frag.reminders = frag.reminderStore.getReminders();
                             if (frag.reminders.size() > 0) {
                                 frag.reminderList.setVisibility(View.VISIBLE);
                                 frag.emptyLayout.setVisibility(View.GONE);

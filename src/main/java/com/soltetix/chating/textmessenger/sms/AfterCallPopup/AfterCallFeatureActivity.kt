@@ -15,8 +15,7 @@ import androidx.core.app.ActivityCompat
 import app.core.BaseActivity
 import app.util2.AppUtils
 import binding.ActivityAfterCallFeatureBinding
-import com.facebook.appevents.r_2
-import insets.InsetsHelper
+import androidx.viewbinding.ViewBindings
 
 class AfterCallFeatureActivity : BaseActivity() {
     lateinit var binding: ActivityAfterCallFeatureBinding
@@ -30,22 +29,22 @@ class AfterCallFeatureActivity : BaseActivity() {
         val view = layoutInflater.inflate(2131558466, null, false)
         // Id of the first view that is missing from the layout
         var missingId = 2131362295
-        val statusLayout = r_2.t(2131362295, view) as LinearLayout?
+        val statusLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362295)
         if (statusLayout != null) {
             missingId = 2131362370
-            val featureImage = r_2.t(2131362370, view) as ImageView?
+            val featureImage = ViewBindings.findChildViewById<ImageView>(view, 2131362370)
             if (featureImage != null) {
                 missingId = 2131362371
-                val toggleImage = r_2.t(2131362371, view) as ImageView?
+                val toggleImage = ViewBindings.findChildViewById<ImageView>(view, 2131362371)
                 if (toggleImage != null) {
                     missingId = 2131362423
-                    val backLayout = r_2.t(2131362423, view) as LinearLayout?
+                    val backLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362423)
                     if (backLayout != null) {
                         missingId = 2131363077
-                        val afterCallSwitch = r_2.t(2131363077, view) as Switch?
+                        val afterCallSwitch = ViewBindings.findChildViewById<Switch>(view, 2131363077)
                         if (afterCallSwitch != null) {
                             missingId = 2131363218
-                            val titleText = r_2.t(2131363218, view) as TextView?
+                            val titleText = ViewBindings.findChildViewById<TextView>(view, 2131363218)
                             if (titleText != null) {
                                 binding = ActivityAfterCallFeatureBinding(
                                     view as LinearLayout, statusLayout, featureImage, toggleImage,
@@ -118,7 +117,7 @@ class AfterCallFeatureActivity : BaseActivity() {
             // Hide the navigation bar.
             controller.hide(WindowInsets.Type.navigationBars())
 
-            InsetsHelper.hideBars(controller)
+            controller.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         } else {
             // Otherwise, use the system UI visibility flags to hide the navigation bar.
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or

@@ -4,18 +4,7 @@ import app.core.AppState
 import app.core.BaseActivity
 import app.popup.ContactUtils
 import app.util2.AppUtils
-import billing.BillingClientBuilder
-import billing.BillingClientImpl
-import billing.BillingOptions
-import billing.BillingResult
-import billing.PurchasesUpdatedListener
-import compat.ContextHelper
-import image.ImageLoader
-import nativeads.NativeAdBinding
-import pager.PageChangeCallback
-import tabs.TabBinder
-import tabs.TabPageSyncCallback
-import tabs.TabSyncListener
+import databinding.UnifiedAdBinding
 import ui.BillingSetupListener
 import ui.CallerInfoClickListener
 import ui.CallerInfoLoader
@@ -33,14 +22,20 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.t0_2
+import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.soltetix.chating.textmessenger.sms.R
 import com.soltetix.chating.textmessenger.sms.AfterCallPopup.Module.models.Contact
 import com.soltetix.chating.textmessenger.sms.AfterCallPopup.callerInfo.work_scheduler.PhoneStateReceiver
@@ -118,13 +113,13 @@ class CallerInfoActivity : BaseActivity(), PurchasesUpdatedListener {
                     } else {
                         contactPhoto.visibility = View.VISIBLE
                         initialsText.visibility = View.GONE
-                        ImageLoader.getRetriever(this).get(this).load(contact.imageThumbUri)
+                        Glide.with(this).load(contact.imageThumbUri)
                             .into(contactPhoto)
                     }
                 } else {
                     contactPhoto.visibility = View.VISIBLE
                     initialsText.visibility = View.GONE
-                    ImageLoader.getRetriever(this).get(this).load(contact.imageUri)
+                    Glide.with(this).load(contact.imageUri)
                         .into(contactPhoto)
                 }
             }
@@ -137,8 +132,7 @@ class CallerInfoActivity : BaseActivity(), PurchasesUpdatedListener {
         pagerAdapter.title = name
         pagerAdapter.number = s
         viewPager!!.adapter = pagerAdapter
-        (viewPager!!.c.b as MutableList<Any?>).add(PageChangeCallback(this, 2))
-        val tabBinder = TabBinder(tabLayout, viewPager) { tab: TabLayout.Tab, position: Int ->
+        TabLayoutMediator(tabLayout, viewPager) { tab: TabLayout.Tab, position: Int ->
             when (position) {
                 0 -> {
                     val string = getString(2131952235)
@@ -160,22 +154,7 @@ class CallerInfoActivity : BaseActivity(), PurchasesUpdatedListener {
                     tab.text = string
                 }
             }
-        }
-        // Attach the tabs to the pager
-        if (tabBinder.attached) {
-            throw IllegalStateException("TabLayoutMediator is already attached")
-        }
-        val adapter = viewPager.adapter
-        tabBinder.adapter = adapter
-        if (adapter == null) {
-            throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
-        }
-        tabBinder.attached = true
-        (viewPager.c.b as MutableList<Any?>).add(TabPageSyncCallback(tabLayout))
-        tabLayout.a(TabSyncListener(viewPager, true))
-        adapter.registerAdapterDataObserver(t0_2(tabBinder, 2))
-        tabBinder.populateTabs()
-        tabLayout.n(viewPager.currentItem, 0.0f, true, true, true)
+        }.attach()
         viewPager!!.post(CallerInfoLoader(this, 1))
         contactAvatar.setOnClickListener(CallerInfoClickListener(this, 1))
         actionLayout.setOnClickListener(CallerInfoClickListener(this, 2))
@@ -217,7 +196,7 @@ class CallerInfoActivity : BaseActivity(), PurchasesUpdatedListener {
     var contactName = ""
     var contactId = ""
 
-    lateinit var billingClient: BillingClientImpl
+    lateinit var billingClient: BillingClient
 
     companion object {
         @JvmField
@@ -227,41 +206,41 @@ class CallerInfoActivity : BaseActivity(), PurchasesUpdatedListener {
         fun populateNativeAd(
             activity: CallerInfoActivity,
             nativeAd: NativeAd,
-            adView: NativeAdBinding
+            adView: UnifiedAdBinding
         ) {
-            val nativeAdView: NativeAdView = adView.nativeAdView as NativeAdView
-            nativeAdView.setMediaView(adView.mediaView as MediaView)
-            nativeAdView.setHeadlineView(adView.headlineView as TextView)
-            nativeAdView.setBodyView(adView.bodyView as TextView)
-            nativeAdView.setCallToActionView(adView.callToActionView as Button)
-            nativeAdView.setIconView(adView.iconView as ImageView)
-            nativeAdView.setAdvertiserView(adView.advertiserView as TextView)
+            val nativeAdView: NativeAdView = adView.root
+            nativeAdView.setMediaView(adView.adMedia as MediaView)
+            nativeAdView.setHeadlineView(adView.adHeadline as TextView)
+            nativeAdView.setBodyView(adView.adBody as TextView)
+            nativeAdView.setCallToActionView(adView.adCallToAction as Button)
+            nativeAdView.setIconView(adView.adAppIcon as ImageView)
+            nativeAdView.setAdvertiserView(adView.adAdvertiser as TextView)
 
-            (adView.headlineView as TextView).text = nativeAd.headline
+            (adView.adHeadline as TextView).text = nativeAd.headline
 
             if (nativeAd.body == null) {
-                (adView.bodyView as TextView).visibility = View.INVISIBLE
+                (adView.adBody as TextView).visibility = View.INVISIBLE
             } else {
-                (adView.bodyView as TextView).visibility = View.VISIBLE
-                (adView.bodyView as TextView).text = nativeAd.body
+                (adView.adBody as TextView).visibility = View.VISIBLE
+                (adView.adBody as TextView).text = nativeAd.body
             }
             if (nativeAd.callToAction == null) {
-                (adView.callToActionView as Button).visibility = View.INVISIBLE
+                (adView.adCallToAction as Button).visibility = View.INVISIBLE
             } else {
-                (adView.callToActionView as Button).visibility = View.VISIBLE
-                (adView.callToActionView as Button).text = nativeAd.callToAction
+                (adView.adCallToAction as Button).visibility = View.VISIBLE
+                (adView.adCallToAction as Button).text = nativeAd.callToAction
             }
             if (nativeAd.icon == null) {
-                (adView.iconView as ImageView).visibility = View.GONE
+                (adView.adAppIcon as ImageView).visibility = View.GONE
             } else {
-                (adView.iconView as ImageView).visibility = View.VISIBLE
-                (adView.iconView as ImageView).setImageDrawable(nativeAd.icon!!.drawable)
+                (adView.adAppIcon as ImageView).visibility = View.VISIBLE
+                (adView.adAppIcon as ImageView).setImageDrawable(nativeAd.icon!!.drawable)
             }
             if (nativeAd.advertiser == null) {
-                (adView.advertiserView as TextView).visibility = View.INVISIBLE
+                (adView.adAdvertiser as TextView).visibility = View.INVISIBLE
             } else {
-                (adView.advertiserView as TextView).visibility = View.VISIBLE
-                (adView.advertiserView as TextView).text = nativeAd.advertiser
+                (adView.adAdvertiser as TextView).visibility = View.VISIBLE
+                (adView.adAdvertiser as TextView).text = nativeAd.advertiser
             }
             nativeAdView.setNativeAd(nativeAd)
         }
@@ -278,7 +257,7 @@ class CallerInfoActivity : BaseActivity(), PurchasesUpdatedListener {
 
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
-        window.statusBarColor = ContextHelper.getColor(this, 2131100667)
+        window.statusBarColor = ContextCompat.getColor(this, 2131100667)
 
         val layout: RelativeLayout = findViewById(R.id.premiumBannerLayout)
 
@@ -288,10 +267,9 @@ class CallerInfoActivity : BaseActivity(), PurchasesUpdatedListener {
         val activeNetwork = connectivityManager.activeNetworkInfo
         val isConnected = activeNetwork != null && activeNetwork.isConnected
         if (isConnected) {
-            val builder = BillingClientBuilder(this)
-            builder.listener = this
-            builder.options = BillingOptions(true, false)
-            billingClient = builder.build()
+            billingClient = BillingClient.newBuilder(this).setListener(this)
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                .build()
             billingClient.startConnection(BillingSetupListener(this, 0))
 
         } else {

@@ -13,7 +13,8 @@ public class WrapContentLinearLayoutManager
     public WrapContentLinearLayoutManager(
             int oriontation) {
 
-        super(oriontation);
+        // No context: LinearLayoutManager does not use it.
+        super(null, oriontation, false);
     }
 
 

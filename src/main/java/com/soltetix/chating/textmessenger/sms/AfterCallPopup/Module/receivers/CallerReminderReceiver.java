@@ -1,12 +1,9 @@
 package com.soltetix.chating.textmessenger.sms.AfterCallPopup.Module.receivers;
 
-import app.compat.ColorResources;
-
 import app.core.NotificationChannels;
 
 import app.popup.ContactUtils;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -22,10 +19,10 @@ import android.text.TextUtils;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.soltetix.chating.textmessenger.sms.R;
 
-import app.prefs.AppPreferences;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
-import app.notification.NotificationBuilder;
-import app.notification.NotificationStyle;
+import prefs.AppPreferences;
 
 public class CallerReminderReceiver extends BroadcastReceiver {
     public Context context;
@@ -52,7 +49,7 @@ public class CallerReminderReceiver extends BroadcastReceiver {
     public final void showNotification() {
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationBuilder alarmNotificationBuilder;
+        NotificationCompat.Builder alarmNotificationBuilder;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager != null) {
@@ -70,9 +67,9 @@ public class CallerReminderReceiver extends BroadcastReceiver {
                 // or importance; only the first settings take effect.
                 notificationManager.createNotificationChannel(mChannel);
             }
-            alarmNotificationBuilder = new NotificationBuilder(context, channelId);
+            alarmNotificationBuilder = new NotificationCompat.Builder(context, channelId);
         } else {
-            alarmNotificationBuilder = new NotificationBuilder(context, channelId);
+            alarmNotificationBuilder = new NotificationCompat.Builder(context, channelId);
         }
         String Action = "com.soltetix.chating.textmessenger.sms" + ".feature.main.MainActivity";
 
@@ -85,28 +82,28 @@ public class CallerReminderReceiver extends BroadcastReceiver {
         // means every reminder gets the same PendingIntent.
         PendingIntent pIntent = PendingIntent.getActivity(context, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
         // high priority
-        alarmNotificationBuilder.priority = 1;
+        alarmNotificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         // A missing or empty name falls back to the generic reminder title, because getStringExtra
         // gives null when the extra is absent.
-        alarmNotificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(TextUtils.isEmpty(reminderName) ? context.getString(R.string.reminder) : reminderName);
-        alarmNotificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(TextUtils.isEmpty(callerName) ? "" : callerName);
+        alarmNotificationBuilder.setContentTitle(TextUtils.isEmpty(reminderName) ? context.getString(R.string.reminder) : reminderName);
+        alarmNotificationBuilder.setContentText(TextUtils.isEmpty(callerName) ? "" : callerName);
         alarmNotificationBuilder.setDefaults(1);
-        alarmNotificationBuilder.notification.icon = R.drawable.noti_icon;
-        final NotificationStyle style = new NotificationStyle();
+        alarmNotificationBuilder.setSmallIcon(R.drawable.noti_icon);
+        final NotificationCompat.Style style = new NotificationCompat.DecoratedCustomViewStyle();
         alarmNotificationBuilder.setStyle(style);
-        alarmNotificationBuilder.color = ColorResources.getColor(context, R.color.noti_icon_bg);
+        alarmNotificationBuilder.setColor(ContextCompat.getColor(context, R.color.noti_icon_bg));
         // The values are off/on times in ms: wait 100, vibrate 200, pause 400, vibrate 600, pause
         // 800, vibrate 1000.
-        alarmNotificationBuilder.notification.vibrate = new long[]{100, 200, 400, 600, 800, 1000};
+        alarmNotificationBuilder.setVibrate(new long[]{100, 200, 400, 600, 800, 1000});
         alarmNotificationBuilder.setSound(notificationSound);
-        alarmNotificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
-        alarmNotificationBuilder.contentIntent = pIntent;
-        alarmNotificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-        // Runs before the static sharedPreferences field is read below.
+        alarmNotificationBuilder.setOngoing(false);
+        alarmNotificationBuilder.setContentIntent(pIntent);
+        alarmNotificationBuilder.setAutoCancel(true);
+        // Runs before the static preferences field is read below.
         AppPreferences.getInstance(context);
         NativeAd nativeAd = ContactUtils.nativeAd;
         // the user can turn reminder notifications off in the settings
-        if (AppPreferences.sharedPreferences.getBoolean("CALLER_REMINDER_NOTIFICATION_SHOW", true)) {
+        if (AppPreferences.preferences.getBoolean("CALLER_REMINDER_NOTIFICATION_SHOW", true)) {
             // Notifications posted with the same id replace each other, so reminders without an id
             // all share id 0 and only the latest shows.
             notificationManager.notify(reminderId, alarmNotificationBuilder.build());

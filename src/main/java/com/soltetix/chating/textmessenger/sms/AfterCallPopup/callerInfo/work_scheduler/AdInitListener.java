@@ -27,7 +27,7 @@ public final class AdInitListener implements OnInitializationCompleteListener {
         ContactUtils contactUtils = new ContactUtils();
         // The unit id is read from AppState when the callback fires, not when the listener is
         // built.
-        String adUnitId = AppState.adUnitId;
+        String adUnitId = AppState.nativeAdUnitId;
         Context context = this.context;
         AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
         builder.forNativeAd(new NativeAdFactory(12));

@@ -41,10 +41,10 @@ public final class PhoneStateClickListener implements View.OnClickListener {
                 PhoneStateReceiver.toggleMicrophoneFromHorizontal(receiver, context, view);
                 break;
             case 5:
-                PhoneStateReceiver.toggleLayoutFromCalendarVertical(receiver, context, view);
+                PhoneStateReceiver.toggleLayoutFromUserProfile(receiver, context, view);
                 break;
             case 6:
-                PhoneStateReceiver.toggleLayoutFromVerticalMessage(receiver, context, view);
+                PhoneStateReceiver.toggleLayoutFromDetails(receiver, context, view);
                 break;
             case 7:
                 PhoneStateReceiver.openCallerInfoFromVerticalPosZero(receiver, context, view);
@@ -59,13 +59,12 @@ public final class PhoneStateClickListener implements View.OnClickListener {
                 PhoneStateReceiver.toggleMicrophone(receiver, context, view);
                 break;
             case 11:
-                PhoneStateReceiver.toggleLayoutFromMessage(receiver, context, view);
+                PhoneStateReceiver.toggleLayoutFromVerticalArrow(receiver, context, view);
                 break;
-            // Any code outside 0 to 11, including a negative one, falls through to the reminder
-            // handler. A new action must therefore get its own case, or it silently opens the
-            // reminder.
+            // Any code outside 0 to 11, including a negative one, falls through to the vertical
+            // profile handler. A new action must therefore get its own case.
             default:
-                PhoneStateReceiver.toggleLayoutFromReminder(receiver, context, view);
+                PhoneStateReceiver.toggleLayoutFromVerticalUserProfile(receiver, context, view);
                 break;
         }
     }

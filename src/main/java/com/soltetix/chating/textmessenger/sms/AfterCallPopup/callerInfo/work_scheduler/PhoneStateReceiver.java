@@ -1,10 +1,9 @@
 package com.soltetix.chating.textmessenger.sms.AfterCallPopup.callerInfo.work_scheduler;
 
-import compat.ResourcesCompatHelper;
-
 import app.core.AppState;
 import app.core.DelayedTask;
 import app.core.PrefsStore;
+import app.session.SessionManager;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -33,6 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Keep;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.gms.ads.MobileAds;
 import com.soltetix.chating.textmessenger.sms.AfterCallPopup.Module.others.DraggableRelativeLayout;
@@ -43,7 +43,6 @@ import com.soltetix.chating.textmessenger.sms.common.TextSMSApplication;
 
 import java.util.Date;
 
-import callbacks.ParentTouchListener;
 import callbacks.DelayedWindowTask;
 
 import prefs.AppPreferences;
@@ -295,10 +294,6 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
 
 
-    public void setTouchOfParent(View v) {
-        v.setOnTouchListener(new ParentTouchListener(this, 2));
-    }
-
     /**
      * Despite its name, this attaches a DragTouchListener with its own Rect to the given view. It
      * also records the display width and height in pixels for that listener.
@@ -478,9 +473,9 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
 
 
-                    // Ads are initialized at most once per process, and only when AppState allows
+                    // Ads are initialized at most once per process, and only when the ad consent allows
                     // it.
-                    if (!AppState.isAdInitialized && AppState.canInitAds(savedContext)) {
+                    if (!AppState.isAdInitialized && SessionManager.canLoadAds(savedContext)) {
                         MobileAds.initialize(savedContext, new AdInitListener(savedContext));
                     }
                     // isReady is true while the overlay views are attached. This check stops a
@@ -610,8 +605,8 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             mImgMuteForVertical.setBackground(null);
         } else {
             turnVolumeOff(context);
-            mImgMute.setBackground(ResourcesCompatHelper.getDrawable(context.getResources(), R.drawable.round_back_yellow_ring_transition, null));
-            mImgMuteForVertical.setBackground(ResourcesCompatHelper.getDrawable(context.getResources(), R.drawable.round_back_yellow_ring_transition, null));
+            mImgMute.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.round_back_yellow_ring_transition, null));
+            mImgMuteForVertical.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.round_back_yellow_ring_transition, null));
         }
     }
 
@@ -633,8 +628,8 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             mImgMuteForVertical.setBackground(null);
         } else {
             turnVolumeOff(context);
-            mImgMute.setBackground(ResourcesCompatHelper.getDrawable(context.getResources(), R.drawable.round_back_yellow_ring_transition, null));
-            mImgMuteForVertical.setBackground(ResourcesCompatHelper.getDrawable(context.getResources(), R.drawable.round_back_yellow_ring_transition, null));
+            mImgMute.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.round_back_yellow_ring_transition, null));
+            mImgMuteForVertical.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.round_back_yellow_ring_transition, null));
         }
     }
 

@@ -1,0 +1,5 @@
+package callback;
+
+/** What DateTimePicker tells of a changed date (see ViewAndRopeHelper.notifyDateChanged). */
+public interface DateCallback {
+}
