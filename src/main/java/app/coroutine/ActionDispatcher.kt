@@ -151,14 +151,15 @@ class ActionDispatcher(
         }
         5 -> {
             val list = input as List<Any?>?
-            val adapter = target as SelectableAdapter
+            @Suppress("UNCHECKED_CAST")
+            val adapter = target as SelectableAdapter<Any?>
             // A null list throws NullPointerException here.
-            adapter.setData(list!!)
+            adapter.data = list!!
             Unit
         }
         6 -> {
             val collection = input as OrderedRealmCollection<*>
-            val emptyView = (target as BaseConversationAdapter).emptyView
+            val emptyView = (target as BaseConversationAdapter<*>).emptyView
             if (emptyView != null) {
                 // The empty view shows only after the results have loaded and are empty, so it
                 // stays hidden while loading.
@@ -216,11 +217,11 @@ class ActionDispatcher(
             val sync = target as MigratePreferencesUseCase
             // Each string-keyed value overrides the typed preference, with the typed value as
             // default, so a missing key keeps it. parseInt throws on non-numeric text.
-            val themeDefault = (sync.prefs.theme().b() as Number).toInt().toString()
-            val themeValue = sync.rxPrefs.c("pref_key_theme", themeDefault).b() as String
-            sync.prefs.theme().c(Integer.parseInt(themeValue))
-            val background = sync.rxPrefs.c("pref_key_background", "light").b() as String
-            val nightAuto = sync.rxPrefs.a("pref_key_night_auto", java.lang.Boolean.FALSE).b() as Boolean
+            val themeDefault = (sync.prefs.theme().get() as Number).toInt().toString()
+            val themeValue = sync.rxPrefs.getString("pref_key_theme", themeDefault).get() as String
+            sync.prefs.theme().set(Integer.parseInt(themeValue))
+            val background = sync.rxPrefs.getString("pref_key_background", "light").get() as String
+            val nightAuto = sync.rxPrefs.getBoolean("pref_key_night_auto", java.lang.Boolean.FALSE).get() as Boolean
             val nightMode = sync.nightModeManager
             // Automatic night mode takes priority over the background. An unrecognised background
             // leaves night mode unchanged.
@@ -233,21 +234,21 @@ class ActionDispatcher(
             } else if (background == "black") {
                 // Black uses the same mode as grey and also sets the black flag.
                 nightMode.updateNightMode(2)
-                sync.prefs.black.c(java.lang.Boolean.TRUE)
+                sync.prefs.black.set(java.lang.Boolean.TRUE)
             }
             val prefs = sync.prefs
             val delivery = prefs.delivery
-            delivery.c(sync.rxPrefs.a("pref_key_delivery", delivery.b() as Boolean).b())
+            delivery.set(sync.rxPrefs.getBoolean("pref_key_delivery", delivery.get() as Boolean).get())
             val quickReplyEnabled = prefs.quickReplyEnabled
-            quickReplyEnabled.c(sync.rxPrefs.a("pref_key_quickreply_enabled", quickReplyEnabled.b() as Boolean).b())
+            quickReplyEnabled.set(sync.rxPrefs.getBoolean("pref_key_quickreply_enabled", quickReplyEnabled.get() as Boolean).get())
             val quickReplyDismiss = prefs.quickReplyDismiss
-            quickReplyDismiss.c(sync.rxPrefs.a("pref_key_quickreply_dismiss", quickReplyDismiss.b() as Boolean).b())
+            quickReplyDismiss.set(sync.rxPrefs.getBoolean("pref_key_quickreply_dismiss", quickReplyDismiss.get() as Boolean).get())
             val fontSize = prefs.fontSize
-            val fontSizeDefault = (fontSize.b() as Number).toInt().toString()
-            val fontSizeValue = Integer.parseInt(sync.rxPrefs.c("pref_key_font_size", fontSizeDefault).b() as String)
-            fontSize.c(fontSizeValue)
+            val fontSizeDefault = (fontSize.get() as Number).toInt().toString()
+            val fontSizeValue = Integer.parseInt(sync.rxPrefs.getString("pref_key_font_size", fontSizeDefault).get() as String)
+            fontSize.set(fontSizeValue)
             val stripUnicode = prefs.stripUnicode
-            stripUnicode.c(sync.rxPrefs.a("pref_key_strip_unicode", stripUnicode.b() as Boolean).b())
+            stripUnicode.set(sync.rxPrefs.getBoolean("pref_key_strip_unicode", stripUnicode.get() as Boolean).get())
             Unit
         }
         17 -> {
