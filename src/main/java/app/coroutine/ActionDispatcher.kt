@@ -31,7 +31,7 @@ import app.core.ConsentGatheringCompleteListener
 import app.service.ServiceQuery
 import app.service.ServiceResponse
 import androidx.appcompat.app.AlertDialog
-import app.update.UpdateCheckResult
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import app.core.BackupUseCase
 import app.core.PreferenceSource
 import common.Colors
@@ -131,7 +131,7 @@ class ActionDispatcher(
             Unit
         }
         3 -> {
-            if ((input as UpdateCheckResult).status == 2) {
+            if ((input as AppUpdateInfo).updateAvailability() == 2) {
                 val context = BaseRealm.applicationContext!!
                 val uri = Uri.parse("http://play.google.com/store/apps/details?id=" + context.packageName)
                 val intent = Intent("android.intent.action.VIEW", uri)
