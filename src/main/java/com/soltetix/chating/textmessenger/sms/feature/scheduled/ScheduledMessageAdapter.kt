@@ -19,7 +19,7 @@ class ScheduledMessageAdapter(
     context: Context,
     private val contactRepo: ContactRepository,
     private val dateFormatter: DateFormatter,
-    private val phoneNumberUtils: PhoneNumberUtils
+    phoneNumberUtils: PhoneNumberUtils
 ) : BaseConversationAdapter<ScheduledMessage>() {
 
     /** The id of the tapped message. */
@@ -41,7 +41,7 @@ class ScheduledMessageAdapter(
         }
         holder.avatar.setRecipients(recipients)
         holder.title.collapseEnabled = recipients.size > 1
-        holder.title.text = recipients.joinToString { recipient -> recipient.contact?.name ?: phoneNumberUtils.formatNumber(recipient.address) }
+        holder.title.text = recipients.joinToString { recipient -> recipient.displayName }
         holder.body.text = message.body
         holder.date.text = dateFormatter.getScheduledTimestamp(message.date)
     }
