@@ -1,6 +1,6 @@
 package app.data;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 public final class CachedIdHolderProvider implements Factory {
     public static final CachedIdHolderProvider instance = new CachedIdHolderProvider();
@@ -8,7 +8,7 @@ public final class CachedIdHolderProvider implements Factory {
     /**
      * Each call returns a new CachedIdHolder, so callers never share one.
      */
-    @Override // providers.Factory
+    @Override // dagger.internal.Factory
     public final Object get() {
         return new CachedIdHolder();
     }

@@ -4,8 +4,7 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
 /** A number whose messages are blocked. */
-open class BlockedNumber : RealmObject() {
-    @PrimaryKey
-    var id: Long = 0
-    var address: String = ""
-}
+open class BlockedNumber(
+    @PrimaryKey var id: Long = 0,
+    var address: String = "",
+) : RealmObject()

@@ -5,9 +5,8 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
 /** A group of contacts. */
-open class ContactGroup : RealmObject() {
-    @PrimaryKey
-    var id: Long = 0
-    var title: String = ""
-    var contacts: RealmList<Contact> = RealmList()
-}
+open class ContactGroup(
+    @PrimaryKey var id: Long = 0,
+    var title: String = "",
+    var contacts: RealmList<Contact> = RealmList(),
+) : RealmObject()

@@ -6,15 +6,14 @@ import io.realm.annotations.LinkingObjects
 import io.realm.annotations.PrimaryKey
 
 /** One part of an MMS (text, image, video, vCard ...). */
-open class MmsPart : RealmObject() {
-    @PrimaryKey
-    var id: Long = 0
-    var messageId: Long = 0
-    var type: String = ""
-    var seq: Int = 0
-    var name: String? = null
-    var text: String? = null
-
+open class MmsPart(
+    @PrimaryKey var id: Long = 0,
+    var messageId: Long = 0,
+    var type: String = "",
+    var seq: Int = 0,
+    var name: String? = null,
+    var text: String? = null,
+) : RealmObject() {
     @LinkingObjects("parts")
     var messages: RealmResults<Message>? = null
         private set

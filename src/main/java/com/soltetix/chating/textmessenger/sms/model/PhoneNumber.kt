@@ -4,11 +4,10 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
 /** A number of a contact. */
-open class PhoneNumber : RealmObject() {
-    @PrimaryKey
-    var id: Long = 0
-    var accountType: String? = ""
-    var address: String = ""
-    var type: String = ""
-    var isDefault: Boolean = false
-}
+open class PhoneNumber(
+    @PrimaryKey var id: Long = 0,
+    var accountType: String? = "",
+    var address: String = "",
+    var type: String = "",
+    var isDefault: Boolean = false,
+) : RealmObject()

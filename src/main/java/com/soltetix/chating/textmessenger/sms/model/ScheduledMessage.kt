@@ -5,13 +5,12 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
 /** A message to send at a later date; attachments are content URIs. */
-open class ScheduledMessage : RealmObject() {
-    @PrimaryKey
-    var id: Long = 0
-    var date: Long = 0
-    var subId: Int = -1
-    var recipients: RealmList<String> = RealmList()
-    var sendAsGroup: Boolean = true
-    var body: String = ""
-    var attachments: RealmList<String> = RealmList()
-}
+open class ScheduledMessage(
+    @PrimaryKey var id: Long = 0,
+    var date: Long = 0,
+    var subId: Int = -1,
+    var recipients: RealmList<String> = RealmList(),
+    var sendAsGroup: Boolean = true,
+    var body: String = "",
+    var attachments: RealmList<String> = RealmList(),
+) : RealmObject()

@@ -3,6 +3,6 @@ package com.soltetix.chating.textmessenger.sms.model
 import io.realm.RealmObject
 
 /** The date of a full sync with Android's provider. */
-open class SyncLog : RealmObject() {
-    var date: Long = System.currentTimeMillis()
-}
+open class SyncLog(
+    var date: Long = System.currentTimeMillis(),
+) : RealmObject()

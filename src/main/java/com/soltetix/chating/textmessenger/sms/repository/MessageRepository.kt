@@ -20,14 +20,10 @@ interface MessageRepository {
 
     fun getMessage(id: Long): Message?
 
-    fun getMessageForPart(partId: Long): Message?
-
     /** The thread's received messages, newest first. */
     fun getLastIncomingMessage(threadId: Long): RealmResults<Message>
 
     fun getUnreadUnseenMessages(threadId: Long): RealmResults<Message>
-
-    fun getUnreadCount(): Long
 
     fun getPart(id: Long): MmsPart?
 
