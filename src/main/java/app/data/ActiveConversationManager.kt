@@ -1,4 +1,8 @@
 package app.data
 
-/** Holds the id of the conversation open on screen (CachedIdHolder.value), null when none is. */
-interface ActiveConversationManager
+/** The thread on screen, whose new messages need no notification. */
+interface ActiveConversationManager {
+    fun setActiveConversation(threadId: Long?)
+
+    fun getActiveConversation(): Long?
+}
