@@ -295,7 +295,7 @@ class MessageRepositoryImpl @Inject constructor(
     /** Stores a received SMS; it is read at once when its conversation is the one on screen. */
     override fun insertReceivedSms(subId: Int, address: String, body: String, sentTime: Long): Message {
         val threadId = Telephony.Threads.getOrCreateThreadId(context, address)
-        val open = activeConversationManager.value == threadId
+        val open = activeConversationManager.getActiveConversation() == threadId
         return insertSms(values(
             Telephony.Sms.ADDRESS to address, Telephony.Sms.BODY to body, Telephony.Sms.DATE to System.currentTimeMillis(),
             Telephony.Sms.DATE_SENT to sentTime, Telephony.Sms.READ to open, Telephony.Sms.SEEN to open,
