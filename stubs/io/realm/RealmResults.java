@@ -3,6 +3,7 @@ package io.realm;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
@@ -43,6 +44,12 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     @Override
     public int size() {
         return rows().size();
+    }
+
+    /** Iterates over the results as they are now, so the loop may change or delete them. */
+    @Override
+    public Iterator<E> iterator() {
+        return new ArrayList<>(rows()).iterator();
     }
 
     @Override

@@ -11,7 +11,9 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.Telephony
 import android.telephony.SmsManager
+import android.telephony.SubscriptionManager
 import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
 import app.data.CachedIdHolder
 import app.data.MessageIdGenerator
 import com.google.android.mms.pdu.CharacterSets
@@ -233,7 +235,7 @@ class MessageRepositoryImpl @Inject constructor(
     }
 
     private fun smsManager(subId: Int): SmsManager =
-        if (subId != -1) SmsManager.getSmsManagerForSubscriptionId(subId) else SmsManager.getDefault()
+        SmsManager.getSmsManagerForSubscriptionId(if (subId != -1) subId else SubscriptionManager.getDefaultSmsSubscriptionId())
 
     override fun sendSms(message: Message) {
         val smsManager = smsManager(message.subId)
@@ -272,7 +274,8 @@ class MessageRepositoryImpl @Inject constructor(
         request.body = body
         val file = File(context.cacheDir, "send_${message.id}.dat")
         file.writeBytes(PduComposer(context, request).make())
-        smsManager(message.subId).sendMultimediaMessage(context, Uri.fromFile(file), null, null,
+        val contentUri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
+        smsManager(message.subId).sendMultimediaMessage(context, contentUri, null, null,
             receiverIntent("MmsSentReceiver", message.id, "uri" to message.uri.toString(), "file" to file.path))
     }
 
@@ -311,25 +314,24 @@ class MessageRepositoryImpl @Inject constructor(
 
     private fun findById(id: Long) = listOfNotNull(getMessage(id))
 
-    private fun box(message: Message, box: Int) = if (message.isSms()) Telephony.Sms.TYPE to box else Telephony.Mms.MESSAGE_BOX to box
+    /** The box of a message in Android's provider, with the SMS error code (the MMS table has none). */
+    private fun boxValues(message: Message, box: Int, errorCode: Int) = when (message.isSms()) {
+        true -> values(Telephony.Sms.TYPE to box, Telephony.Sms.ERROR_CODE to errorCode)
+        false -> values(Telephony.Mms.MESSAGE_BOX to box)
+    }
 
-    override fun markSending(id: Long) = findById(id).forEach { message ->
-        change(listOf(message), values(box(message, Telephony.Sms.MESSAGE_TYPE_OUTBOX), Telephony.Sms.ERROR_CODE to 0)) {
-            it.boxId = Telephony.Sms.MESSAGE_TYPE_OUTBOX
-            it.errorCode = 0
+    private fun moveToBox(id: Long, box: Int, errorCode: Int = 0) = findById(id).forEach { message ->
+        change(listOf(message), boxValues(message, box, errorCode)) {
+            it.boxId = box
+            it.errorCode = errorCode
         }
     }
 
-    override fun markSent(id: Long) = findById(id).forEach { message ->
-        change(listOf(message), values(box(message, Telephony.Sms.MESSAGE_TYPE_SENT))) { it.boxId = Telephony.Sms.MESSAGE_TYPE_SENT }
-    }
+    override fun markSending(id: Long) = moveToBox(id, Telephony.Sms.MESSAGE_TYPE_OUTBOX)
 
-    override fun markFailed(id: Long, resultCode: Int) = findById(id).forEach { message ->
-        change(listOf(message), values(box(message, Telephony.Sms.MESSAGE_TYPE_FAILED), Telephony.Sms.ERROR_CODE to resultCode)) {
-            it.boxId = Telephony.Sms.MESSAGE_TYPE_FAILED
-            it.errorCode = resultCode
-        }
-    }
+    override fun markSent(id: Long) = moveToBox(id, Telephony.Sms.MESSAGE_TYPE_SENT)
+
+    override fun markFailed(id: Long, resultCode: Int) = moveToBox(id, Telephony.Sms.MESSAGE_TYPE_FAILED, resultCode)
 
     override fun markDelivered(id: Long) {
         val now = System.currentTimeMillis()
