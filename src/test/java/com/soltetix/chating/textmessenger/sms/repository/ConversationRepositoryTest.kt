@@ -79,7 +79,8 @@ class ConversationRepositoryTest {
         assertEquals(1, app.data.RecoveryMessageRepositoryImpl().getRecoveryMessages().size)
 
         repo.markUnDeleted(listOf(alice.id))
-        assertFalse(alice.deleted)
+        assertEquals(listOf(alice), repo.getConversations().toList())
+        assertEquals("Hi from +15550031", alice.snippet)
         repo.deleteConversations(alice.id)
         assertFalse(alice.isValid)
         assertTrue(app.data.RecoveryMessageRepositoryImpl().getRecoveryMessages().isEmpty())
