@@ -2,10 +2,10 @@ package interactor
 
 import android.Manifest
 import android.app.NotificationManager
-import android.content.pm.PackageManager
 import android.preference.PreferenceManager
 import android.telephony.SmsManager
 import android.telephony.SmsMessage
+import android.telephony.SubscriptionManager
 import app.data.CachedIdHolder
 import app.data.MessageIdGenerator
 import app.data.PermissionCheckerImpl
@@ -78,7 +78,6 @@ class UseCasesTest {
         Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
         listOf("sms", "mms", "mms-sms").forEach { Robolectric.setupContentProvider(TelephonyProvider::class.java, it) }
         shadowOf(context).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS)
-        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true)
         val formatter = PhoneNumberFormatter(phoneUtils)
         val ids = MessageIdGenerator()
         conversationRepo = ConversationRepositoryImpl(context, ContactLookup(ContactMatcher(NumberNormalizer(formatter), formatter)),
@@ -115,9 +114,9 @@ class UseCasesTest {
     fun sendingAddsTheSignatureAndRecordsTheMessage() {
         prefs.signature.set("Sent from my phone")
         SendMessageUseCase(conversationRepo, messageRepo, prefs, syncScheduler)
-            .execute(SendMessageUseCase.Params(1, 0, listOf("5551230001"), "Hello"))
+            .execute(SendMessageUseCase.Params(-1, 0, listOf("5551230001"), "Hello"))
 
-        val sent = shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).lastSentTextMessageParams
+        val sent = shadowOf(SmsManager.getSmsManagerForSubscriptionId(SubscriptionManager.getDefaultSmsSubscriptionId())).lastSentTextMessageParams
         assertEquals("5551230001", sent.destinationAddress)
         assertEquals("Hello\nSent from my phone", sent.text)
         val conversation = conversationRepo.getConversations().single()
