@@ -8,7 +8,7 @@ public final class CachedIdHolderProvider implements Factory<Object> {
     /**
      * Each call returns a new CachedIdHolder, so callers never share one.
      */
-    @Override
+    @Override // dagger.internal.Factory
     public final Object get() {
         return new CachedIdHolder();
     }

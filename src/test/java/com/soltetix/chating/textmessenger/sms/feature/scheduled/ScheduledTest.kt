@@ -14,6 +14,7 @@ import com.soltetix.chating.textmessenger.sms.feature.main.installPhoneWithCateg
 import com.soltetix.chating.textmessenger.sms.feature.main.startMain
 import com.soltetix.chating.textmessenger.sms.feature.main.stored
 import com.soltetix.chating.textmessenger.sms.model.ScheduledMessage
+import com.soltetix.chating.textmessenger.sms.receiver.SendScheduledMessageReceiver
 import common.DateFormatter
 import io.realm.Realm
 import org.junit.Assert.assertEquals
@@ -57,7 +58,7 @@ class ScheduledTest {
         holders(scheduled, R.id.messages).single().itemView.performClick()
         Phone.settle()
         val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerViewColors)
-        holders(options)[2].itemView.performClick()
+        rows(options)[2].itemView.performClick()
         Phone.settle { scheduledMessages().isEmpty() }
 
         assertEquals(0, scheduledMessages().size)
@@ -79,9 +80,11 @@ class ScheduledTest {
 
     private fun scheduledMessages(): List<ScheduledMessage> = Realm.getDefaultInstance().where(ScheduledMessage::class.java).findAll().toList()
 
+    /** The alarms that send a scheduled message. */
     private fun alarms() = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .filter { alarm -> shadowOf(alarm.operation).savedIntent.component?.className == SendScheduledMessageReceiver::class.java.name }
 
-    private fun holders(list: RecyclerView): List<RecyclerView.ViewHolder> {
+    private fun rows(list: RecyclerView): List<RecyclerView.ViewHolder> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 8000)
