@@ -3,6 +3,7 @@ package com.soltetix.chating.textmessenger.sms.AfterCallPopup.callerInfo.work_sc
 import app.core.AppState;
 import app.core.DelayedTask;
 import app.core.PrefsStore;
+import app.popup.ContactUtils;
 import app.session.SessionManager;
 
 import android.annotation.SuppressLint;
@@ -35,6 +36,7 @@ import androidx.annotation.Keep;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.gms.ads.MobileAds;
+import com.soltetix.chating.textmessenger.sms.AfterCallPopup.Module.models.Contact;
 import com.soltetix.chating.textmessenger.sms.AfterCallPopup.Module.others.DraggableRelativeLayout;
 import com.soltetix.chating.textmessenger.sms.AfterCallPopup.callerInfo.CallerInfoActivity;
 import com.soltetix.chating.textmessenger.sms.R;
@@ -530,6 +532,9 @@ public class PhoneStateReceiver extends BroadcastReceiver {
         trash_area = LayoutInflater.from(context).inflate(R.layout.trash_layout, null);
         getLayoutParams();
         initViews(infoLayout);
+        // The caller's name when the number is a contact, else the number.
+        Contact contact = incomingNumber == null ? null : ContactUtils.findContactByPhone(context, incomingNumber);
+        mTvContactName.setText(contact != null ? contact.getDisplayName() : incomingNumber);
         clickViews(context);
         // uptimeMillis is monotonic, so the timer does not jump when the wall clock changes.
         startTime = SystemClock.uptimeMillis();

@@ -1,0 +1,184 @@
+package com.soltetix.chating.textmessenger.sms.receiver
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlarmManager
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.RemoteInput
+import android.appwidget.AppWidgetManager
+import android.content.ContentValues
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Telephony
+import android.telephony.SmsManager
+import android.telephony.SmsMessage
+import android.telephony.SubscriptionManager
+import android.view.ViewGroup
+import android.widget.TextView
+import app.injection.AppComponent
+import app.util3.AppUtils
+import com.android.internal.telephony.GsmAlphabet
+import com.soltetix.chating.textmessenger.sms.Phone
+import com.soltetix.chating.textmessenger.sms.R
+import com.soltetix.chating.textmessenger.sms.feature.widget.WidgetProvider
+import com.soltetix.chating.textmessenger.sms.model.Conversation
+import com.soltetix.chating.textmessenger.sms.model.Message
+import com.soltetix.chating.textmessenger.sms.repository.ScheduledMessageRepositoryImpl
+import com.soltetix.chating.textmessenger.sms.service.AutoDeleteService
+import common.NotificationManager2
+import io.realm.Realm
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import util.Preferences
+
+@RunWith(RobolectricTestRunner::class)
+class ReceiversTest {
+    private val context: Application get() = RuntimeEnvironment.getApplication()
+    private val component get() = AppUtils.appComponent as AppComponent
+    private val prefs get() = component.preferencesProvider.get() as Preferences
+    private val notifications get() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+    private val smsManager get() = shadowOf(SmsManager.getSmsManagerForSubscriptionId(SubscriptionManager.getDefaultSmsSubscriptionId()))
+
+    @Before
+    fun phone() {
+        Realm.getDefaultInstance().executeTransaction { realm -> realm.deleteAll() }
+        Phone.install(context)
+        shadowOf(context).grantPermissions(Manifest.permission.BROADCAST_SMS, Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS)
+    }
+
+    @Test
+    fun anArrivingSmsJoinsItsThreadAndIsNotified() {
+        val message = deliver("+15550009", "Are you coming?")
+
+        val conversation = Realm.getDefaultInstance().where(Conversation::class.java).equalTo("id", message.threadId).findFirst()!!
+        assertEquals("+15550009", conversation.recipients.single()!!.address)
+        assertEquals("Are you coming?", conversation.snippet)
+        val notification = notifications.single()
+        assertEquals("+15550009", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Are you coming?", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
+    fun theReadActionMarksTheThreadReadAndTakesTheNotificationDown() {
+        deliver("+15550009", "Are you coming?")
+
+        action(context.getString(R.string.notification_action_read)).actionIntent.send()
+        Phone.settle { notifications.isEmpty() }
+
+        assertTrue(stored("Are you coming?")!!.read)
+        assertTrue(notifications.isEmpty())
+    }
+
+    @Test
+    fun theInlineReplyIsSentAsAnSms() {
+        deliver("+15550009", "Are you coming?")
+
+        val reply = action(context.getString(R.string.notification_action_reply))
+        val input = Intent()
+        RemoteInput.addResultsToIntent(reply.remoteInputs, input, Bundle().apply { putCharSequence(NotificationManager2.KEY_REPLY, "On my way") })
+        reply.actionIntent.send(context, 0, input)
+        Phone.settle { smsManager.lastSentTextMessageParams != null }
+
+        assertEquals("+15550009", smsManager.lastSentTextMessageParams.destinationAddress)
+        assertEquals("On my way", smsManager.lastSentTextMessageParams.text)
+    }
+
+    @Test
+    fun sentAndDeliveredReportsUpdateTheMessage() {
+        prefs.delivery.set(true)
+        component.messageRepository.sendMessage(-1, 0, listOf("+15550007"), "Parcel is here", emptyList())
+        val sent = smsManager.lastSentTextMessageParams
+
+        sent.sentIntent.send(context, Activity.RESULT_OK, null)
+        Phone.settle { stored("Parcel is here")!!.boxId == Telephony.Sms.MESSAGE_TYPE_SENT }
+        sent.deliveryIntent.send(context, Activity.RESULT_OK, null)
+        Phone.settle { stored("Parcel is here")!!.deliveryStatus == Telephony.Sms.STATUS_COMPLETE }
+
+        assertEquals(Telephony.Sms.MESSAGE_TYPE_SENT, stored("Parcel is here")!!.boxId)
+        assertEquals(Telephony.Sms.STATUS_COMPLETE, stored("Parcel is here")!!.deliveryStatus)
+    }
+
+    @Test
+    fun afterABootEachScheduledMessageHasItsAlarmAgain() {
+        val later = System.currentTimeMillis() + 3_600_000
+        ScheduledMessageRepositoryImpl().saveScheduledMessage(later, -1, listOf("+15550003"), true, "Later", emptyList())
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+
+        context.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        Phone.settle { alarms.scheduledAlarms.isNotEmpty() }
+
+        val alarm = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.component?.className == SendScheduledMessageReceiver::class.java.name }
+        assertEquals(later, alarm.triggerAtTime)
+    }
+
+    @Test
+    fun autoDeleteRemovesTheMessagesOlderThanTheSettingOnly() {
+        val day = 86_400_000L
+        providerSms("+15550005", "Old news", System.currentTimeMillis() - 60 * day)
+        providerSms("+15550005", "Fresh news", System.currentTimeMillis() - day)
+        component.syncRepository.syncMessages()
+        prefs.autoDelete.set(30)
+
+        Robolectric.buildService(AutoDeleteService::class.java).create().get().onStartJob(null)
+        Phone.settle { stored("Old news")!!.mdeleted }
+
+        assertTrue(stored("Old news")!!.mdeleted)
+        assertFalse(stored("Fresh news")!!.mdeleted)
+    }
+
+    @Test
+    fun theWidgetListsTheNewestConversationFirst() {
+        component.syncRepository.syncMessages()
+        val widgets = shadowOf(AppWidgetManager.getInstance(context))
+
+        val view = widgets.getViewFor(widgets.createWidget(WidgetProvider::class.java, R.layout.widget))
+
+        val first = view.findViewById<ViewGroup>(R.id.widget_conversations).getChildAt(0)
+        assertEquals("+15550001", first.findViewById<TextView>(R.id.widget_row_title).text.toString())
+        assertEquals("On my way", first.findViewById<TextView>(R.id.widget_row_snippet).text.toString())
+    }
+
+    /** Android hands an arriving SMS to the default SMS app as SMS_DELIVER with its PDUs. */
+    private fun deliver(address: String, body: String): Message {
+        val intent = Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION)
+            .putExtra("pdus", arrayOf<Any>(deliverPdu(address, body)))
+            .putExtra("format", SmsMessage.FORMAT_3GPP)
+        context.sendBroadcast(intent)
+        Phone.settle { stored(body) != null && notifications.isNotEmpty() }
+        return stored(body)!!
+    }
+
+    private fun action(title: String): Notification.Action = notifications.single().actions.first { it.title == title }
+
+    private fun stored(body: String): Message? = Realm.getDefaultInstance().where(Message::class.java).equalTo("body", body).findFirst()
+
+    private fun providerSms(address: String, body: String, date: Long) {
+        context.contentResolver.insert(Uri.parse("content://sms/inbox"), ContentValues().apply {
+            put("address", address)
+            put("body", body)
+            put("date", date)
+            put("read", 1)
+        })
+    }
+}
+
+/** A GSM SMS-DELIVER PDU (no SMSC, 7-bit text), as the radio gives one to Android. */
+internal fun deliverPdu(address: String, body: String): ByteArray {
+    val digits = address.removePrefix("+")
+    val semiOctets = (if (digits.length % 2 == 0) digits else digits + "F").chunked(2)
+        .map { pair -> (pair[1].digitToInt(16) shl 4) or pair[0].digitToInt() }
+    val header = listOf(0x00, 0x04, digits.length, if (address.startsWith("+")) 0x91 else 0x81) + semiOctets +
+        listOf(0x00, 0x00, 0x42, 0x10, 0x11, 0x21, 0x43, 0x65, 0x00)
+    return header.map { it.toByte() }.toByteArray() + GsmAlphabet.stringToGsm7BitPacked(body)
+}
