@@ -99,7 +99,7 @@ abstract class AppUtils : MemberCallback {
 
         @JvmStatic
         fun loadClassOrNull(name: String): Class<*>? {
-            // Returns null without trying while CrashGuard reports this class as crashing. A
+            // Returns null without trying while CrashShieldHandler reports this class as crashing. A
             // missing class is an ordinary null, and other throwables are reported.
             if (CrashShieldHandler.isObjectCrashing(AppUtils::class.java)) return null
             return try {
@@ -129,7 +129,7 @@ abstract class AppUtils : MemberCallback {
             return try {
                 try {
                     // NoSuchMethodException is an expected miss and is not reported. Any other
-                    // throwable reaches CrashGuard.
+                    // throwable reaches CrashShieldHandler.
                     c.getDeclaredMethod(name, *args)
                 } catch (e: NoSuchMethodException) {
                     null
@@ -191,7 +191,7 @@ abstract class AppUtils : MemberCallback {
             if (CrashShieldHandler.isObjectCrashing(AppUtils::class.java)) return null
             return try {
                 // An obj that is not an instance of c throws ClassCastException, which the outer
-                // catch reports to CrashGuard. Failures inside invoke only return null.
+                // catch reports to CrashShieldHandler. Failures inside invoke only return null.
                 val resolvedObj = obj?.let { c.cast(it) }
                 try {
                     method.invoke(resolvedObj, *methodArg)
