@@ -9,7 +9,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.view.View
-import android.view.WindowManagerImpl
+import org.robolectric.shadow.api.Shadow
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.Switch
@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +71,7 @@ class AfterCallTest {
 
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, "+15550123")
         val popup = PhoneStateReceiver.infoLayout!!
-        assertTrue(shadowOf(PhoneStateReceiver.windowManager as WindowManagerImpl).views.contains(popup))
+        assertTrue(Shadow.extract<ShadowWindowManagerImpl>(PhoneStateReceiver.windowManager).views.contains(popup))
         assertEquals("+15550123", popup.findViewById<TextView>(R.id.tv_contactName).text.toString())
 
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, "+15550123")
@@ -123,7 +124,7 @@ class AfterCallTest {
         context.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
             .putExtra(TelephonyManager.EXTRA_STATE, state)
             .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number))
-        Phone.settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     /** The caller-info screen after a call from +15550123, on the given tab. */
