@@ -18,10 +18,6 @@ public abstract class BaseRealm implements Closeable {
         this.store = ObjectStore.of(configuration);
     }
 
-    public RealmConfiguration getConfiguration() {
-        return configuration;
-    }
-
     public boolean isInTransaction() {
         return store.writeLock.isHeldByCurrentThread();
     }
@@ -47,10 +43,6 @@ public abstract class BaseRealm implements Closeable {
     /** Results and objects are always current here, so there is nothing to refresh. */
     public void refresh() {
         checkOpen();
-    }
-
-    public boolean isClosed() {
-        return closed;
     }
 
     @Override

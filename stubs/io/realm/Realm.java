@@ -53,10 +53,6 @@ public final class Realm extends BaseRealm {
         return new Realm(configuration);
     }
 
-    public static Realm getInstance(RealmConfiguration configuration) {
-        return new Realm(configuration);
-    }
-
     /** Runs the transaction and commits it; an exception ends it uncommitted and is rethrown. */
     public void executeTransaction(Transaction transaction) {
         beginTransaction();
@@ -74,17 +70,6 @@ public final class Realm extends BaseRealm {
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         checkOpen();
         return new RealmQuery<>(store, () -> store.all(clazz));
-    }
-
-    public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
-        store.checkInTransaction();
-        try {
-            E object = clazz.getDeclaredConstructor().newInstance();
-            ObjectStore.schema(clazz).primaryKey.set(object, primaryKeyValue);
-            return store.copy(object, false, new IdentityHashMap<>());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException(e);
-        }
     }
 
     public <E extends RealmModel> E copyToRealm(E object) {
@@ -141,9 +126,5 @@ public final class Realm extends BaseRealm {
     public void deleteAll() {
         store.checkInTransaction();
         store.delete(store.everything());
-    }
-
-    public boolean isEmpty() {
-        return store.everything().isEmpty();
     }
 }

@@ -13,25 +13,12 @@ public final class RealmConfiguration {
         this.migration = builder.migration;
     }
 
-    public long getSchemaVersion() {
-        return schemaVersion;
-    }
-
-    public RealmMigration getMigration() {
-        return migration;
-    }
-
     public static class Builder {
         String name = "default.realm";
         long schemaVersion;
         RealmMigration migration;
 
         public Builder() {
-        }
-
-        public Builder name(String name) {
-            this.name = name;
-            return this;
         }
 
         public Builder schemaVersion(long schemaVersion) {
