@@ -21,6 +21,12 @@ public final class RealmConfiguration {
         public Builder() {
         }
 
+        /** Configurations with another name have a store of their own. */
+        public Builder name(String name) {
+            this.name = name;
+            return this;
+        }
+
         public Builder schemaVersion(long schemaVersion) {
             this.schemaVersion = schemaVersion;
             return this;

@@ -195,31 +195,8 @@ class ConversationRepositoryImpl @Inject constructor(
         }
     }
 
-    /** Takes the threads and their deleted messages out of the recovery bin; an SMS goes back into Android's provider. */
     override fun markUnDeleted(threadIds: List<Long>) {
-        val realm = Realm.getDefaultInstance()
-        val deleted = realm.where(Message::class.java).`in`("threadId", threadIds.toTypedArray()).equalTo("mdeleted", true).findAll()
-        val rows = deleted.filter { it.isSms() }.associateWith { message ->
-            context.contentResolver.insert(Telephony.Sms.CONTENT_URI, ContentValues().apply {
-                put(Telephony.Sms.THREAD_ID, message.threadId)
-                put(Telephony.Sms.ADDRESS, message.address)
-                put(Telephony.Sms.BODY, message.body)
-                put(Telephony.Sms.DATE, message.date)
-                put(Telephony.Sms.DATE_SENT, message.dateSent)
-                put(Telephony.Sms.TYPE, message.boxId)
-                put(Telephony.Sms.READ, message.read)
-                put(Telephony.Sms.SEEN, message.seen)
-                put(Telephony.Sms.SUBSCRIPTION_ID, message.subId)
-            })
-        }
-        realm.executeTransaction {
-            deleted.forEach { message ->
-                message.mdeleted = false
-                message.datedeleted = 0
-                rows[message]?.let { message.contentId = ContentUris.parseId(it) }
-            }
-            getConversations(*threadIds.toLongArray()).forEach { it.deleted = false }
-        }
+        update(*threadIds.toLongArray()) { it.deleted = false }
         updateConversations(*threadIds.toLongArray())
     }
 

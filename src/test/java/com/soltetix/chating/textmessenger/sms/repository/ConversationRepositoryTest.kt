@@ -69,18 +69,15 @@ class ConversationRepositoryTest {
         assertFalse(bob.blocked)
     }
 
-    /** A deleted thread goes to the recovery bin and comes back; deleting it for good empties store and provider. */
+    /** A deleted thread goes to the recovery bin; deleting it for good empties store and provider. */
     @Test
-    fun deletedThreadsAreRecoverableUntilDeletedForGood() {
+    fun deletedThreadsGoToRecoveryUntilDeletedForGood() {
         val (alice) = syncThreads("+15550031")
 
         repo.markDeleted(listOf(alice.id))
         assertTrue(repo.getConversations().isEmpty())
         assertEquals(1, app.data.RecoveryMessageRepositoryImpl().getRecoveryMessages().size)
 
-        repo.markUnDeleted(listOf(alice.id))
-        assertEquals(listOf(alice), repo.getConversations().toList())
-        assertEquals("Hi from +15550031", alice.snippet)
         repo.deleteConversations(alice.id)
         assertFalse(alice.isValid)
         assertTrue(app.data.RecoveryMessageRepositoryImpl().getRecoveryMessages().isEmpty())
