@@ -13,14 +13,6 @@ public final class RealmConfiguration {
         this.migration = builder.migration;
     }
 
-    public long getSchemaVersion() {
-        return schemaVersion;
-    }
-
-    public RealmMigration getMigration() {
-        return migration;
-    }
-
     public static class Builder {
         String name = "default.realm";
         long schemaVersion;
@@ -29,6 +21,7 @@ public final class RealmConfiguration {
         public Builder() {
         }
 
+        /** Configurations with another name have a store of their own. */
         public Builder name(String name) {
             this.name = name;
             return this;
