@@ -46,7 +46,7 @@ class RecoveryTest {
     }
 
     @Test
-    fun restoringPutsTheMessageBackInItsThreadInTheInbox() {
+    fun restoringFromTheThreadPutsTheMessageBackInItsThreadInTheInbox() {
         // The thread's only message: the thread leaves the inbox with it
         deleteInCompose("+15550002", "Your code is 4821")
         val recovery = Robolectric.buildActivity(RecoveryActivity::class.java).setup().get()
@@ -65,6 +65,21 @@ class RecoveryTest {
 
         Phone.settle { threadId in inbox(recovery) && deleted().isEmpty() }
         assertEquals(listOf("Your code is 4821"), thread.messageRepo.getMessagesList(threadId).map { it.body })
+        assertTrue(threadId in inbox(recovery))
+        assertEquals(0, holders(recovery, R.id.messages).size)
+    }
+
+    @Test
+    fun restoringFromTheListPutsTheThreadBackInTheInbox() {
+        deleteInCompose("+15550002", "Your code is 4821")
+        val recovery = Robolectric.buildActivity(RecoveryActivity::class.java).setup().get()
+        Phone.settle { holders(recovery, R.id.messages).isNotEmpty() }
+        holders(recovery, R.id.messages).single().itemView.performLongClick()
+        Phone.settle()
+        shadowOf(recovery).clickMenuItem(R.id.restore_messages)
+
+        val threadId = stored("+15550002")!!.id
+        Phone.settle { threadId in inbox(recovery) && deleted().isEmpty() }
         assertTrue(threadId in inbox(recovery))
         assertEquals(0, holders(recovery, R.id.messages).size)
     }
