@@ -136,7 +136,7 @@ class ComposeBookmarkViewModel(
                 ?.let { it.map { address -> Recipient().apply { this.address = address } } }
                 ?.let { recipients -> selectedChips.onNext(recipients) }
 
-        // Apply the chip reducers and pass the resulting chips on while they are being edited
+        // Apply the chip reducers and pass the resulting chips on
         chipsReducer.scan(listOf<Recipient>()) { previousChips, reducer -> reducer(previousChips) }
                 .doOnNext { chips -> newState { copy(selectedChips = chips) } }
                 .subscribe(selectedChips::onNext) { }
@@ -286,7 +286,7 @@ class ComposeBookmarkViewModel(
             }.autoDisposable(view.scope())
             .subscribe()
 
-        // Contact cards are opened directly
+        // Contact cards are opened at once, with no storage permission asked
         view.messagePartClickIntent
             .mapNotNull(messageRepo::getPart)
             .filter { it.isVCard() }
