@@ -8,4 +8,8 @@ class BlockingManager(private val blockingRepo: BlockingRepository) {
     fun block(addresses: List<String>) {
         blockingRepo.blockNumber(*addresses.toTypedArray())
     }
+
+    fun unblock(addresses: List<String>) {
+        blockingRepo.unblockNumbers(*addresses.toTypedArray())
+    }
 }

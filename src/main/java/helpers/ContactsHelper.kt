@@ -7,4 +7,6 @@ import util.Preferences
 class ContactsHelper(private val prefs: Preferences, private val blockingManager: BlockingManager) {
 
     fun block(addresses: List<String>) = blockingManager.block(addresses)
+
+    fun unblock(addresses: List<String>) = blockingManager.unblock(addresses)
 }

@@ -8,8 +8,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import ads.AdState
+import app.ads.AdState
 import app.rx.BaseActivity
+import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.google.android.gms.ads.AdListener
@@ -17,10 +18,10 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
+import com.soltetix.chating.textmessenger.sms.R
 import com.soltetix.chating.textmessenger.sms.feature.main.MainActivity
 import app.util4.CommonUtils
 import app.core.AppState
-import routing.RouterUtils
 import app.util2.AppUtils
 
 class
@@ -56,7 +57,7 @@ BackupActivity : BaseActivity() {
         // [START create_ad_view]
         // Create a new ad view.
         val adView = AdView(this)
-        adView.adUnitId = AppState.bannerAdId
+        adView.adUnitId = AppState.bannerAdUnitId
         adView.setAdSize(getAdSize())
 
         // Replace ad container with new ad view.
@@ -96,7 +97,7 @@ BackupActivity : BaseActivity() {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         } else {
-            if (!router.i()) {
+            if (!router.handleBack()) {
                 super.onBackPressed()
             }
         }
@@ -113,11 +114,11 @@ BackupActivity : BaseActivity() {
 
         isFromAfterCall = intent.getBooleanExtra("isFromAfterCall", false)
 
-        router = RouterUtils.attachRouter(
+        router = Conductor.attachRouter(
             this@BackupActivity, findViewById<ViewGroup>(R.id.controllerContainer), savedInstanceState
         )
-        if (router.a.a.size <= 0) {
-            router.G(RouterTransaction(BackupController()))
+        if (!router.hasRootController()) {
+            router.setRoot(RouterTransaction.with(BackupController()))
         }
 
         /*** Banner ad load */
@@ -126,8 +127,8 @@ BackupActivity : BaseActivity() {
         // The banner stays visible only when online, not ad-free and with a non-empty ad unit id.
         // Every other case hides it.
         if (AppUtils.isInternetAvailable(this)) {
-            if (!AppState.isAdFree) {
-                if (AppState.bannerAdId.isNotEmpty()) {
+            if (!AppState.isPremium) {
+                if (AppState.bannerAdUnitId.isNotEmpty()) {
                     loadBanner()
                 } else {
                     findViewById<RelativeLayout>(R.id.bannerContainer).visibility = View.GONE

@@ -1,5 +1,7 @@
 package com.soltetix.chating.textmessenger.sms.feature.backup;
 
+import javax.inject.Provider;
+
 import common.Colors;
 
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository;
@@ -8,25 +10,25 @@ import com.soltetix.chating.textmessenger.sms.repository.MessageRepository;
 import util.PhoneNumberUtils;
 import util.Preferences;
 
-import y7.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable fields of a BackupActivity from five providers. Which provider feeds which
  * field is fixed by constructor position.
  */
-public final class BackupActivity_MembersInjector implements a_2 {
-    private final N7.a_2 colorsProvider;
-    private final N7.a_2 conversationRepoProvider;
-    private final N7.a_2 messageRepoProvider;
-    private final N7.a_2 phoneNumberUtilsProvider;
-    private final N7.a_2 prefsProvider;
+public final class BackupActivity_MembersInjector implements MembersInjector {
+    private final Provider colorsProvider;
+    private final Provider conversationRepoProvider;
+    private final Provider messageRepoProvider;
+    private final Provider phoneNumberUtilsProvider;
+    private final Provider prefsProvider;
 
     /**
      * The arguments map by position to colors, conversation repository, message repository, phone
      * number utilities and preferences. Swapping two of them makes the casts in injectMembers fail
      * at runtime.
      */
-    public BackupActivity_MembersInjector(N7.a_2 provider, N7.a_2 provider2, N7.a_2 provider3, N7.a_2 provider4, N7.a_2 provider5) {
+    public BackupActivity_MembersInjector(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.colorsProvider = provider;
         this.conversationRepoProvider = provider2;
         this.messageRepoProvider = provider3;
@@ -34,7 +36,7 @@ public final class BackupActivity_MembersInjector implements a_2 {
         this.prefsProvider = provider5;
     }
 
-    public static a_2 create(N7.a_2 provider, N7.a_2 provider2, N7.a_2 provider3, N7.a_2 provider4, N7.a_2 provider5) {
+    public static MembersInjector create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         return new BackupActivity_MembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 

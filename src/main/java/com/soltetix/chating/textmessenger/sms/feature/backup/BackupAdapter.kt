@@ -4,16 +4,17 @@ import android.content.Context
 import android.text.format.Formatter
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import base.BaseRecyclerAdapter
 import app.rx.ConversationViewHolder
+import app.rx.SelectableAdapter
+import com.soltetix.chating.textmessenger.sms.R
 import com.soltetix.chating.textmessenger.sms.model.BackupFile
-import format.DateFormatter
+import common.DateFormatter
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
 class BackupAdapter(
     private val context: Context, private val dateFormatter: DateFormatter
-) : BaseRecyclerAdapter<ConversationViewHolder>() {
+) : SelectableAdapter<BackupFile>() {
 
     /**
      * A PublishSubject passes on only the clicks that happen after something subscribes. Earlier
@@ -25,7 +26,7 @@ class BackupAdapter(
         val backup = getItem(position) as BackupFile
         val messages = backup.messages
 
-        holder.dateView.text = dateFormatter.formatDate(backup.date)
+        holder.date.text = dateFormatter.getDetailedTimestamp(backup.date)
         // The count is passed twice: once to pick the plural form and once as the format argument.
         holder.messagesView.text =
             context.resources.getQuantityString(R.plurals.backup_messages, messages, messages)

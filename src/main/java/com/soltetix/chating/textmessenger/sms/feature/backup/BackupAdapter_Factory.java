@@ -1,26 +1,26 @@
 package com.soltetix.chating.textmessenger.sms.feature.backup;
 
-import A7.b_2;
+import dagger.internal.Factory;
 
-import N7.a_2;
+import javax.inject.Provider;
 
 import common.DateFormatter;
 
 import android.content.Context;
 
-public final class BackupAdapter_Factory implements b_2 {
-    private final a_2 contextProvider;
-    private final a_2 dateFormatterProvider;
+public final class BackupAdapter_Factory implements Factory {
+    private final Provider contextProvider;
+    private final Provider dateFormatterProvider;
 
     /**
      * The first provider must yield a Context and the second a DateFormatter, or the casts fail.
      */
-    public BackupAdapter_Factory(a_2 provider, a_2 provider2) {
+    public BackupAdapter_Factory(Provider provider, Provider provider2) {
         this.contextProvider = provider;
         this.dateFormatterProvider = provider2;
     }
 
-    public static BackupAdapter_Factory create(a_2 provider, a_2 provider2) {
+    public static BackupAdapter_Factory create(Provider provider, Provider provider2) {
         return new BackupAdapter_Factory(provider, provider2);
     }
 
@@ -34,7 +34,7 @@ public final class BackupAdapter_Factory implements b_2 {
     /**
      * Both providers are queried on every call, so each get() builds a new BackupAdapter.
      */
-    public static BackupAdapter provideInstance(a_2 provider, a_2 provider2) {
+    public static BackupAdapter provideInstance(Provider provider, Provider provider2) {
         return new BackupAdapter((Context) provider.get(), (DateFormatter) provider2.get());
     }
 

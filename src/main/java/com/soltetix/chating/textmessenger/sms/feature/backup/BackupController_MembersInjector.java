@@ -1,27 +1,29 @@
 package com.soltetix.chating.textmessenger.sms.feature.backup;
 
+import javax.inject.Provider;
+
 import common.DateFormatter;
 
-import y7.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the adapter, date formatter and presenter fields of a BackupController.
  */
-public final class BackupController_MembersInjector implements a_2 {
-    private final N7.a_2 adapterProvider;
-    private final N7.a_2 dateFormatterProvider;
-    private final N7.a_2 presenterProvider;
+public final class BackupController_MembersInjector implements MembersInjector {
+    private final Provider adapterProvider;
+    private final Provider dateFormatterProvider;
+    private final Provider presenterProvider;
 
     /**
      * The arguments map by position to the adapter, date formatter and presenter.
      */
-    public BackupController_MembersInjector(N7.a_2 provider, N7.a_2 provider2, N7.a_2 provider3) {
+    public BackupController_MembersInjector(Provider provider, Provider provider2, Provider provider3) {
         this.adapterProvider = provider;
         this.dateFormatterProvider = provider2;
         this.presenterProvider = provider3;
     }
 
-    public static a_2 create(N7.a_2 provider, N7.a_2 provider2, N7.a_2 provider3) {
+    public static MembersInjector create(Provider provider, Provider provider2, Provider provider3) {
         return new BackupController_MembersInjector(provider, provider2, provider3);
     }
 

@@ -8,8 +8,9 @@ import app.rx.BaseActivity
 import app.util2.AppUtils
 import app.util4.CommonUtils
 import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.RouterTransaction
-import r2.Conductor
+import com.soltetix.chating.textmessenger.sms.R
 
 class BlockingActivity : BaseActivity() {
     private lateinit var router: Router
@@ -30,7 +31,7 @@ class BlockingActivity : BaseActivity() {
         val preferenceId = 1010101L.toString()
         // Fall back to the helper lookup when the stored background is empty
         val img = getSharedPreferences("preference_background", 0).let { prefs ->
-        prefs.getString(preferenceId, "")!!.ifEmpty { SharedPreferencesUtils.getPreferenceValue(1010101L, prefs, "") } }
+        prefs.getString(preferenceId, "")!!.ifEmpty { SharedPreferencesUtils.getString(1010101L, prefs, "") } }
         // A stored status code of 0 counts as unset.
         val status_code = getSharedPreferences("preference_status_code", 0).let { prefs ->
         prefs.getInt(preferenceId, 0).takeIf { it != 0 } ?: prefs.getInt(1010101L.toString(), 0) }

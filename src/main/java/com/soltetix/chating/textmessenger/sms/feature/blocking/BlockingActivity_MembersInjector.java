@@ -1,5 +1,7 @@
 package com.soltetix.chating.textmessenger.sms.feature.blocking;
 
+import javax.inject.Provider;
+
 import common.Colors;
 
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository;
@@ -8,25 +10,25 @@ import com.soltetix.chating.textmessenger.sms.repository.MessageRepository;
 import util.PhoneNumberUtils;
 import util.Preferences;
 
-import y7.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable fields of a BlockingActivity from five providers, using the same field set
  * and order as the backup screen.
  */
-public final class BlockingActivity_MembersInjector implements a_2 {
-    private final N7.a_2 colorsProvider;
-    private final N7.a_2 conversationRepoProvider;
-    private final N7.a_2 messageRepoProvider;
-    private final N7.a_2 phoneNumberUtilsProvider;
-    private final N7.a_2 prefsProvider;
+public final class BlockingActivity_MembersInjector implements MembersInjector {
+    private final Provider colorsProvider;
+    private final Provider conversationRepoProvider;
+    private final Provider messageRepoProvider;
+    private final Provider phoneNumberUtilsProvider;
+    private final Provider prefsProvider;
 
     /**
      * The arguments map by position to colors, conversation repository, message repository, phone
      * number utilities and preferences. A mismatched order only shows up as a ClassCastException
      * during injection.
      */
-    public BlockingActivity_MembersInjector(N7.a_2 provider, N7.a_2 provider2, N7.a_2 provider3, N7.a_2 provider4, N7.a_2 provider5) {
+    public BlockingActivity_MembersInjector(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.colorsProvider = provider;
         this.conversationRepoProvider = provider2;
         this.messageRepoProvider = provider3;
@@ -34,7 +36,7 @@ public final class BlockingActivity_MembersInjector implements a_2 {
         this.prefsProvider = provider5;
     }
 
-    public static a_2 create(N7.a_2 provider, N7.a_2 provider2, N7.a_2 provider3, N7.a_2 provider4, N7.a_2 provider5) {
+    public static MembersInjector create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         return new BlockingActivity_MembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -1,9 +1,6 @@
 package com.soltetix.chating.textmessenger.sms.feature.lock;
 
-import lockcore.LockException;
 import lockcore.LockResult;
-
-import lockdata.LockStatus;
 
 import lockmodel.LockConfig;
 
@@ -15,8 +12,6 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import app.util2.AppUtils;
@@ -25,11 +20,6 @@ import com.soltetix.chating.textmessenger.sms.R;
 import com.soltetix.chating.textmessenger.sms.feature.main.MainActivity;
 import com.soltetix.chating.textmessenger.sms.feature.privatechat.PrivateChatActivity;
 
-import java.io.IOException;
-import java.security.KeyStore;
-import java.security.KeyStoreException;
-import java.security.NoSuchAlgorithmException;
-import java.security.cert.CertificateException;
 import java.util.ArrayList;
 
 import lockconfig.LockScreenSettings;
@@ -133,38 +123,13 @@ public class LockActivity extends AppCompatActivity {
     }
 
     /**
-     * Checks whether the Android Keystore holds the lock alias. The outcome is posted to a
-     * LockStatus as a LockResult: either a Boolean, or error 100101 when loading fails and 100102
-     * when the alias lookup fails.
+     * Asks the lock-screen library whether it holds the key its codes were made with. The outcome
+     * comes as a LockResult: either a Boolean, or the library's error.
      */
     private void showLockScreenFragment() {
-        new LockConfig();
-        LockStatus ld = new LockStatus();
-        try {
-            KeyStore keyStore;
-            boolean containsAlias;
-            try {
-                keyStore = KeyStore.getInstance("AndroidKeyStore");
-                // The Android Keystore has to be loaded before any alias query works.
-                keyStore.load(null);
-            } catch (KeyStoreException | NoSuchAlgorithmException | CertificateException | IOException e) {
-                e.printStackTrace();
-                throw new LockException("Can not load keystore:" + e.getMessage(), 100101);
-            }
-            try {
-                containsAlias = keyStore.containsAlias("fp_pin_lock_screen_key_store");
-            } catch (KeyStoreException e) {
-                e.printStackTrace();
-                throw new LockException(e.getMessage(), 100102);
-            }
-            ld.setValue(new LockResult(Boolean.valueOf(containsAlias)));
-        } catch (LockException e) {
-            ld.setValue(new LockResult(e.getError()));
-        }
-
         // A null result is ignored. An error shows a toast and no fragment is added. With no
         // stored code, create mode is always used whatever the alias check says.
-        ld.observe(this, new Observer<LockResult>() {
+        new LockConfig().isPinCodeEncryptionKeyExist(this).observe(this, new Observer<LockResult>() {
             public void onChanged(@Nullable LockResult lockResult) {
                 LockActivity lockActivity = LockActivity.this;
                 if (lockResult == null) {
@@ -232,12 +197,9 @@ public class LockActivity extends AppCompatActivity {
 
         lockFragment.codeCreateListener = this.mCodeCreateListener;
 
-        FragmentManager fr = getSupportFragmentManager();
-        BackStackRecord fragment = new BackStackRecord(fr);
-        // commitInternal(false) does not allow state loss, so this has to run before the
-        // activity's state is saved.
-        fragment.doAddOp(R.id.screen_container, lockFragment, null, 2);
-        fragment.commitInternal(false);
+        // commit() does not allow state loss, so this has to run before the activity's state is
+        // saved.
+        getSupportFragmentManager().beginTransaction().replace(R.id.screen_container, lockFragment, null).commit();
     }
 
     /**

@@ -13,15 +13,16 @@ import androidx.lifecycle.ViewModelProviders
 import app.rx.BaseActivity
 import app.util2.AppUtils
 import app.util4.CommonUtils
-import com.facebook.appevents.r_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.soltetix.chating.textmessenger.sms.R
 import com.soltetix.chating.textmessenger.sms.feature.main.MainActivity
 import com.soltetix.chating.textmessenger.sms.feature.main.MainViewModel
 import com.soltetix.chating.textmessenger.sms.feature.privatechat.PrivateChatActivity
 import databinding.ModuleHolder
-import lockconfig.LockScreenOptions
+import lockconfig.LockScreenSettings
 import lockscreen.CodeCreateListener
 import lockscreen.LockScreenFragment
 import java.util.regex.Pattern
@@ -71,22 +72,22 @@ class SecurityQuestionActivity : BaseActivity() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
-        val questionDropdown = r_2.t(R.id.questionDropdown, rootView) as AutoCompleteTextView?
+        val questionDropdown = ViewBindings.findChildViewById<View>(rootView, R.id.questionDropdown) as AutoCompleteTextView?
             ?: missingView(R.id.questionDropdown)
-        val submitButton = r_2.t(R.id.submitButton, rootView) as MaterialButton?
+        val submitButton = ViewBindings.findChildViewById<View>(rootView, R.id.submitButton) as MaterialButton?
             ?: missingView(R.id.submitButton)
         val root = rootView as ConstraintLayout
-        val answerInput = r_2.t(R.id.answerInput, rootView) as TextInputEditText?
+        val answerInput = ViewBindings.findChildViewById<View>(rootView, R.id.answerInput) as TextInputEditText?
             ?: missingView(R.id.answerInput)
-        r_2.t(R.id.answerInputLayout, rootView) as TextInputLayout?
+        ViewBindings.findChildViewById<View>(rootView, R.id.answerInputLayout) as TextInputLayout?
             ?: missingView(R.id.answerInputLayout)
-        val answerLayout = r_2.t(R.id.answerLayout, rootView) as TextInputLayout?
+        val answerLayout = ViewBindings.findChildViewById<View>(rootView, R.id.answerLayout) as TextInputLayout?
             ?: missingView(R.id.answerLayout)
-        val titleText = r_2.t(R.id.titleText, rootView) as TextView?
+        val titleText = ViewBindings.findChildViewById<View>(rootView, R.id.titleText) as TextView?
             ?: missingView(R.id.titleText)
-        val tvSelectAnswerTitle = r_2.t(R.id.tvSelectAnswerTitle, rootView) as TextView?
+        val tvSelectAnswerTitle = ViewBindings.findChildViewById<View>(rootView, R.id.tvSelectAnswerTitle) as TextView?
             ?: missingView(R.id.tvSelectAnswerTitle)
-        val tvSubSecurityTitle = r_2.t(R.id.tvSubSecurityTitle, rootView) as TextView?
+        val tvSubSecurityTitle = ViewBindings.findChildViewById<View>(rootView, R.id.tvSubSecurityTitle) as TextView?
             ?: missingView(R.id.tvSubSecurityTitle)
         binding = ModuleHolder(
             root,
@@ -214,17 +215,17 @@ class SecurityQuestionActivity : BaseActivity() {
 
         val lockScreenFragment = LockScreenFragment()
         val lockScreenOptions =
-            LockScreenOptions()
+            LockScreenSettings()
         lockScreenOptions.code = ""
-        lockScreenOptions.isFingerprintEnabled = false
-        lockScreenOptions.title = lockText
+        lockScreenOptions.fingerprintEnabled = false
+        lockScreenOptions.titleText = lockText
         lockScreenOptions.mode = 0
         lockScreenOptions.codeLength = 4
         lockScreenOptions.showKeyboard = true
         lockScreenOptions.allowCancel = true
         lockScreenOptions.showFingerprint = true
         lockScreenOptions.subtitle = lockSubTitle
-        lockScreenFragment.options =
+        lockScreenFragment.settings =
             lockScreenOptions
         lockScreenFragment.configure(lockScreenOptions)
         lockScreenFragment.codeCreateListener = mCodeCreateListener

@@ -1,18 +1,18 @@
 package com.soltetix.chating.textmessenger.sms.feature.lock;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import theme.Colors;
+import common.Colors;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository;
 import com.soltetix.chating.textmessenger.sms.repository.MessageRepository;
 
-import utils.PhoneNumberUtils;
-import utils.Preferences;
+import util.PhoneNumberUtils;
+import util.Preferences;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills SecurityQuestionActivity's fields from providers. Each provider is queried once per

@@ -19,12 +19,9 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdState
 import app.core.AppState
-import app.extensions.bindToRecyclerView
 import app.navigation.Navigator
-import app.prefs.SharedPreferencesUtils
 import app.rx.BaseActivity
 import app.ui.KeyboardUtils
-import app.usecase.MarkPrivateUseCase
 import app.util2.AppUtils
 import app.util4.CommonUtils
 import com.jakewharton.rxbinding2.view.clicks
@@ -33,11 +30,13 @@ import com.soltetix.chating.textmessenger.sms.common.widget.TextSMSTextView
 import com.soltetix.chating.textmessenger.sms.feature.blocking.BlockingDialog
 import com.soltetix.chating.textmessenger.sms.feature.conversations.ConversationItemTouchCallback
 import com.soltetix.chating.textmessenger.sms.feature.main.DrawerBadgesExperiment
+import interactor.MarkPrivateUseCase
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
+import prefs.SharedPreferencesUtils
 
 /**
  * Screen for private conversations. User actions leave through the subjects below for
@@ -69,14 +68,14 @@ class ConversationActivity : BaseActivity(), ConversationView {
     override val onNewIntentIntent: Subject<Intent> = PublishSubject.create()
     override val activityResumedIntent: Subject<Boolean> = PublishSubject.create()
     override val homeIntent: Subject<Unit> = PublishSubject.create()
-    override val navigationIntent: Observable<NavItemSearch> by lazy { Observable.p(listOf(backPressedSubject)) }
+    override val navigationIntent: Observable<NavItemSearch> by lazy { Observable.merge(listOf(backPressedSubject)) }
     /**
      * Lazy because conversationsAdapter is injected in onCreate; reading it while the activity is
      * being built would throw UninitializedPropertyAccessException.
      */
     override val conversationsSelectedIntent: Subject<List<Long>> by lazy { conversationsAdapter.selectionChanges }
     override val confirmDeleteIntent: Subject<List<Long>> = PublishSubject.create()
-    override val swipeConversationIntent: Subject<Pair<Int, ConversationSwipeAction>> by lazy { itemTouchCallback.swipes }
+    override val swipeConversationIntent: Subject<Pair<Long, Int>> by lazy { itemTouchCallback.swipes }
     /**
      * llSelect is assigned only in onCreate, so reading okIntent before then throws
      * NullPointerException.
@@ -137,10 +136,10 @@ class ConversationActivity : BaseActivity(), ConversationView {
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 101 with RESULT_OK flags AppState.isChange and rebuilds the screen;
+        // Only request code 101 with RESULT_OK flags AppState.needsRefresh and rebuilds the screen;
         // any other result is ignored.
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            AppState.isChange = true
+            AppState.needsRefresh = true
             recreate()
         }
     }
@@ -210,14 +209,14 @@ class ConversationActivity : BaseActivity(), ConversationView {
         // onNewIntentIntent is a PublishSubject, which keeps nothing for later subscribers, so the
         // launch intent is passed on after binding.
         viewModel.bindView(this)
-        onNewIntentIntent.b(intent)
+        onNewIntentIntent.onNext(intent)
         toolbar?.setNavigationOnClickListener {
             KeyboardUtils.hideKeyboard(this)
             onBackPressed()
         }
         // The swipe callback receives the adapter before the adapter is attached to the list.
-        itemTouchCallback.setAdapter(conversationsAdapter)
-        conversationsAdapter.bindToRecyclerView(recyclerView!!)
+        itemTouchCallback.adapter = conversationsAdapter
+        recyclerView!!.adapter = conversationsAdapter
         llCancel?.setOnClickListener { onBackPressed() }
         imgSelectAll?.setOnClickListener { toggleSelectAll()}
     }
@@ -231,18 +230,18 @@ class ConversationActivity : BaseActivity(), ConversationView {
     @SuppressLint("MissingSuperCall")
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        intent?.let { onNewIntentIntent.b(it) }
+        intent?.let { onNewIntentIntent.onNext(it) }
     }
 
     override fun onPause() {
         super.onPause()
-        activityResumedIntent.b(false)
+        activityResumedIntent.onNext(false)
     }
 
     override fun onResume() {
         super.onResume()
-        AdState.isShowing = false
-        activityResumedIntent.b(true)
+        AdState.isAdShowing = false
+        activityResumedIntent.onNext(true)
 
         // Read again on every resume, so a background changed on another screen shows when the
         // user comes back.

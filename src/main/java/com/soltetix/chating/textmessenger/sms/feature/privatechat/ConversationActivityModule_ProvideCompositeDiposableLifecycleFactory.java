@@ -1,14 +1,16 @@
 package com.soltetix.chating.textmessenger.sms.feature.privatechat;
 
+import dagger.internal.Factory;
+
 import io.reactivex.disposables.CompositeDisposable;
 
-import app.util3.l_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the conversation screen's CompositeDisposable by asking the module on every get(); this
  * class keeps no copy of the result.
  */
-public final class ConversationActivityModule_ProvideCompositeDiposableLifecycleFactory implements A7.b_2 {
+public final class ConversationActivityModule_ProvideCompositeDiposableLifecycleFactory implements Factory {
     private final ConversationActivityModule module;
 
     public ConversationActivityModule_ProvideCompositeDiposableLifecycleFactory(ConversationActivityModule conversationActivityModule) {
@@ -30,7 +32,7 @@ public final class ConversationActivityModule_ProvideCompositeDiposableLifecycle
 
     public static CompositeDisposable proxyProvideCompositeDiposableLifecycle(ConversationActivityModule instance) {
         CompositeDisposable disposable = instance.provideCompositeDiposableLifecycle();
-        l_2.k(disposable, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(disposable, "Cannot return null from a non-@Nullable @Provides method");
         return disposable;
     }
 }

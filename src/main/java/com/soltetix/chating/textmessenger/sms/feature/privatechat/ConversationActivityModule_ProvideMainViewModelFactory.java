@@ -1,18 +1,21 @@
 package com.soltetix.chating.textmessenger.sms.feature.privatechat;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import androidx.lifecycle.ViewModel;
 
-import app.util3.l_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ViewModel bound for the conversation screen by passing the ConversationViewModel
  * from the given provider to the module.
  */
-public final class ConversationActivityModule_ProvideMainViewModelFactory implements A7.b_2 {
+public final class ConversationActivityModule_ProvideMainViewModelFactory implements Factory {
     private final ConversationActivityModule module;
-    private final N7.a_2 viewModelProvider;
+    private final Provider viewModelProvider;
 
-    public ConversationActivityModule_ProvideMainViewModelFactory(ConversationActivityModule conversationActivityModule, N7.a_2 provider) {
+    public ConversationActivityModule_ProvideMainViewModelFactory(ConversationActivityModule conversationActivityModule, Provider provider) {
         this.module = conversationActivityModule;
         this.viewModelProvider = provider;
     }
@@ -22,7 +25,7 @@ public final class ConversationActivityModule_ProvideMainViewModelFactory implem
         return provideInstance(this.module, this.viewModelProvider);
     }
 
-    public static ConversationActivityModule_ProvideMainViewModelFactory create(ConversationActivityModule conversationActivityModule, N7.a_2 provider) {
+    public static ConversationActivityModule_ProvideMainViewModelFactory create(ConversationActivityModule conversationActivityModule, Provider provider) {
         return new ConversationActivityModule_ProvideMainViewModelFactory(conversationActivityModule, provider);
     }
 
@@ -30,13 +33,13 @@ public final class ConversationActivityModule_ProvideMainViewModelFactory implem
      * The provider's result is cast to ConversationViewModel. A provider yielding any other type
      * fails here with ClassCastException before the module is called.
      */
-    public static ViewModel provideInstance(ConversationActivityModule conversationActivityModule, N7.a_2 provider) {
+    public static ViewModel provideInstance(ConversationActivityModule conversationActivityModule, Provider provider) {
         return proxyProvideMainViewModel(conversationActivityModule, (ConversationViewModel) provider.get());
     }
 
     public static ViewModel proxyProvideMainViewModel(ConversationActivityModule instance, ConversationViewModel viewModel) {
         ViewModel mainViewModel = instance.provideMainViewModel(viewModel);
-        l_2.k(mainViewModel, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(mainViewModel, "Cannot return null from a non-@Nullable @Provides method");
         return mainViewModel;
     }
 }

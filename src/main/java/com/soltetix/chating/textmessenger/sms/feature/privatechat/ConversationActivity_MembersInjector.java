@@ -1,5 +1,8 @@
 package com.soltetix.chating.textmessenger.sms.feature.privatechat;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
+
 import app.navigation.Navigator;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -21,19 +24,19 @@ import common.Colors;
  * Fills the injected fields of a ConversationActivity from twelve holders. Each injectMembers call
  * asks every holder for a value again.
  */
-public final class ConversationActivity_MembersInjector implements y7.a_2 {
-    private final N7.a_2 blockingDialogProvider;
-    private final N7.a_2 itemTouchCallbackProvider;
-    private final N7.a_2 colorsProvider;
-    private final N7.a_2 conversationRepoProvider;
-    private final N7.a_2 conversationsAdapterProvider;
-    private final N7.a_2 disposablesProvider;
-    private final N7.a_2 drawerBadgesExperimentProvider;
-    private final N7.a_2 messageRepoProvider;
-    private final N7.a_2 navigatorProvider;
-    private final N7.a_2 phoneNumberUtilsProvider;
-    private final N7.a_2 prefsProvider;
-    private final N7.a_2 viewModelFactoryProvider;
+public final class ConversationActivity_MembersInjector implements MembersInjector {
+    private final Provider blockingDialogProvider;
+    private final Provider itemTouchCallbackProvider;
+    private final Provider colorsProvider;
+    private final Provider conversationRepoProvider;
+    private final Provider conversationsAdapterProvider;
+    private final Provider disposablesProvider;
+    private final Provider drawerBadgesExperimentProvider;
+    private final Provider messageRepoProvider;
+    private final Provider navigatorProvider;
+    private final Provider phoneNumberUtilsProvider;
+    private final Provider prefsProvider;
+    private final Provider viewModelFactoryProvider;
 
     /**
      * Parameter order differs from field order. The order is colors, conversation repo, message
@@ -41,7 +44,7 @@ public final class ConversationActivity_MembersInjector implements y7.a_2 {
      * experiment, touch callback, view model factory. Swapping two arguments still compiles but
      * fails with ClassCastException in injectMembers.
      */
-    public ConversationActivity_MembersInjector(N7.a_2 provider, N7.a_2 provider2, N7.a_2 provider3, N7.a_2 provider4, N7.a_2 provider5, N7.a_2 provider6, N7.a_2 provider7, N7.a_2 provider8, N7.a_2 provider9, N7.a_2 provider10, N7.a_2 provider11, N7.a_2 provider12) {
+    public ConversationActivity_MembersInjector(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12) {
         this.colorsProvider = provider;
         this.conversationRepoProvider = provider2;
         this.messageRepoProvider = provider3;
@@ -56,7 +59,7 @@ public final class ConversationActivity_MembersInjector implements y7.a_2 {
         this.viewModelFactoryProvider = provider12;
     }
 
-    public static y7.a_2 create(N7.a_2 provider, N7.a_2 provider2, N7.a_2 provider3, N7.a_2 provider4, N7.a_2 provider5, N7.a_2 provider6, N7.a_2 provider7, N7.a_2 provider8, N7.a_2 provider9, N7.a_2 provider10, N7.a_2 provider11, N7.a_2 provider12) {
+    public static MembersInjector create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12) {
         return new ConversationActivity_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12);
     }
 

@@ -1,46 +1,42 @@
 package com.soltetix.chating.textmessenger.sms.feature.privatechat
 
-import core.Pair
-import core.Unit
 import app.rx.BaseView
 import android.content.Intent
 import io.reactivex.Observable
 
 /**
- * Each user action reaches callers as an Observable stream, and render takes its state as Any, so
- * implementations must check the type before using it.
+ * Each user action reaches the view model as an Observable stream; swipes come as (thread id,
+ * direction).
  */
-interface ConversationView : BaseView {
-
-    override fun render(state: Any)
+interface ConversationView : BaseView<ConversationState> {
 
     fun requestDefaultSms()
 
     fun requestPermissions()
 
-    fun getNavigationIntent(): Observable<NavItemSearch>
+    val navigationIntent: Observable<NavItemSearch>
 
-    fun getActivityResumedIntent(): Observable<Boolean>
+    val activityResumedIntent: Observable<Boolean>
 
-    fun getOnNewIntentIntent(): Observable<Intent>
+    val onNewIntentIntent: Observable<Intent>
 
-    fun getSwipeConversationIntent(): Observable<Pair>
+    val swipeConversationIntent: Observable<Pair<Long, Int>>
 
-    fun getOkIntent(): Observable<Unit>
+    val okIntent: Observable<Unit>
 
-    fun getUndoArchiveIntent(): Observable<Unit>
+    val undoArchiveIntent: Observable<Unit>
 
-    fun getSnackbarButtonIntent(): Observable<Unit>
+    val snackbarButtonIntent: Observable<Unit>
 
-    fun getConversationsSelectedIntent(): Observable<kotlin.collections.List<Long>>
+    val conversationsSelectedIntent: Observable<List<Long>>
 
     fun clearSelection()
 
     fun clearSearch()
 
-    fun getHomeIntent(): Observable<*>
+    val homeIntent: Observable<*>
 
-    fun getConfirmDeleteIntent(): Observable<kotlin.collections.List<Long>>
+    val confirmDeleteIntent: Observable<List<Long>>
 
     fun themeChanged()
 }

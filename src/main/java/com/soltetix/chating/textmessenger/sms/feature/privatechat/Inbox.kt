@@ -1,5 +1,6 @@
 package com.soltetix.chating.textmessenger.sms.feature.privatechat
 
+import com.soltetix.chating.textmessenger.sms.model.Conversation
 import io.realm.RealmResults
 
 /**
@@ -9,6 +10,6 @@ data class Inbox(
     val addContact: Boolean = false,
     val markPinned: Boolean = true,
     val markRead: Boolean = false,
-    val data: RealmResults<*>? = null,
+    val data: RealmResults<Conversation>? = null,
     val selected: Int = 0
 ) : ConversationPage()

@@ -19,10 +19,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppState
 import app.ads.AdState
-import app.extensions.injectActivity
-import app.extensions.setVisible
 import app.rx.BaseActivity
 import app.util2.AppUtils
+import app.util4.CommonUtils.Companion.injectActivity
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -33,6 +32,7 @@ import com.soltetix.chating.textmessenger.sms.R
 import com.soltetix.chating.textmessenger.sms.common.widget.TextSMSTextView
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
+import extensions.setVisible
 import javax.inject.Inject
 
 class PrivateChatActivity : BaseActivity(), PrivateChatView {
@@ -96,7 +96,7 @@ class PrivateChatActivity : BaseActivity(), PrivateChatView {
     private fun loadBanner() {
         // Create a new ad view.
         adView = AdView(this)
-        adView?.adUnitId = AppState.adUnitId
+        adView?.adUnitId = AppState.bannerAdUnitId
         adView?.setAdSize(getAdSize())
         // Clears any earlier banner so the container only ever holds this one AdView.
         findViewById<FrameLayout>(R.id.banner_container).removeAllViews()
@@ -111,7 +111,7 @@ class PrivateChatActivity : BaseActivity(), PrivateChatView {
             override fun onAdClicked() {
                 // Code to be executed when the user clicks on an ad.
                 super.onAdClicked()
-                AdState.adClicked = true
+                AdState.isAdClicked = true
             }
 
             override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -147,13 +147,13 @@ class PrivateChatActivity : BaseActivity(), PrivateChatView {
         intent?.let { newIntent -> onNewIntentIntent.onNext(newIntent) }
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val inflater: MenuInflater = menuInflater
         inflater.inflate(R.menu.private_chat_menu, menu)
 
-        optionItem = menu!!
+        optionItem = menu
 
-        if (code.contains("")) {
+        if (code.isEmpty()) {
             optionItem?.findItem(R.id.add_private)?.isVisible = false
         } else {
             optionItem?.findItem(R.id.add_private)?.isVisible = true
@@ -172,6 +172,10 @@ class PrivateChatActivity : BaseActivity(), PrivateChatView {
                 clearSelection()
             }
             R.id.copy -> {
+                optionsItemIntent.onNext(item.itemId)
+                clearSelection()
+            }
+            R.id.allow_privacy -> {
                 optionsItemIntent.onNext(item.itemId)
                 clearSelection()
             }
@@ -202,7 +206,7 @@ class PrivateChatActivity : BaseActivity(), PrivateChatView {
         title = getString(R.string.pv_title_privatemessage)
 
         viewModel.bindView(this)
-        code = AppUtils.getCode(this)
+        code = AppUtils.getCode(this).orEmpty()
         imgBackIcon = findViewById(R.id.imgBackIcon)
         addPrivate = findViewById(R.id.addPrivate);
 
@@ -216,7 +220,7 @@ class PrivateChatActivity : BaseActivity(), PrivateChatView {
             getSharedPreferences("preference_background", Context.MODE_PRIVATE)
         var glideUrl = backgroundPreferences.getString(1010101L.toString(), "")!!
         if(glideUrl == ""){
-            glideUrl = backgroundPreferences.getString(1010101L.toString(), "")
+            glideUrl = backgroundPreferences.getString(1010101L.toString(), "")!!
         }
         val statusPreferences: SharedPreferences =
             getSharedPreferences("preference_status_code", Context.MODE_PRIVATE)
@@ -229,7 +233,7 @@ class PrivateChatActivity : BaseActivity(), PrivateChatView {
         empty = findViewById(R.id.empty)
         messages = findViewById(R.id.messages)
 
-        messageAdapter.setEmptyView(empty)
+        messageAdapter.emptyView = empty
         messages?.adapter = messageAdapter
 
         addPrivate?.setOnClickListener {
@@ -239,8 +243,8 @@ class PrivateChatActivity : BaseActivity(), PrivateChatView {
         // enabled and an ad unit id is set; only then is a banner requested.
         findViewById<RelativeLayout>(R.id.adLayout).visibility = View.VISIBLE
         if (AppUtils.isInternetAvailable(this)) {
-            if (!AppState.adsDisabled) {
-                if (AppState.adUnitId.isNotEmpty()) {
+            if (!AppState.isPremium) {
+                if (AppState.bannerAdUnitId.isNotEmpty()) {
                     loadBanner()
                 } else {
                     findViewById<RelativeLayout>(R.id.adLayout).visibility = View.GONE
@@ -258,7 +262,7 @@ class PrivateChatActivity : BaseActivity(), PrivateChatView {
             empty?.visibility = View.GONE
             messageAdapter.updateData(state.data)
 
-            val code = AppUtils.getCode(this)
+            val code = AppUtils.getCode(this).orEmpty()
            val contain1 = findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.delete)
             // Delete and copy are shown only while at least one message is selected.
             contain1?.isVisible = state.selected > 0
@@ -266,7 +270,9 @@ class PrivateChatActivity : BaseActivity(), PrivateChatView {
             val contain3 = findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.copy)
             contain3?.isVisible = state.selected > 0
 
-            if (!code.contains("")) {
+            findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.allow_privacy)?.isVisible = state.selected > 0
+
+            if (code.isNotEmpty()) {
                 val contain2 = findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.add_private)
                 contain2?.isVisible = state.selected == 0
             }
@@ -289,7 +295,9 @@ class PrivateChatActivity : BaseActivity(), PrivateChatView {
             val contain3 = findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.copy)
             contain3?.isVisible = false
 
-            if (!code.contains("")) {
+            findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.allow_privacy)?.isVisible = false
+
+            if (code.isNotEmpty()) {
                 val contain2 = findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.add_private)
                 contain2?.isVisible = true
             }

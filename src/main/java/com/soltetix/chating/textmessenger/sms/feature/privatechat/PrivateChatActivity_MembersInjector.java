@@ -1,5 +1,8 @@
 package com.soltetix.chating.textmessenger.sms.feature.privatechat;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository;
@@ -14,21 +17,21 @@ import common.Colors;
  * Fills a PrivateChatActivity's fields from seven holders and asks each holder again on every
  * injectMembers call.
  */
-public final class PrivateChatActivity_MembersInjector implements y7.a_2 {
-    private final N7.a_2 messageAdapterProvider;
-    private final N7.a_2 colorsProvider;
-    private final N7.a_2 conversationRepoProvider;
-    private final N7.a_2 messageRepoProvider;
-    private final N7.a_2 phoneNumberUtilsProvider;
-    private final N7.a_2 prefsProvider;
-    private final N7.a_2 viewModelFactoryProvider;
+public final class PrivateChatActivity_MembersInjector implements MembersInjector {
+    private final Provider messageAdapterProvider;
+    private final Provider colorsProvider;
+    private final Provider conversationRepoProvider;
+    private final Provider messageRepoProvider;
+    private final Provider phoneNumberUtilsProvider;
+    private final Provider prefsProvider;
+    private final Provider viewModelFactoryProvider;
 
     /**
      * Arguments map to colors, conversation repo, message repo, phone utils, prefs, message
      * adapter and view model factory, which differs from the field declaration order. A mismatch
      * shows up as ClassCastException during injection.
      */
-    public PrivateChatActivity_MembersInjector(N7.a_2 provider, N7.a_2 provider2, N7.a_2 provider3, N7.a_2 provider4, N7.a_2 provider5, N7.a_2 provider6, N7.a_2 provider7) {
+    public PrivateChatActivity_MembersInjector(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7) {
         this.colorsProvider = provider;
         this.conversationRepoProvider = provider2;
         this.messageRepoProvider = provider3;
@@ -38,7 +41,7 @@ public final class PrivateChatActivity_MembersInjector implements y7.a_2 {
         this.viewModelFactoryProvider = provider7;
     }
 
-    public static y7.a_2 create(N7.a_2 provider, N7.a_2 provider2, N7.a_2 provider3, N7.a_2 provider4, N7.a_2 provider5, N7.a_2 provider6, N7.a_2 provider7) {
+    public static MembersInjector create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7) {
         return new PrivateChatActivity_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 

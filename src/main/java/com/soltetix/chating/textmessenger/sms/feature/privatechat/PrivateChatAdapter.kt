@@ -10,22 +10,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.color
 import app.util4.CommonUtils
+import app.rx.BaseConversationAdapter
 import app.rx.ConversationViewHolder
-import app.theme.ThemeUtils
+import app.util3.AppUtils.Companion.resolveThemeColor
 import com.soltetix.chating.textmessenger.sms.common.widget.TextSMSTextView
 import com.soltetix.chating.textmessenger.sms.feature.compose.ComposeActivity
+import com.soltetix.chating.textmessenger.sms.model.Conversation
+import common.Colors
+import common.DateFormatter
+import util.PhoneNumberUtils
 
 /**
  * Adapter for the private-chat list. Read rows use view type 0; unread rows, or rows with no item,
  * use type 1, which gets the bold layout.
  */
 class PrivateChatAdapter(
-    private val colors: app.util.Colors,
+    private val colors: Colors,
     private val context: Context,
-    private val dateFormatter: app.util.DateFormatter,
+    private val dateFormatter: DateFormatter,
     private val navigator: app.navigation.Navigator,
-    private val phoneNumberUtils: app.phone.PhoneNumberUtils
-) : app.rx.BaseConversationAdapter() {
+    private val phoneNumberUtils: PhoneNumberUtils
+) : BaseConversationAdapter<Conversation>() {
 
     /**
      * A position with no item reports -1 as its stable id.
@@ -38,7 +43,7 @@ class PrivateChatAdapter(
         return if (data?.unread == false) 0 else 1
     }
 
-    override fun onBindViewHolder(holder: app.rx.ConversationViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ConversationViewHolder, position: Int) {
         val conversation = getItem(position) ?: return
         // Font asset chosen by the user; empty means the default font
         val key = 1010101L.toString()
@@ -60,12 +65,12 @@ class PrivateChatAdapter(
             else -> conversation.recipients.firstOrNull()
         }
 
-        val contactColor = colors.forRecipient(conversationPhone)
+        val contactColor = colors.theme(conversationPhone)
 
         val isSelected = isSelected(conversation.id)
         holder.containerView.isActivated = isSelected
-        holder.avatarView.setRecipients(conversation.recipients)
-        holder.titleView.setCollapseEnabled(conversation.recipients.size > 1)
+        holder.avatar.setRecipients(conversation.recipients)
+        holder.title.collapseEnabled = conversation.recipients.size > 1
 
         val title = SpannableStringBuilder()
             .append(conversation.title)
@@ -78,41 +83,41 @@ class PrivateChatAdapter(
             }
         }
 
-        holder.titleView.text = SpannedString(title)
+        holder.title.text = SpannedString(title)
 
         // A date of zero or less leaves the date view with no text.
-        holder.dateView.text = conversation.date
+        holder.date.text = conversation.date
             .takeIf { it > 0 }
-            ?.let(dateFormatter::format)
+            ?.let(dateFormatter::formatConversationDate)
 
         // A draft replaces the snippet. Otherwise, messages sent by the user are wrapped in a
         // formatted string.
-        holder.snippetView.text = when {
+        holder.snippet.text = when {
             conversation.draft.isNotEmpty() -> conversation.draft
             conversation.me -> context.getString(2131952078, conversation.snippet)
             else -> conversation.snippet
         }
 
-        holder.pinnedView.visibility = if (conversation.pinned) View.VISIBLE else View.GONE
-        CommonUtils.setImageTint(holder.unreadView, context.getColor(2131099711))
+        holder.pinned.visibility = if (conversation.pinned) View.VISIBLE else View.GONE
+        CommonUtils.setImageTint(holder.unread, context.getColor(2131099711))
 
         // The typeface is loaded from assets on every bind. With no saved path, the views keep the
         // font from the layout.
         if (fontPath.isNotEmpty()) {
             val typeface = Typeface.createFromAsset(holder.itemView.context.assets, fontPath)
-            holder.titleView.typeface = typeface
-            holder.snippetView.typeface = typeface
-            holder.dateView.typeface = typeface
+            holder.title.typeface = typeface
+            holder.snippet.typeface = typeface
+            holder.date.typeface = typeface
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): app.rx.ConversationViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConversationViewHolder {
         val inflater = LayoutInflater.from(parent.context).inflate(2131558497, parent, false)
 
         // Unread styling is fixed at inflation: two text views turn bold, one also gets the
         // primary text color and up to three lines, and one more view is shown.
         if (viewType == 1) {
-            val textPrimary = ThemeUtils.resolveThemeColor(parent.context, android.R.attr.textColorPrimary)
+            val textPrimary = parent.context.resolveThemeColor(android.R.attr.textColorPrimary)
             inflater.findViewById<TextSMSTextView>(2131363146).setTypeface(
                 inflater.findViewById<TextSMSTextView>(2131363146).typeface, Typeface.BOLD)
 
@@ -140,7 +145,7 @@ class PrivateChatAdapter(
                         .putExtra("threadId", conversation.id)
                         .putExtra("isFromPrivateDrawer", true)
                         .putExtra("query", "")
-                    navigator.startActivity(intent)
+                    navigator.startIntent(intent)
                 }
             }
         }

@@ -1,5 +1,8 @@
 package com.soltetix.chating.textmessenger.sms.feature.privatechat;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import app.navigation.Navigator;
 
 import android.content.Context;
@@ -13,14 +16,14 @@ import common.DateFormatter;
  * Builds a new PrivateChatAdapter on every get() and asks all five holders for its constructor
  * arguments each time.
  */
-public final class PrivateChatAdapter_Factory implements A7.b_2 {
-    private final N7.a_2 colorsProvider;
-    private final N7.a_2 contextProvider;
-    private final N7.a_2 dateFormatterProvider;
-    private final N7.a_2 navigatorProvider;
-    private final N7.a_2 phoneNumberUtilsProvider;
+public final class PrivateChatAdapter_Factory implements Factory {
+    private final Provider colorsProvider;
+    private final Provider contextProvider;
+    private final Provider dateFormatterProvider;
+    private final Provider navigatorProvider;
+    private final Provider phoneNumberUtilsProvider;
 
-    public PrivateChatAdapter_Factory(N7.a_2 provider, N7.a_2 provider2, N7.a_2 provider3, N7.a_2 provider4, N7.a_2 provider5) {
+    public PrivateChatAdapter_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.colorsProvider = provider;
         this.contextProvider = provider2;
         this.dateFormatterProvider = provider3;
@@ -37,11 +40,11 @@ public final class PrivateChatAdapter_Factory implements A7.b_2 {
      * Holders are read in constructor argument order: colors, context, date formatter, navigator,
      * phone utils. A holder of the wrong type fails its cast with ClassCastException.
      */
-    public static PrivateChatAdapter provideInstance(N7.a_2 provider, N7.a_2 provider2, N7.a_2 provider3, N7.a_2 provider4, N7.a_2 provider5) {
+    public static PrivateChatAdapter provideInstance(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         return new PrivateChatAdapter((Colors) provider.get(), (Context) provider2.get(), (DateFormatter) provider3.get(), (Navigator) provider4.get(), (PhoneNumberUtils) provider5.get());
     }
 
-    public static PrivateChatAdapter_Factory create(N7.a_2 provider, N7.a_2 provider2, N7.a_2 provider3, N7.a_2 provider4, N7.a_2 provider5) {
+    public static PrivateChatAdapter_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         return new PrivateChatAdapter_Factory(provider, provider2, provider3, provider4, provider5);
     }
 

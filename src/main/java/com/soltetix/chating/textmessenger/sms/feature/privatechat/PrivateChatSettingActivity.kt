@@ -10,14 +10,14 @@ import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.util4.CommonUtils
-import app.lockconfig.LockScreenConfiguration
-import app.lockscreen.LockScreenFragment
-import app.lockscreen.OnCodeCreateListener
-import app.lockscreen.OnLoginListener
 import app.rx.BaseActivity
-import app.settings.AppUtils
+import app.util2.AppUtils
 import com.soltetix.chating.textmessenger.sms.R
 import com.soltetix.chating.textmessenger.sms.feature.lock.SecurityQuestionActivity
+import lockconfig.LockScreenSettings
+import lockscreen.CodeCreateListener
+import lockscreen.LockScreenFragment
+import lockscreen.LoginListener
 
 /**
  * Settings screen that turns the private-chat code off, sets or changes it, or changes the
@@ -92,7 +92,7 @@ class PrivateChatSettingActivity : BaseActivity() {
 
         val fragment = LockScreenFragment().apply {
             // The forgot action opens the security-question flow and closes this screen.
-            lockScreenClickListener = View.OnClickListener {
+            forgotClickListener = View.OnClickListener {
                 this@PrivateChatSettingActivity.startActivity(
                     Intent(this@PrivateChatSettingActivity, SecurityQuestionActivity::class.java)
                         .putExtra("isFrom", "ForgotActivity"))
@@ -100,34 +100,34 @@ class PrivateChatSettingActivity : BaseActivity() {
             }
             if (isPinExist) {
                 // The stored code is given to the fragment so it can verify what the user enters.
-                currentLockCode = AppUtils.getCode(this@PrivateChatSettingActivity)
+                pinCode = AppUtils.getCode(this@PrivateChatSettingActivity)
                 loginListener = mLoginListener
             }
         }
 
-        val option = LockScreenConfiguration().apply {
+        val option = LockScreenSettings().apply {
             confirmTitle = confirmHint
             noneEnabled = false
             titleText = pinTitle
             mode = if (isPinExist) 1 else 0
             // Four code attempts are allowed.
             passCodeAttempts = 4
-            fingerPrintEnabled = true
+            fingerprintEnabled = true
             forgotPasswordEnabled = true
             questionEnabled = true
             saveText = save
         }
 
         fragment.apply {
-            configuration = option
-            applyConfiguration(option)
+            settings = option
+            configure(option)
             codeCreateListener = mCodeCreateListener
         }
         // Replaces the root's content without a back-stack entry.
         supportFragmentManager.beginTransaction().replace(R.id.frameLayout, fragment, null).commit()
     }
 
-    private val mCodeCreateListener = object : OnCodeCreateListener {
+    private val mCodeCreateListener = object : CodeCreateListener {
         override fun onNewCodeValidationFailed() {
             Toast.makeText(this@PrivateChatSettingActivity,
                 getString(R.string.lock_screen_pin_pattern_not_match), Toast.LENGTH_SHORT).show()
@@ -148,7 +148,7 @@ class PrivateChatSettingActivity : BaseActivity() {
         }
     }
 
-    private val mLoginListener = object : OnLoginListener {
+    private val mLoginListener = object : LoginListener {
         // Entering the correct current code switches to new-code entry.
         override fun onCodeInputSuccessful() = showLockScreenFragment(false)
         override fun onFingerprintSuccessful() {

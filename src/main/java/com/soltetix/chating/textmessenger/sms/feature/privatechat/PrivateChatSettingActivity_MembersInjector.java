@@ -1,5 +1,8 @@
 package com.soltetix.chating.textmessenger.sms.feature.privatechat;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
+
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository;
 import com.soltetix.chating.textmessenger.sms.repository.MessageRepository;
 
@@ -12,18 +15,18 @@ import common.Colors;
  * Fills the five fields shared by the private chat screens. Unlike the other injectors here, it
  * has no static setters and assigns every field directly.
  */
-public final class PrivateChatSettingActivity_MembersInjector implements y7.a_2 {
-    private final N7.a_2 colorsProvider;
-    private final N7.a_2 conversationRepoProvider;
-    private final N7.a_2 messageRepoProvider;
-    private final N7.a_2 phoneNumberUtilsProvider;
-    private final N7.a_2 prefsProvider;
+public final class PrivateChatSettingActivity_MembersInjector implements MembersInjector {
+    private final Provider colorsProvider;
+    private final Provider conversationRepoProvider;
+    private final Provider messageRepoProvider;
+    private final Provider phoneNumberUtilsProvider;
+    private final Provider prefsProvider;
 
     /**
      * Arguments map to colors, conversation repo, message repo, phone utils and prefs, in that
      * order.
      */
-    public PrivateChatSettingActivity_MembersInjector(N7.a_2 provider, N7.a_2 provider2, N7.a_2 provider3, N7.a_2 provider4, N7.a_2 provider5) {
+    public PrivateChatSettingActivity_MembersInjector(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.colorsProvider = provider;
         this.conversationRepoProvider = provider2;
         this.messageRepoProvider = provider3;
@@ -31,7 +34,7 @@ public final class PrivateChatSettingActivity_MembersInjector implements y7.a_2 
         this.prefsProvider = provider5;
     }
 
-    public static y7.a_2 create(N7.a_2 provider, N7.a_2 provider2, N7.a_2 provider3, N7.a_2 provider4, N7.a_2 provider5) {
+    public static MembersInjector create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         return new PrivateChatSettingActivity_MembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 

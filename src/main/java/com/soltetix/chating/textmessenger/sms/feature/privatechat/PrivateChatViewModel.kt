@@ -9,7 +9,7 @@ import interactor.MarkUnPrivateUseCase
 import com.soltetix.chating.textmessenger.sms.R
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository
 import com.uber.autodispose.android.lifecycle.scope
-import com.uber.autodispose.kotlin.autoDisposable
+import com.uber.autodispose.autoDispose
 import java.util.Objects
 
 class PrivateChatViewModel(
@@ -27,21 +27,21 @@ class PrivateChatViewModel(
      */
     override fun bindView(view: PrivateChatView) {
         super.bindView(view)
-        // selectedCount mirrors the current selection size, zero after clearSelection.
+        // selected mirrors the current selection size, zero after clearSelection.
         view.selectionChanges
-            .autoDisposable(view.scope())
-            .subscribe { selection -> newState { copy(selectedCount = selection.size) } }
+            .autoDispose(view.scope())
+            .subscribe { selection -> newState { copy(selected = selection.size) } }
         // withLatestFrom drops a menu click that arrives before selectionChanges has emitted once,
         // so the action acts on the latest selection and never on an empty default.
         view.optionsItemIntent.filter { it == R.id.allow_privacy }
             .withLatestFrom(view.selectionChanges) { _, selection ->
                 Objects.toString(selection)
                 markUnPrivate.execute(selection)
-                // Clearing after execute resets the selection, which drives selectedCount back
+                // Clearing after execute resets the selection, which drives selected back
                 // through the first subscription.
                 view.clearSelection()
             }
-            .autoDisposable(view.scope())
+            .autoDispose(view.scope())
             .subscribe { newState { copy(data = data) } }
 
         view.optionsItemIntent.filter { it == R.id.delete }
@@ -50,13 +50,13 @@ class PrivateChatViewModel(
                 deleteConversations.execute(selection)
                 view.clearSelection()
             }
-            .autoDisposable(view.scope())
+            .autoDispose(view.scope())
             .subscribe { newState { copy(data = data) } }
 
         view.onNewIntentIntent
-            .autoDisposable(view.scope())
+            .autoDispose(view.scope())
             .subscribe{
-                AppUtils.logEvent("privatechatactivity", "setting_click")
+                AppUtils.logFirebaseEvent("privatechatactivity", "setting_click")
                 navigator.startIntent(Intent(navigator.context, PrivateChatSettingActivity::class.java))
             }
     }

@@ -2,8 +2,8 @@ package com.soltetix.chating.textmessenger.sms.feature.privatechat;
 
 import app.navigation.Navigator;
 
-import usecase.DeleteConversationsUseCase;
-import usecase.MarkUnPrivateUseCase;
+import interactor.DeleteConversationsUseCase;
+import interactor.MarkUnPrivateUseCase;
 
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository;
 

@@ -10,12 +10,11 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import app.ads.AdState
 import app.core.AppState
-import app.databinding.UnifiedAdBinding
-import app.extensions.injectActivity
-import app.extensions.setVisible
-import app.navigation.RouterAttacher
 import app.rx.BaseActivity
 import app.util2.AppUtils
+import app.util4.CommonUtils.Companion.injectActivity
+import app.util4.CommonUtils.Companion.setVisible
+import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.google.android.gms.ads.AdListener
@@ -28,6 +27,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.soltetix.chating.textmessenger.sms.R
 import com.soltetix.chating.textmessenger.sms.feature.main.MainActivity
+import databinding.UnifiedAdBinding
 
 class SettingsActivity : BaseActivity() {
 
@@ -60,7 +60,7 @@ class SettingsActivity : BaseActivity() {
         val adLoader = builder.withAdListener(object : AdListener() {
             override fun onAdClicked() {
                 super.onAdClicked()
-                AdState.clicked = true
+                AdState.isAdClicked = true
             }
 
             // A failed load hides the whole ad area rather than leaving an empty frame.
@@ -108,6 +108,7 @@ class SettingsActivity : BaseActivity() {
          * Runs for every loaded ad. An ad that arrives after the activity is destroyed, finishing
          * or being recreated is destroyed at once and never shown.
          */
+        @JvmStatic
         fun onNativeAdLoaded(activity: SettingsActivity, nativeAd: NativeAd) {
             if (activity.isDestroyed) {
                 nativeAd.destroy()
@@ -142,7 +143,7 @@ class SettingsActivity : BaseActivity() {
         setContentView(R.layout.activity_settings)
         showBackButton(true)
 
-        router = RouterAttacher.attachRouter(this, findViewById<ViewGroup>(R.id.controller_container), savedInstanceState)
+        router = Conductor.attachRouter(this, findViewById<ViewGroup>(R.id.controller_container), savedInstanceState)
         // The root controller is set only on a fresh start. After recreation the router restores
         // its saved stack from savedInstanceState.
         if (!router.hasRootController()) router.setRoot(RouterTransaction.with(SettingsController()))
@@ -152,7 +153,7 @@ class SettingsActivity : BaseActivity() {
         // native unit id. Every other path sets it GONE.
         if (AppUtils.isInternetAvailable(this@SettingsActivity)) {
 
-            if (!AppState.adsRemoved) {
+            if (!AppState.isPremium) {
                 findViewById<RelativeLayout>(R.id.adLayout).visibility = View.VISIBLE
                 if (AppState.nativeAdUnitId.isNotEmpty()) {
 
@@ -200,8 +201,8 @@ class SettingsActivity : BaseActivity() {
             unifiedAdBinding.adAppIcon.setImageDrawable(drawable)
         }
 
-        unifiedAdBinding.advertiser.visibility = if (nativeAd.advertiser != null) View.VISIBLE else View.INVISIBLE
-        unifiedAdBinding.advertiser.text = nativeAd.advertiser
+        unifiedAdBinding.adAdvertiser.visibility = if (nativeAd.advertiser != null) View.VISIBLE else View.INVISIBLE
+        unifiedAdBinding.adAdvertiser.text = nativeAd.advertiser
 
         // This method tells the Google Mobile Ads SDK that you have finished populating your
         // native ad view with this native ad.

@@ -2,14 +2,14 @@ package com.soltetix.chating.textmessenger.sms.feature.customization.background;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltetix.chating.textmessenger.sms.feature.main.JKOtpAdapter;
 import com.soltetix.chating.textmessenger.sms.model.Conversation;
 
 public final class AdapterClickListener implements View.OnClickListener {
     public final int kind;
-    public final Y_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
     public final Object item;
 
@@ -17,7 +17,7 @@ public final class AdapterClickListener implements View.OnClickListener {
      * Position and item are captured when the listener is built, so a click reports those values
      * even if the list changes afterwards.
      */
-    public AdapterClickListener(Y_2 adapter, int position, Object item, int kind) {
+    public AdapterClickListener(RecyclerView.Adapter adapter, int position, Object item, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.position = position;
@@ -29,7 +29,7 @@ public final class AdapterClickListener implements View.OnClickListener {
         int kind = this.kind;
         int position = this.position;
         Object item = this.item;
-        Y_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         // Casts happen only on click. Kinds 0 and 1 need a String item with FontAdapter or
         // MyAdapter; any other kind needs JKOtpAdapter with a Conversation. A mismatch throws
         // ClassCastException at that point.

@@ -1,6 +1,6 @@
 package com.soltetix.chating.textmessenger.sms.feature.customization.background
 
-import ads.AdState
+import app.ads.AdState
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -28,19 +28,19 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.soltetix.chating.textmessenger.sms.R
 import app.core.AppState
-import di.injectActivity
+import app.util2.AppUtils.Companion.copyUriToFile
+import app.util2.AppUtils.Companion.getDominantColorFromAsset
+import app.util2.AppUtils.Companion.getDominantColorFromFile
+import app.util2.AppUtils.Companion.isInternetAvailable
+import app.util2.AppUtils.Companion.loadBackground
+import app.util2.AppUtils.Companion.logFirebaseEvent
+import app.util2.AppUtils.Companion.saveBackgroundPreference
+import app.util4.CommonUtils.Companion.injectActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import prefs.SharedPreferencesUtils
-import util.copyUriToFile
-import util.getDominantColorFromAsset
-import util.getDominantColorFromFile
-import util.isInternetAvailable
-import util.loadBackground
-import util.logFirebaseEvent
-import util.saveBackgroundPreference
 import java.io.IOException
 
 /**
@@ -172,12 +172,15 @@ class CustomizeActivity : BaseActivity(), MyAdapter.OnImageClickListener, FontAd
                     // above. If the thread entry is still empty, it falls back to the value under
                     // 1010101L, as in onCreate.
                     withContext(Dispatchers.Main) {
+                        // The picked image is also the pending choice, so the check menu keeps it.
+                        imagepath = getSharedPreferences("preference_background", MODE_PRIVATE)
+                            .getString(threadsId.toString(), "")!!
                         Glide.with(this@CustomizeActivity).load(
                             getSharedPreferences("preference_background", MODE_PRIVATE)
                                 .getString(threadsId.toString(), "")!!
                                 .let {
                                     if (it == "") {
-                                        SharedPreferencesUtils.getDefaultValue(
+                                        SharedPreferencesUtils.getString(
                                             1010101L,
                                             getSharedPreferences(
                                                 "preference_background",
@@ -200,7 +203,7 @@ class CustomizeActivity : BaseActivity(), MyAdapter.OnImageClickListener, FontAd
                                 .getString(threadsId.toString(), "")!!
                                 .let {
                                     if (it == "") {
-                                        SharedPreferencesUtils.getDefaultValue(
+                                        SharedPreferencesUtils.getString(
                                             1010101L,
                                             getSharedPreferences(
                                                 "preference_background",
@@ -245,7 +248,7 @@ class CustomizeActivity : BaseActivity(), MyAdapter.OnImageClickListener, FontAd
         val bgThreadId = getSharedPreferences("preference_background", Context.MODE_PRIVATE)
         var backgroundPath = bgThreadId.getString(threadsId.toString(), "")!!
         backgroundPath = if (backgroundPath == "") {
-            SharedPreferencesUtils.getDefaultValue(1010101L, bgThreadId, "")
+            SharedPreferencesUtils.getString(1010101L, bgThreadId, "")
         } else {
             backgroundPath
         }
@@ -270,7 +273,7 @@ class CustomizeActivity : BaseActivity(), MyAdapter.OnImageClickListener, FontAd
         val fontSharedPreferences = getSharedPreferences("preference_font_style", Context.MODE_PRIVATE)
         var fontstyle = fontSharedPreferences.getString(threadsId.toString(), "")!!
         fontstyle = if (fontstyle == "") {
-            SharedPreferencesUtils.getDefaultValue(1010101L, fontSharedPreferences, "")
+            SharedPreferencesUtils.getString(1010101L, fontSharedPreferences, "")
         } else {
             fontstyle
         }
@@ -343,7 +346,7 @@ class CustomizeActivity : BaseActivity(), MyAdapter.OnImageClickListener, FontAd
         // disabled, or no banner unit id is set. The banner loads only when all three checks pass.
         findViewById<RelativeLayout>(R.id.fl_adplaceholder).visibility = View.VISIBLE
         if (isInternetAvailable(this)){
-            if (!AppState.adsDisabled) {
+            if (!AppState.isPremium) {
                 if (AppState.bannerAdUnitId.isNotEmpty()) {
                     loadBanner()
                 } else {

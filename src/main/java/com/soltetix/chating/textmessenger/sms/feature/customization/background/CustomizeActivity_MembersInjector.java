@@ -1,6 +1,9 @@
 package com.soltetix.chating.textmessenger.sms.feature.customization.background;
 
-import theme.Colors;
+import javax.inject.Provider;
+import dagger.MembersInjector;
+
+import common.Colors;
 
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository;
 import com.soltetix.chating.textmessenger.sms.repository.MessageRepository;
@@ -8,18 +11,18 @@ import com.soltetix.chating.textmessenger.sms.repository.MessageRepository;
 import util.PhoneNumberUtils;
 import util.Preferences;
 
-public final class CustomizeActivity_MembersInjector implements y7.a_2 {
-    private final N7.a_2 colorsProvider;
-    private final N7.a_2 conversationRepoProvider;
-    private final N7.a_2 messageRepoProvider;
-    private final N7.a_2 phoneNumberUtilsProvider;
-    private final N7.a_2 prefsProvider;
+public final class CustomizeActivity_MembersInjector implements MembersInjector {
+    private final Provider colorsProvider;
+    private final Provider conversationRepoProvider;
+    private final Provider messageRepoProvider;
+    private final Provider phoneNumberUtilsProvider;
+    private final Provider prefsProvider;
 
     /**
      * Argument order decides which field each value lands in: colors, conversation repo, message
      * repo, phone number utils, then prefs.
      */
-    public CustomizeActivity_MembersInjector(N7.a_2 provider, N7.a_2 provider2, N7.a_2 provider3, N7.a_2 provider4, N7.a_2 provider5) {
+    public CustomizeActivity_MembersInjector(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.colorsProvider = provider;
         this.conversationRepoProvider = provider2;
         this.messageRepoProvider = provider3;
@@ -27,7 +30,7 @@ public final class CustomizeActivity_MembersInjector implements y7.a_2 {
         this.prefsProvider = provider5;
     }
 
-    public static y7.a_2 create(N7.a_2 provider, N7.a_2 provider2, N7.a_2 provider3, N7.a_2 provider4, N7.a_2 provider5) {
+    public static MembersInjector create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         return new CustomizeActivity_MembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -83,8 +83,13 @@ class FontAdapter(val context: Context, var matchString: String, private val ite
             holder.textView.typeface = font
         }
 
-        holder.textView.setOnClickListener {
-            fontClickListener?.onFontClicked(position, itemss)
+        holder.textView.setOnClickListener(AdapterClickListener(this, position, itemss, 0))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onFontItemClick(adapter: FontAdapter, position: Int, item: String, view: View) {
+            adapter.fontClickListener?.onFontClicked(position, item)
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.soltetix.chating.textmessenger.sms.R
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import app.util4.CommonUtils
 
 class MyAdapter(
@@ -74,17 +74,26 @@ class MyAdapter(
             holder.textView.setOnClickListener {
                 imageClickListener?.onOnePosClicked(itemss)
             }
+            // A long press on the first tile picks a background from the gallery instead.
+            holder.textView.setOnLongClickListener {
+                imageClickListener?.onZeroPosClicked(position)
+                true
+            }
         } else {
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(Uri.parse("file:///android_asset/$itemss").toString())
                 .into(holder.textView)
 
-            holder.textView.setOnClickListener {
-                imageClickListener?.onImageClicked(position, itemss)
-            }
+            holder.textView.setOnClickListener(AdapterClickListener(this, position, itemss, 1))
         }
 
 
     }
 
+    companion object {
+        @JvmStatic
+        fun onImageItemClick(adapter: MyAdapter, position: Int, item: String, view: View) {
+            adapter.imageClickListener?.onImageClicked(position, item)
+        }
+    }
 }
