@@ -5,17 +5,32 @@ import android.content.Context;
 
 import java.io.Closeable;
 
+import io.realm.internal.OsSharedRealm;
+
 public abstract class BaseRealm implements Closeable {
     public static volatile Context applicationContext;
 
-    final RealmConfiguration configuration;
+    public final RealmConfiguration configuration;
     final ObjectStore store;
-    final long threadId = Thread.currentThread().getId();
+    public final long threadId = Thread.currentThread().getId();
+    private final RealmSchema schema;
+    public final OsSharedRealm sharedRealm;
     private boolean closed;
 
     BaseRealm(RealmConfiguration configuration) {
         this.configuration = configuration;
         this.store = ObjectStore.of(configuration);
+        this.schema = new RealmSchema(store);
+        this.sharedRealm = new OsSharedRealm(schema);
+    }
+
+    public RealmSchema getSchema() {
+        return schema;
+    }
+
+    /** The store's name: configurations with the same name share one store. */
+    public String getPath() {
+        return configuration.name;
     }
 
     public boolean isInTransaction() {
@@ -23,7 +38,7 @@ public abstract class BaseRealm implements Closeable {
     }
 
     public void beginTransaction() {
-        checkOpen();
+        checkIfValid();
         if (store.writeLock.isHeldByCurrentThread()) {
             throw new IllegalStateException("The Realm is already in a write transaction.");
         }
@@ -42,7 +57,7 @@ public abstract class BaseRealm implements Closeable {
 
     /** Results and objects are always current here, so there is nothing to refresh. */
     public void refresh() {
-        checkOpen();
+        checkIfValid();
     }
 
     @Override
@@ -50,7 +65,7 @@ public abstract class BaseRealm implements Closeable {
         closed = true;
     }
 
-    void checkOpen() {
+    public void checkIfValid() {
         if (closed) {
             throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
         }

@@ -77,6 +77,14 @@ final class ObjectStore {
         return schema;
     }
 
+    /** The model class of that simple name among those the store has read or written, or null. */
+    static Class<?> modelClass(String simpleName) {
+        for (Class<?> clazz : SCHEMAS.keySet()) {
+            if (clazz.getSimpleName().equals(simpleName)) return clazz;
+        }
+        return null;
+    }
+
     static Field field(Class<?> clazz, String name) {
         Field field = schema(clazz).fields.get(name);
         if (field == null) {

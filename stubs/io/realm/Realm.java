@@ -68,7 +68,7 @@ public final class Realm extends BaseRealm {
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
-        checkOpen();
+        checkIfValid();
         return new RealmQuery<>(store, () -> store.all(clazz));
     }
 

@@ -1,16 +1,23 @@
 // Stand-in for Realm Java (io.realm), which ships only native code for Android devices: see io/realm/Realm.java.
 package io.realm;
 
+import io.realm.internal.RealmProxyMediator;
+
 /** Names a store; configurations with the same name share one in-memory store. */
 public final class RealmConfiguration {
     final String name;
     final long schemaVersion;
     final RealmMigration migration;
+    private final RealmProxyMediator schemaMediator = new RealmProxyMediator();
 
     RealmConfiguration(Builder builder) {
         this.name = builder.name;
         this.schemaVersion = builder.schemaVersion;
         this.migration = builder.migration;
+    }
+
+    public RealmProxyMediator getSchemaMediator() {
+        return schemaMediator;
     }
 
     public static class Builder {

@@ -4,7 +4,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutine.ActionDispatcher;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -59,7 +58,7 @@ public final class ColorPickerDialog {
     }
     // The adapter's selection stream is subscribed per dialog and disposed when it is dismissed,
     // so repeated show() calls do not pile up subscribers on the shared subject.
-    Disposable disposable = this.adapter.selectionSubject.subscribe(color -> new ActionDispatcher(dialog, 4).invoke(color));
+    Disposable disposable = this.adapter.selectionSubject.subscribe(color -> dialog.dismiss());
     DialogInterface.OnDismissListener dismissListener = new DismissListener(disposable, 0);
     dialog.setOnDismissListener(dismissListener);
     // A dialog shown on a finishing activity can fail with a window token error, so that case is

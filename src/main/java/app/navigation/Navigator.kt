@@ -8,6 +8,7 @@ import app.data.PermissionManager
 import app.util2.AppUtils
 import action.Callback
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.UpdateAvailability
 import android.Manifest
 import android.app.Activity
 import android.app.role.RoleManager
@@ -156,8 +157,13 @@ class Navigator(
 
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
-        appUpdateInfoTask.addOnSuccessListener {
-
+        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
+            // An available update opens the app's store page; otherwise a toast says so.
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                startIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + context.packageName)))
+            } else {
+                Toast.makeText(context, "App is Up to Date", Toast.LENGTH_SHORT).show()
+            }
         }.addOnFailureListener {
 
         }

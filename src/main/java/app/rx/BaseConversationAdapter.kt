@@ -2,7 +2,7 @@ package app.rx
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutine.ActionDispatcher
+import app.util4.CommonUtils
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 import io.realm.RealmChangeListener
@@ -20,7 +20,7 @@ abstract class BaseConversationAdapter<T> : RecyclerView.Adapter<ConversationVie
     var emptyView: View? = null
         set(value) {
             field = value
-            data?.let { ActionDispatcher(this, 6).invoke(it) }
+            data?.let(::showEmptyView)
         }
 
     val selectionChanges: Subject<List<Long>> = BehaviorSubject.create()
@@ -28,7 +28,7 @@ abstract class BaseConversationAdapter<T> : RecyclerView.Adapter<ConversationVie
     var selection: List<Long> = listOf()
 
     private val dataListener = RealmChangeListener<RealmResults<T>> { results ->
-        ActionDispatcher(this, 6).invoke(results)
+        showEmptyView(results)
         notifyDataSetChanged()
     }
 
@@ -37,8 +37,13 @@ abstract class BaseConversationAdapter<T> : RecyclerView.Adapter<ConversationVie
         this.data?.removeChangeListener(dataListener)
         this.data = data
         data?.addChangeListener(dataListener)
-        data?.let { ActionDispatcher(this, 6).invoke(it) }
+        data?.let(::showEmptyView)
         notifyDataSetChanged()
+    }
+
+    /** The empty view shows only once the results have loaded and are empty, so it stays hidden while loading. */
+    private fun showEmptyView(results: RealmResults<T>) {
+        emptyView?.let { CommonUtils.setVisible(it, results.isLoaded && results.isEmpty()) }
     }
 
     fun getItem(position: Int): T? = data?.getOrNull(position)

@@ -1,7 +1,7 @@
 package app.rx
 
-import app.dispatch.DispatchLambda
 import app.util3.AppUtils
+import com.soltetix.chating.textmessenger.sms.model.Message
 import com.soltetix.chating.textmessenger.sms.model.Recipient
 import io.reactivex.Observable
 import util.Optional
@@ -40,7 +40,13 @@ class ThreadRecipientMapper(
                     val messages = AppUtils.mapAndFilterObservable(results) { MessageMapper.FIRST_MESSAGE(it!!) }
                     val recipients = AppUtils.mapAndFilterObservable(
                             messages.distinctUntilChanged { message: Any -> MessageMapper.MESSAGE_ADDRESS(message)!! },
-                            DispatchLambda(2, conversation, host))
+                    ) { message ->
+                        // The first recipient whose address is the message's number, or null
+                        // when none is.
+                        conversation.recipients.find { recipient ->
+                            host.phoneNumberUtils.isSameNumber(recipient.address, (message as Message).address)
+                        }
+                    }
                     observable = recipients.map { MessageMapper.RECIPIENT_WRAP(it)!! }
                             .startWith(Optional(conversation.recipients.firstOrNull()))
                             .distinctUntilChanged()

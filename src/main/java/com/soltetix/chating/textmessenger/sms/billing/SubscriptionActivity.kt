@@ -11,6 +11,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ads.AdState
 import app.billing.subscription.SubscriptionClickListener
+import app.billing.subscription.SubscriptionLoadingDialog
+import app.billing.subscription.SubscriptionProgressDialog
 import app.core.AdDismissCallback
 import app.core.AdLoadCallback
 import app.core.AppState
@@ -346,7 +348,23 @@ class SubscriptionActivity : BaseActivity(), PurchasesUpdatedListener,
                                 } else {
                                     billingClient.consumeAsync(
                                         ConsumeParams.newBuilder().setPurchaseToken(token).build(),
-                                        ConsumeResponseListener { respValue, s ->
+                                        ConsumeResponseListener { consumeResult, _ ->
+                                            // A completed purchase makes the app premium: no ad
+                                            // unit ids, then the app restarts (or, opened from
+                                            // main, the main screen opens).
+                                            if (consumeResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                                                AppState.isPremium = true
+                                                AppState.interstitialAdUnitId = ""
+                                                AppState.nativeAdUnitId = ""
+                                                AppState.bannerAdUnitId = ""
+                                                AppState.appOpenAdUnitId = ""
+                                                if (!isFromMain) {
+                                                    CoroutineScope(Dispatchers.Main).launch { SubscriptionLoadingDialog(this@SubscriptionActivity).execute() }
+                                                } else {
+                                                    AppUtils.setPreferenceFlag(this@SubscriptionActivity, "isLanguageDone")
+                                                    CoroutineScope(Dispatchers.Main).launch { SubscriptionProgressDialog(this@SubscriptionActivity).execute() }
+                                                }
+                                            }
                                         }
                                     )
 

@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.core.ItemClickListener
-import app.dispatch.DispatchLambda
 import app.injection.AppComponent
 import app.util3.AppUtils
+import app.util3.AppUtils.Companion.resolveThemeColor
 import common.Colors
 import io.reactivex.disposables.Disposable
 import ui.listeners.PageChangeListener
@@ -50,7 +50,8 @@ class PagerTitleView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         themeDisposable = colors.themeObservable()
-                .map { theme -> DispatchLambda(3, this, states).invoke(theme) as ColorStateList }
+                // The activated title gets the theme colour, the others the secondary text colour.
+                .map { theme -> ColorStateList(states, intArrayOf(theme.color, context.resolveThemeColor(android.R.attr.textColorSecondary))) }
                 .subscribe(::colorTitles)
     }
 
@@ -61,6 +62,6 @@ class PagerTitleView @JvmOverloads constructor(
 
     private fun colorTitles(colors: ColorStateList) {
         textColors = colors
-        repeat(childCount) { index -> DispatchLambda(4, this, colors).invoke(index) }
+        repeat(childCount) { index -> (getChildAt(index) as? TextView)?.setTextColor(colors) }
     }
 }
