@@ -9,13 +9,12 @@ import android.content.ContextWrapper;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.soltetix.chating.textmessenger.sms.AfterCallPopup.callerInfo.CallerInfoActivity;
 import com.soltetix.chating.textmessenger.sms.SplashActivity;
 import com.soltetix.chating.textmessenger.sms.billing.SubscriptionActivity;
 import com.soltetix.chating.textmessenger.sms.common.TextSMSApplication;
-
-import app.crashlytics2.DispatchingCallback;
 
 import java.util.ArrayList;
 
@@ -77,7 +76,29 @@ public final class BillingSetupListener implements BillingClientStateListener {
                             Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                             throw null;
                         }
-                        billingClientImpl3.queryPurchasesAsync("subs", new DispatchingCallback(subscriptionActivity, 9));
+                        billingClientImpl3.queryPurchasesAsync("subs", (billingResult, purchases) -> {
+                            // Only result code 0 is acted on: the reported purchases replace the
+                            // stored ones, and each shows its plan (the first of one_month,
+                            // three_month, six_month, one_year it holds) as bought and selected.
+                            if (billingResult.getResponseCode() == 0) {
+                                subscriptionActivity.getPurchases().setValue(purchases);
+                                for (Purchase purchase : purchases) {
+                                    if (purchase.getProducts().contains("one_month")) {
+                                        subscriptionActivity.oneMonthPurchased = true;
+                                        subscriptionActivity.onOneMonthPurchased();
+                                    } else if (purchase.getProducts().contains("three_month")) {
+                                        subscriptionActivity.threeMonthPurchased = true;
+                                        subscriptionActivity.onThreeMonthPurchased();
+                                    } else if (purchase.getProducts().contains("six_month")) {
+                                        subscriptionActivity.sixMonthPurchased = true;
+                                        subscriptionActivity.onSixMonthPurchased();
+                                    } else if (purchase.getProducts().contains("one_year")) {
+                                        subscriptionActivity.oneYearPurchased = true;
+                                        subscriptionActivity.onOneYearPurchased();
+                                    }
+                                }
+                            }
+                        });
                     }
                     // Every id gets type "subs".
                     ArrayList<QueryProductDetailsParams.Product> lineUpOfProducts = new ArrayList<>();
@@ -105,7 +126,12 @@ public final class BillingSetupListener implements BillingClientStateListener {
                     }
                     // This branch queries "subs" purchases for the application-wide billing
                     // manager once setup succeeds.
-                    billingClientImpl5.queryPurchasesAsync("subs", new DispatchingCallback(textSMSApplication, 10));
+                    billingClientImpl5.queryPurchasesAsync("subs", (billingResult, purchases) -> {
+                        // Only result code 0 forwards the purchases; other codes drop them.
+                        if (billingResult.getResponseCode() == 0) {
+                            textSMSApplication.handlePurchases(purchases);
+                        }
+                    });
                 }
                 break;
         }

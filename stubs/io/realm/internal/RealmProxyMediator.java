@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import io.realm.ImportFlag;
 import io.realm.Realm;
 import io.realm.RealmModel;
 
@@ -22,7 +23,7 @@ public final class RealmProxyMediator {
 
     /** Only embedded objects are updated this way, and the store keeps none. */
     public <E extends RealmModel> void updateEmbeddedObject(Realm realm, E unmanagedObject, E managedObject,
-                                                            Map<RealmModel, RealmObjectProxy> cache, Set<?> flags) {
+                                                            Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         throw new IllegalArgumentException(unmanagedObject.getClass().getSimpleName() + " is not an embedded class.");
     }
 }

@@ -3,8 +3,6 @@ package app.concurrency;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import app.crashlytics2.DispatchingCallback;
-
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
@@ -31,7 +29,10 @@ public final class SerialExecutor implements Executor {
      */
     public final Task submit(Runnable runnable) {
         synchronized (this.lock) {
-            Task continuation = this.lastTask.continueWithTask(this.executor, new DispatchingCallback(runnable, 3));
+            Task continuation = this.lastTask.continueWithTask(this.executor, previous -> {
+                runnable.run();
+                return Tasks.forResult(null);
+            });
             return this.lastTask = continuation;
         }
     }

@@ -38,7 +38,12 @@ public abstract class TaskAwaiter {
 
     public static void awaitEvenIfOnMainThread(Task<?> task) throws InterruptedException, TimeoutException {
         CountDownLatch countDownLatch = new CountDownLatch(1);
-        task.continueWith(continuationExecutor, new DispatchingCallback(countDownLatch, 1));
+        task.continueWith(continuationExecutor, finished -> {
+            // Runs whether the task succeeded, failed or was cancelled, so the waiting thread is
+            // released in every case.
+            countDownLatch.countDown();
+            return null;
+        });
         // The main thread waits 3000 ms and other threads 4000 ms. A timed-out await does not
         // throw; the task's state checked below decides the outcome.
         if (Looper.getMainLooper() == Looper.myLooper()) {

@@ -38,7 +38,7 @@ class GalleryViewModel(
     private val current = BehaviorSubject.create<MmsPart>()
 
     init {
-        val threadId = messageRepo.getMessageForPart(partId)?.threadId ?: 0L
+        val threadId = messageRepo.getPart(partId)?.messages?.firstOrNull()?.threadId ?: 0L
         conversationRepo.getConversation(threadId)?.title?.let { title -> newState { copy(title = title) } }
 
         disposables += messageRepo.getPartsForConversation(threadId).asFlowable().toObservable()
@@ -46,7 +46,7 @@ class GalleryViewModel(
                 .subscribe { parts -> newState { copy(parts = parts) } }
 
         disposables += current
-                .map { part -> messageRepo.getMessageForPart(part.id)?.date ?: 0L }
+                .map { part -> part.messages?.firstOrNull()?.date ?: 0L }
                 .subscribe { date -> newState { copy(date = date) } }
     }
 
