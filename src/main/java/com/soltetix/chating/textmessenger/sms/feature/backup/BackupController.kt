@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.core.BackupUseCase
 import app.injection.AppComponent
 import app.util3.AppUtils
 import com.bluelinelabs.conductor.Controller
@@ -32,7 +33,10 @@ class BackupController : Controller(), BackupView {
         BackupController_MembersInjector.create(
                 BackupAdapter_Factory.create(component.contextProvider, component.dateFormatterProvider),
                 component.dateFormatterProvider,
-                Provider { BackupPresenter(component.contextProvider.get() as Context, component.getBackupRepository()) }
+                Provider {
+                    BackupPresenter(component.contextProvider.get() as Context, component.getBackupRepository(),
+                            BackupUseCase(component.getBackupRepository()))
+                }
         ).injectMembers(this)
     }
 

@@ -1,6 +1,7 @@
 package com.soltetix.chating.textmessenger.sms.feature.backup
 
 import android.content.Context
+import app.core.BackupUseCase
 import com.soltetix.chating.textmessenger.sms.model.BackupFile
 import com.soltetix.chating.textmessenger.sms.repository.BackupRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -12,7 +13,8 @@ import io.reactivex.subjects.BehaviorSubject
 /** Lists the backups, writes a new one on request, and restores a chosen one once confirmed. */
 class BackupPresenter(
     val context: Context,
-    private val backupRepo: BackupRepository
+    private val backupRepo: BackupRepository,
+    private val performBackup: BackupUseCase
 ) {
 
     companion object {
@@ -38,12 +40,12 @@ class BackupPresenter(
 
         disposables += view.backupClicks
                 .filter { !state.value!!.backingUp }
-                .doOnNext { newState { copy(backingUp = true) } }
-                .observeOn(Schedulers.io())
-                .map { backupRepo.performBackup() }
                 .subscribe {
-                    newState { copy(backingUp = false) }
-                    loadBackups()
+                    newState { copy(backingUp = true) }
+                    performBackup.execute(Unit) {
+                        newState { copy(backingUp = false) }
+                        loadBackups()
+                    }
                 }
 
         disposables += view.restoreClicks.subscribe { backup -> handleViewEvent(view, backup) }
