@@ -13,7 +13,7 @@ import com.soltetix.chating.textmessenger.sms.model.Recipient
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository
 import com.soltetix.chating.textmessenger.sms.repository.MessageRepository
 import com.uber.autodispose.android.lifecycle.scope
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose as autoDisposable
 import database.asObservable
 import interactor.ConversationActions
 import interactor.RestoreMessages

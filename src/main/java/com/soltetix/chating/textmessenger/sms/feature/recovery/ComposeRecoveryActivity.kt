@@ -28,7 +28,7 @@ import com.soltetix.chating.textmessenger.sms.common.widget.TextSMSTextView
 import com.soltetix.chating.textmessenger.sms.feature.compose.ComposeState
 import com.soltetix.chating.textmessenger.sms.feature.compose.ComposeWindowCallback
 import com.soltetix.chating.textmessenger.sms.feature.compose.MessagesAdapter
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose as autoDisposable
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import common.DateFormatter
 import extensions.autoScrollToStart

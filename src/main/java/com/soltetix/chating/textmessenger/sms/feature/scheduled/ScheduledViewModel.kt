@@ -13,7 +13,7 @@ import com.soltetix.chating.textmessenger.sms.feature.compose.ComposeActivity
 import com.soltetix.chating.textmessenger.sms.receiver.SendScheduledMessageReceiver
 import com.soltetix.chating.textmessenger.sms.repository.ScheduledMessageRepository
 import com.uber.autodispose.android.lifecycle.scope
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose as autoDisposable
 import interactor.ScheduledMessageAlarms
 import io.reactivex.rxkotlin.withLatestFrom
 import javax.inject.Inject
