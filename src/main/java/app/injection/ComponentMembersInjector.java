@@ -252,7 +252,7 @@ public final class ComponentMembersInjector implements AndroidInjector {
     public final void inject(Object instance) {
         switch (this.caseId) {
             case 0:
-                ((AutoDeleteService) instance).autoDeleteUseCase = new AutoDeleteUseCase(this.component.getMessageRepository(), (Preferences) this.component.preferencesProvider.get());
+                ((AutoDeleteService) instance).autoDeleteUseCase = new AutoDeleteUseCase(this.component.getConversationRepository(), this.component.getMessageRepository(), (Preferences) this.component.preferencesProvider.get());
                 return;
             case 1: {
                 // Cases 1, 3, 5, 6, 18 and 23 set the same five BaseActivity fields. A field added

@@ -1,6 +1,7 @@
 package app.injection;
 
 import com.google.common.collect.ImmutableMap;
+import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import android.content.Context;
 
@@ -47,7 +48,7 @@ public final class ComposeActivitySubcomponent implements AndroidInjector {
 
   public final PartsAdapter_Factory partsAdapterProvider;
 
-  public final InstanceFactory activityInstanceProvider;
+  public final Factory activityInstanceProvider;
 
   public final ComposeActivityModule_ProvideQueryFactory provideQueryProvider;
 

@@ -1,6 +1,7 @@
 package app.injection;
 
 import com.google.common.collect.ImmutableMap;
+import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.android.AndroidInjector;
 import android.content.Context;
@@ -24,7 +25,7 @@ import util.Preferences;
 /** Injects the dependencies of a {@link ContactsActivity}. */
 public final class ContactsInjector implements AndroidInjector {
     public final AppComponent component;
-    public final InstanceFactory activityHolder;
+    public final Factory activityHolder;
     public final ContactsActivityModule_ProvideIsSharingFactory isSharingProvider;
     public final ContactsActivityModule_ProvideContactsViewModelFactory contactsViewModelProvider;
     /**
@@ -60,7 +61,7 @@ public final class ContactsInjector implements AndroidInjector {
         contactsActivity.messageRepo = component.getMessageRepository();
         contactsActivity.phoneNumberUtils = (PhoneNumberUtils) component.phoneNumberUtilsProvider.get();
         contactsActivity.prefs = (Preferences) component.preferencesProvider.get();
-        ContactsActivity_MembersInjector.injectContactsAdapter(contactsActivity, new ComposeItemAdapter((Colors) component.colorsProvider.get(), component.getConversationRepository()));
+        ContactsActivity_MembersInjector.injectContactsAdapter(contactsActivity, new ComposeItemAdapter((Colors) component.colorsProvider.get()));
         ContactsActivity_MembersInjector.injectPhoneNumberAdapter(contactsActivity, new PhoneNumberPickerAdapter((Context) component.contextProvider.get()));
         // The ViewModelFactory is given only ContactsViewModel.class and its provider.
         ContactsActivity_MembersInjector.injectViewModelFactory(contactsActivity, new ViewModelFactory(ImmutableMap.of(ContactsViewModel.class, contactsViewModelProvider)));

@@ -1,6 +1,7 @@
 package app.injection;
 
 import android.content.Context;
+import java.util.Map;
 
 import com.soltetix.chating.textmessenger.sms.feature.conversations.ConversationItemTouchCallback;
 import com.soltetix.chating.textmessenger.sms.feature.main.DrawerBadgesExperiment;
@@ -102,7 +103,7 @@ public final class ConversationActivitySubcomponent implements AndroidInjector {
         ApplicationModule appModule = this.component.applicationModule;
         // The map holds only ConversationViewModel, so this factory serves no other view model
         // class.
-        ViewModelFactory factory = new ViewModelFactory(ImmutableMap.of(ConversationViewModel.class, this.viewModelFactory));
+        ViewModelFactory factory = new ViewModelFactory((Map) ImmutableMap.of(ConversationViewModel.class, this.viewModelFactory));
         // Throws NullPointerException if appModule is null; the result is otherwise unused.
         appModule.getClass();
         ConversationActivity_MembersInjector.injectViewModelFactory(conversationActivity, factory);

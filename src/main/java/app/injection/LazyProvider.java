@@ -37,7 +37,7 @@ import util.PhoneNumberUtils;
  * Builds a new object from one provider on every get(). The index selects the type and what the
  * provider must yield.
  */
-public final class LazyProvider implements Factory<Object> {
+public final class LazyProvider implements Factory {
    public final int index;
    public final Provider provider;
 

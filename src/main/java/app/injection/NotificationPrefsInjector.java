@@ -1,6 +1,7 @@
 package app.injection;
 
 import com.google.common.collect.ImmutableMap;
+import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.android.AndroidInjector;
 import com.soltetix.chating.textmessenger.sms.feature.notificationprefs.NotificationPrefsActivity;
@@ -29,7 +30,7 @@ public final class NotificationPrefsInjector implements AndroidInjector {
 
         // This activity cast and the module casts throw ClassCastException if the holder was built
         // for another screen.
-        InstanceFactory activityProvider = InstanceFactory.create((NotificationPrefsActivity) moduleHolder.activity);
+        Factory activityProvider = InstanceFactory.create((NotificationPrefsActivity) moduleHolder.activity);
 
         // The thread id is drawn from the activity captured at construction, not from the instance
         // later passed to a().
@@ -52,7 +53,6 @@ public final class NotificationPrefsInjector implements AndroidInjector {
         instance.phoneNumberUtils = (PhoneNumberUtils) component.phoneNumberUtilsProvider.get();
         instance.prefs = (Preferences) component.preferencesProvider.get();
         NotificationPrefsActivity_MembersInjector.injectPreviewModeDialog(instance, this.component.getNotificationManager());
-        NotificationPrefsActivity_MembersInjector.injectActionsDialog(instance, this.component.getNotificationManager());
         NotificationPrefsActivity_MembersInjector.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(NotificationPrefsViewModel.class, this.notificationPrefsViewModelFactory)));
     }
 }

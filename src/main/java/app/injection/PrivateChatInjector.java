@@ -1,6 +1,7 @@
 package app.injection;
 
 import javax.inject.Provider;
+import java.util.Map;
 import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
 import android.content.Context;
@@ -57,6 +58,6 @@ public final class PrivateChatInjector implements AndroidInjector {
         instance.phoneNumberUtils = (PhoneNumberUtils) component.phoneNumberUtilsProvider.get();
         instance.prefs = (Preferences) component.preferencesProvider.get();
         PrivateChatActivity_MembersInjector.injectMessageAdapter(instance, new PrivateChatAdapter((Colors) component.colorsProvider.get(), (Context) component.contextProvider.get(), (DateFormatter) component.dateFormatterProvider.get(), (Navigator) component.navigatorProvider.get(), (PhoneNumberUtils) component.phoneNumberUtilsProvider.get()));
-        PrivateChatActivity_MembersInjector.injectViewModelFactory(instance, new ViewModelFactory(ImmutableMap.of(PrivateChatViewModel.class, this.bookmarkViewModelFactory)));
+        PrivateChatActivity_MembersInjector.injectViewModelFactory(instance, new ViewModelFactory((Map) ImmutableMap.of(PrivateChatViewModel.class, this.bookmarkViewModelFactory)));
     }
 }

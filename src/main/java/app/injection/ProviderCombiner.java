@@ -42,7 +42,7 @@ import util.Preferences;
  * Builds a new object from two providers on every get(). The index selects the type and what
  * each provider must yield.
  */
-public final class ProviderCombiner implements Factory<Object> {
+public final class ProviderCombiner implements Factory {
    public final int index;
    public final Provider firstProvider;
    public final Provider secondProvider;

@@ -6,6 +6,7 @@ import app.data.MessageIdGenerator;
 import app.data.PermissionCheckerImpl;
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository;
 import com.soltetix.chating.textmessenger.sms.repository.MessageRepository;
+import com.soltetix.chating.textmessenger.sms.repository.RecoveryMessageRepository;
 import common.NotificationManager2;
 import dagger.internal.Factory;
 import interactor.DeleteConversationsUseCase;
@@ -22,7 +23,7 @@ import util.Preferences;
  * Builds a new object from four providers on every get(). The index selects the type and what
  * each provider must yield.
  */
-public final class ProviderGroup implements Factory<Object> {
+public final class ProviderGroup implements Factory {
    public final int index;
    public final Provider firstProvider;
    public final Provider secondProvider;
@@ -49,7 +50,7 @@ public final class ProviderGroup implements Factory<Object> {
          case 1:
             return new DeleteMessagesUseCase((SyncScheduler) fourth.get(), (NotificationManager2) third.get(), (ConversationRepository) first.get(), (MessageRepository) second.get());
          case 2:
-            return new RestoreConversations((ConversationRepository) first.get(), (SyncScheduler) fourth.get());
+            return new RestoreConversations((ConversationRepository) first.get(), (MessageRepository) third.get(), (RecoveryMessageRepository) second.get(), (SyncScheduler) fourth.get());
          case 3:
             return new RestoreMessages((ConversationRepository) first.get(), (MessageRepository) second.get(), (SyncScheduler) fourth.get());
          case 4:

@@ -1,6 +1,7 @@
 package app.injection;
 
 import android.content.Context;
+import java.util.Map;
 
 import common.Colors;
 import common.DateFormatter;
@@ -121,6 +122,6 @@ public final class QkReplyComponent implements AndroidInjector {
         QkReplyActivity_MembersInjector.injectViewModelFactory(
                 injectedInstance,
                 new ViewModelFactory(
-                        ImmutableMap.of(QkReplyViewModel.class, (Provider) viewModelFactory)));
+                        (Map) ImmutableMap.of(QkReplyViewModel.class, (Provider) viewModelFactory)));
     }
 }

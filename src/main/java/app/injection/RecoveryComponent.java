@@ -1,6 +1,7 @@
 package app.injection;
 
 import common.Colors;
+import java.util.Map;
 import common.DateFormatter;
 import app.data.RecoveryMessageRepositoryImpl;
 import app.navigation.ServiceFactory;
@@ -41,7 +42,7 @@ public final class RecoveryComponent implements AndroidInjector {
                                 appComponent.recoveryRepositoryProvider,
                                 new ProviderGroup(
                                         appComponent.conversationRepositoryProvider,
-                                        appComponent.notificationManagerProvider,
+                                        appComponent.recoveryRepositoryProvider,
                                         appComponent.messageRepositoryProvider,
                                         appComponent.updateBadgeProvider,
                                         2),
@@ -75,6 +76,6 @@ public final class RecoveryComponent implements AndroidInjector {
         RecoveryActivity_MembersInjector.injectViewModelFactory(
                 injectedInstance,
                 new ViewModelFactory(
-                        ImmutableMap.of(RecoveryViewModel.class, (Provider) bookmarkViewModelFactory)));
+                        (Map) ImmutableMap.of(RecoveryViewModel.class, (Provider) bookmarkViewModelFactory)));
     }
 }

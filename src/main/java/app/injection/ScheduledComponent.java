@@ -1,6 +1,7 @@
 package app.injection;
 
 import android.content.Context;
+import java.util.Map;
 
 import common.Colors;
 import common.DateFormatter;
@@ -87,6 +88,6 @@ public final class ScheduledComponent implements AndroidInjector {
         ScheduledActivity_MembersInjector.injectViewModelFactory(
                 injectedInstance,
                 new ViewModelFactory(
-                        ImmutableMap.of(ScheduledViewModel.class, (Provider) scheduledViewModelFactory)));
+                        (Map) ImmutableMap.of(ScheduledViewModel.class, (Provider) scheduledViewModelFactory)));
     }
 }

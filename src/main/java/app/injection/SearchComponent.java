@@ -1,6 +1,7 @@
 package app.injection;
 
 import android.content.Context;
+import java.util.Map;
 
 import common.Colors;
 import common.DateFormatter;
@@ -151,6 +152,6 @@ public final class SearchComponent implements AndroidInjector {
         SearchActivity_MembersInjector.injectViewModelFactory(
                 injectedInstance,
                 new ViewModelFactory(
-                        ImmutableMap.of(SearchViewModel.class, (Provider) mainViewModelFactory)));
+                        (Map) ImmutableMap.of(SearchViewModel.class, (Provider) mainViewModelFactory)));
     }
 }

@@ -1,6 +1,7 @@
 package app.injection;
 
 import common.Colors;
+import java.util.Map;
 import app.navigation.ServiceFactory;
 import app.navigation.ViewModelFactory;
 import util.PhoneNumberUtils;
@@ -97,6 +98,6 @@ public final class SecurityQuestionComponent implements AndroidInjector {
         SecurityQuestionActivity_MembersInjector.injectViewModelFactory(
                 injectedInstance,
                 new ViewModelFactory(
-                        ImmutableMap.of(MainViewModel.class, (Provider) mainViewModelFactory)));
+                        (Map) ImmutableMap.of(MainViewModel.class, (Provider) mainViewModelFactory)));
     }
 }

@@ -42,7 +42,7 @@ import mapper.ThreadMapper;
  * the object. The id must match the type that provider yields, or the cast in get() throws
  * ClassCastException.
  */
-public final class SwitchingProvider implements Factory<Object> {
+public final class SwitchingProvider implements Factory {
    public final ApplicationModule applicationModule;
    public final int id;
    public final Provider provider;

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -59,8 +58,7 @@ public final class ColorPickerDialog {
     // The adapter's selection stream is subscribed per dialog and disposed when it is dismissed,
     // so repeated show() calls do not pile up subscribers on the shared subject.
     Disposable disposable = this.adapter.selectionSubject.subscribe(color -> dialog.dismiss());
-    DialogInterface.OnDismissListener dismissListener = new DismissListener(disposable, 0);
-    dialog.setOnDismissListener(dismissListener);
+    dialog.setOnDismissListener(dismissed -> disposable.dispose());
     // A dialog shown on a finishing activity can fail with a window token error, so that case is
     // skipped.
     if (!activity.isFinishing() && !dialog.isShowing()) {

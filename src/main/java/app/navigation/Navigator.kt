@@ -41,7 +41,7 @@ import java.util.Locale
  * does not need to be an Activity.
  */
 class Navigator(
-    val context: Context,
+    @JvmField val context: Context,
     val notificationManager: NotificationManager2,
     val permissions: PermissionManager
 ) {
@@ -50,8 +50,8 @@ class Navigator(
      * Holds at most one loaded interstitial; isAdLoading stops a second load from starting while
      * one is in flight.
      */
-    var interstitialAd: InterstitialAd? = null
-    var isAdLoading = false
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var isAdLoading = false
 
     companion object {
 

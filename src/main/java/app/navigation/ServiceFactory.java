@@ -39,7 +39,7 @@ import com.soltetix.chating.textmessenger.sms.repository.ScheduledMessageReposit
  * Builds a new object on every get(). Index selects the type, and the meaning of each provider
  * depends on that index.
  */
-public final class ServiceFactory implements Factory<Object> {
+public final class ServiceFactory implements Factory {
 
 	public final int index;
 

@@ -240,6 +240,7 @@ class SetAsDefaultActivity : BaseActivity() {
          * ACTION_VIEW is sent for the given string as a URI. Any exception while starting it, for
          * example no app to handle it, shows a toast instead of crashing.
          */
+        @JvmStatic
         fun openUrl(activity: SetAsDefaultActivity, string: String) {
             try {
                 val intent = Intent("android.intent.action.VIEW")

@@ -127,7 +127,7 @@ class TextSMSApplication() : Application(), PurchasesUpdatedListener, HasActivit
     lateinit var qkMigration: g_2
 
     var remoteConfig: FirebaseRemoteConfig? = null
-    var billingManager: BillingClient? = null
+    @JvmField var billingManager: BillingClient? = null
 
     companion object {
         @JvmField var isReady = false

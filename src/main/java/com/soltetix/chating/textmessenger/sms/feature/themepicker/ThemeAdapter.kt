@@ -2,7 +2,9 @@ package com.soltetix.chating.textmessenger.sms.feature.themepicker
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import app.core.ItemClickListener
 import app.rx.ConversationViewHolder
 import app.rx.SelectableAdapter
 import app.util4.CommonUtils
@@ -25,14 +27,21 @@ class ThemeAdapter(private val context: Context, colors: Colors) : SelectableAda
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConversationViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.theme_list_item, parent, false)
-        return ConversationViewHolder(view).apply {
-            view.setOnClickListener { getItem(adapterPosition)?.let(clicks::onNext) }
-        }
+        return ConversationViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ConversationViewHolder, position: Int) {
         val color = getItem(position) ?: return
+        holder.itemView.setOnClickListener(ItemClickListener(position, 2, this))
         CommonUtils.setBackgroundTint(color, holder.itemView.findViewById(R.id.theme))
         holder.selectedIcon.setVisible(color == selectedColor)
+    }
+
+    companion object {
+        /** A tapped colour is emitted. */
+        @JvmStatic
+        fun onThemeItemClick(adapter: ThemeAdapter, position: Int, view: View) {
+            adapter.getItem(position)?.let(adapter.clicks::onNext)
+        }
     }
 }
