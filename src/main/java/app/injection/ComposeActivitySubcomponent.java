@@ -1,7 +1,6 @@
 package app.injection;
 
 import com.google.common.collect.ImmutableMap;
-import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import android.content.Context;
 
@@ -48,7 +47,7 @@ public final class ComposeActivitySubcomponent implements AndroidInjector {
 
   public final PartsAdapter_Factory partsAdapterProvider;
 
-  public final Factory activityInstanceProvider;
+  public final dagger.internal.Factory activityInstanceProvider;
 
   public final ComposeActivityModule_ProvideQueryFactory provideQueryProvider;
 

@@ -1,7 +1,6 @@
 package app.injection;
 
 import com.google.common.collect.ImmutableMap;
-import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.android.AndroidInjector;
 import android.content.Context;
@@ -42,7 +41,7 @@ public final class ComposeBookmarkInjector implements AndroidInjector {
     public final FileBinder_Factory fileBinder;
     public final MediaBinder_Factory mediaBinder;
     public final PartsAdapter_Factory partsAdapter;
-    public final Factory activityHolder;
+    public final dagger.internal.Factory activityHolder;
     public final ComposeBookmarkActivityModule_ProvideQueryFactory queryProvider;
     public final ComposeBookmarkActivityModule_ProvideThreadIdFactory threadIdProvider;
     public final ComposeBookmarkActivityModule_ProvideAddressesFactory addressesProvider;

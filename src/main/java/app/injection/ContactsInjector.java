@@ -1,7 +1,6 @@
 package app.injection;
 
 import com.google.common.collect.ImmutableMap;
-import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.android.AndroidInjector;
 import android.content.Context;
@@ -25,7 +24,7 @@ import util.Preferences;
 /** Injects the dependencies of a {@link ContactsActivity}. */
 public final class ContactsInjector implements AndroidInjector {
     public final AppComponent component;
-    public final Factory activityHolder;
+    public final dagger.internal.Factory activityHolder;
     public final ContactsActivityModule_ProvideIsSharingFactory isSharingProvider;
     public final ContactsActivityModule_ProvideContactsViewModelFactory contactsViewModelProvider;
     /**

@@ -12,7 +12,6 @@ import com.soltetix.chating.textmessenger.sms.feature.gallery.GalleryPagerAdapte
 import com.soltetix.chating.textmessenger.sms.feature.gallery.GalleryViewModel;
 import com.soltetix.chating.textmessenger.sms.feature.gallery.GalleryViewModel_Factory;
 
-import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 
 import com.google.common.collect.ImmutableMap;
@@ -40,7 +39,7 @@ public final class GallerySubcomponent implements AndroidInjector {
         this.component = appComponent;
         // The holder's activity must be a GalleryActivity. The part id factory reads from this
         // instance, so the graph belongs to that one activity.
-        Factory activityInstance = InstanceFactory.create((GalleryActivity) activityModuleHolder.activity);
+        dagger.internal.Factory activityInstance = InstanceFactory.create((GalleryActivity) activityModuleHolder.activity);
         GalleryActivityModule_ProvidePartIdFactory partIdFactory = GalleryActivityModule_ProvidePartIdFactory.create((GalleryActivityModule) activityModuleHolder.module,
                 activityInstance);
         Provider messageRepository = appComponent.messageRepositoryProvider;

@@ -1,7 +1,6 @@
 package app.injection;
 
 import com.google.common.collect.ImmutableMap;
-import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.android.AndroidInjector;
 import com.soltetix.chating.textmessenger.sms.feature.notificationprefs.NotificationPrefsActivity;
@@ -30,7 +29,7 @@ public final class NotificationPrefsInjector implements AndroidInjector {
 
         // This activity cast and the module casts throw ClassCastException if the holder was built
         // for another screen.
-        Factory activityProvider = InstanceFactory.create((NotificationPrefsActivity) moduleHolder.activity);
+        dagger.internal.Factory activityProvider = InstanceFactory.create((NotificationPrefsActivity) moduleHolder.activity);
 
         // The thread id is drawn from the activity captured at construction, not from the instance
         // later passed to a().
