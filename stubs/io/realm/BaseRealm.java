@@ -28,9 +28,9 @@ public abstract class BaseRealm implements Closeable {
         return schema;
     }
 
-    /** The store's name: configurations with the same name share one store. */
+    /** The store's path: configurations with the same path share one store. */
     public String getPath() {
-        return configuration.name;
+        return configuration.path;
     }
 
     public boolean isInTransaction() {

@@ -30,10 +30,10 @@ final class ObjectStore {
     private static final Map<Class<?>, Schema> SCHEMAS = new ConcurrentHashMap<>();
 
     static synchronized ObjectStore of(RealmConfiguration configuration) {
-        ObjectStore store = STORES.get(configuration.name);
+        ObjectStore store = STORES.get(configuration.path);
         if (store == null) {
             store = new ObjectStore();
-            STORES.put(configuration.name, store);
+            STORES.put(configuration.path, store);
         }
         return store;
     }

@@ -3,15 +3,21 @@ package io.realm;
 
 import io.realm.internal.RealmProxyMediator;
 
-/** Names a store; configurations with the same name share one in-memory store. */
+/**
+ * Names a store; configurations with the same path (the app's files directory, where Realm keeps its file, and
+ * the name) share one in-memory store, so a fresh install starts with an empty one.
+ */
 public final class RealmConfiguration {
     final String name;
+    final String path;
     final long schemaVersion;
     final RealmMigration migration;
     private final RealmProxyMediator schemaMediator = new RealmProxyMediator();
 
     RealmConfiguration(Builder builder) {
         this.name = builder.name;
+        this.path = BaseRealm.applicationContext == null ? name
+                : new java.io.File(BaseRealm.applicationContext.getFilesDir(), name).getAbsolutePath();
         this.schemaVersion = builder.schemaVersion;
         this.migration = builder.migration;
     }
