@@ -23,32 +23,28 @@ import app.rx.BaseConversationAdapter
 import app.util4.CommonUtils
 import app.util.ContentWatcher
 import app.crashlytics2.DispatchingCallback
-import app.core.ConsentDismissListener
-import com.google.android.ump.ConsentInformation
-import com.google.android.ump.UserMessagingPlatform
+import app.dispatch.CallbackDispatcher
 import app.core.ConsentManager
 import app.core.ConsentGatheringCompleteListener
 import app.service.ServiceQuery
 import app.service.ServiceResponse
-import androidx.appcompat.app.AlertDialog
-import com.google.android.play.core.appupdate.AppUpdateInfo
+import app.theme.Colors
+import app.theme.RecipientColor
+import app.update.UpdateCheckResult
 import app.core.BackupUseCase
+import app.core.MarkAllSeenUseCase
+import app.core.MarkArchivedUseCase
+import app.core.MarkPrivateUseCase
+import app.core.MarkUnPrivateUseCase
+import app.core.MarkUnarchivedUseCase
+import app.core.MarkUnblockedUseCase
+import app.core.MigratePreferencesUseCase
+import app.core.PhoneNumberResult
+import app.core.PhoneNumberTarget
 import app.core.PreferenceSource
-import common.Colors
-import interactor.MarkAllSeenUseCase
-import interactor.MarkArchivedUseCase
-import interactor.MarkPrivateUseCase
-import interactor.MarkUnPrivateUseCase
-import interactor.MarkUnarchivedUseCase
-import interactor.MigratePreferencesUseCase
-import interactor.RetrySending
-import interactor.SaveImage
-import interactor.SetDefaultPhoneNumber
-import interactor.SyncContactsUseCase
-import interactor.UnblockUseCase
-import io.realm.BaseRealm
-import kotlin.collections.AbstractCollection
-import kotlin.reflect.KTypeProjection
+import app.core.RetrySending
+import app.core.SyncContactsUseCase
+import app.core.ThemeSync
 
 /**
  * One callable that routes on id. The type target must have depends on id, and a wrong type fails
@@ -80,7 +76,7 @@ class ActionDispatcher(
         0 -> {
             val error = input as Throwable?
             if (error != null) {
-                (target as M_2).g.value = j_2(error)
+                (target as M_2).g.c(j_2(error))
             }
             val store = target as M_2
             // M_2.j is changed only while holding M_2.k.
@@ -94,11 +90,11 @@ class ActionDispatcher(
             // Values below 30000, such as 29999, proceed at once. Values of 30000 and above first
             // request updated consent information.
             if ((input as Number).toInt() < 30000) {
-                activity.navigateNext()
+                activity.proceed()
             } else {
                 val applicationContext = activity.applicationContext
                 // Shared consent manager, created once under the companion lock.
-                val manager = ConsentManager.instance ?: synchronized(ConsentManager::class.java) {
+                val manager = ConsentManager.instance ?: synchronized(ConsentManager) {
                     ConsentManager.instance
                         ?: ConsentManager(applicationContext).also { ConsentManager.instance = it }
                 }
@@ -108,11 +104,8 @@ class ActionDispatcher(
                     .addTestDeviceHashedId("TEST-DEVICE-HASHED-ID").build()
                 val parameters = ConsentRequestParameters.Builder()
                     .setConsentDebugSettings(settings).build()
-                // Success and failure both report to the same listener. On success the consent form is
-                // shown if required, and its dismissal reports to the listener.
-                val onSuccess = ConsentInformation.OnConsentInfoUpdateSuccessListener {
-                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, ConsentDismissListener(listener))
-                }
+                // Success and failure both report to the same listener.
+                val onSuccess = CallbackDispatcher(24, activity, listener)
                 val onFailure = DispatchingCallback(listener, 7)
                 manager.consentInformation.requestConsentInfoUpdate(activity, parameters, onSuccess, onFailure)
             }
@@ -131,14 +124,15 @@ class ActionDispatcher(
             Unit
         }
         3 -> {
-            if ((input as AppUpdateInfo).updateAvailability() == 2) {
-                val context = BaseRealm.applicationContext!!
+            if ((input as UpdateCheckResult).status == 2) {
+                io.realm.F_2.j
+                val context = io.realm.e_2.g!!
                 val uri = Uri.parse("http://play.google.com/store/apps/details?id=" + context.packageName)
                 val intent = Intent("android.intent.action.VIEW", uri)
                 // FLAG_ACTIVITY_NEW_TASK lets the view intent start from a context that is not an
                 // activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                (target as Navigator).startIntent(intent)
+                (target as Navigator).startActivity(intent)
             } else {
                 // Any status other than 2 only shows a toast.
                 Toast.makeText((target as Navigator).context, "App is Up to Date", Toast.LENGTH_SHORT).show()
@@ -146,20 +140,19 @@ class ActionDispatcher(
             Unit
         }
         4 -> {
-            (target as AlertDialog).dismiss()
+            (target as androidx.appcompat.app.n_2).dismiss()
             Unit
         }
         5 -> {
             val list = input as List<Any?>?
-            @Suppress("UNCHECKED_CAST")
-            val adapter = target as SelectableAdapter<Any?>
+            val adapter = target as SelectableAdapter
             // A null list throws NullPointerException here.
-            adapter.data = list!!
+            adapter.setData(list!!)
             Unit
         }
         6 -> {
             val collection = input as OrderedRealmCollection<*>
-            val emptyView = (target as BaseConversationAdapter<*>).emptyView
+            val emptyView = (target as BaseConversationAdapter).emptyView
             if (emptyView != null) {
                 // The empty view shows only after the results have loaded and are empty, so it
                 // stays hidden while loading.
@@ -169,8 +162,7 @@ class ActionDispatcher(
         }
         7 -> {
             val color = input as Int
-            target as Colors
-            Colors.Theme(color)
+            RecipientColor(color, target as Colors)
         }
         8 -> {
             val typeface = input as Typeface
@@ -214,14 +206,14 @@ class ActionDispatcher(
             Unit
         }
         16 -> {
-            val sync = target as MigratePreferencesUseCase
+            val sync = target as ThemeSync
             // Each string-keyed value overrides the typed preference, with the typed value as
             // default, so a missing key keeps it. parseInt throws on non-numeric text.
-            val themeDefault = (sync.prefs.theme().get() as Number).toInt().toString()
-            val themeValue = sync.rxPrefs.getString("pref_key_theme", themeDefault).get() as String
-            sync.prefs.theme().set(Integer.parseInt(themeValue))
-            val background = sync.rxPrefs.getString("pref_key_background", "light").get() as String
-            val nightAuto = sync.rxPrefs.getBoolean("pref_key_night_auto", java.lang.Boolean.FALSE).get() as Boolean
+            val themeDefault = (sync.prefs.theme().b() as Number).toInt().toString()
+            val themeValue = sync.rxPrefs.c("pref_key_theme", themeDefault).b() as String
+            sync.prefs.theme().c(Integer.parseInt(themeValue))
+            val background = sync.rxPrefs.c("pref_key_background", "light").b() as String
+            val nightAuto = sync.rxPrefs.a("pref_key_night_auto", java.lang.Boolean.FALSE).b() as Boolean
             val nightMode = sync.nightModeManager
             // Automatic night mode takes priority over the background. An unrecognised background
             // leaves night mode unchanged.
@@ -234,21 +226,21 @@ class ActionDispatcher(
             } else if (background == "black") {
                 // Black uses the same mode as grey and also sets the black flag.
                 nightMode.updateNightMode(2)
-                sync.prefs.black.set(java.lang.Boolean.TRUE)
+                sync.prefs.black.c(java.lang.Boolean.TRUE)
             }
             val prefs = sync.prefs
             val delivery = prefs.delivery
-            delivery.set(sync.rxPrefs.getBoolean("pref_key_delivery", delivery.get() as Boolean).get())
+            delivery.c(sync.rxPrefs.a("pref_key_delivery", delivery.b() as Boolean).b())
             val quickReplyEnabled = prefs.quickReplyEnabled
-            quickReplyEnabled.set(sync.rxPrefs.getBoolean("pref_key_quickreply_enabled", quickReplyEnabled.get() as Boolean).get())
+            quickReplyEnabled.c(sync.rxPrefs.a("pref_key_quickreply_enabled", quickReplyEnabled.b() as Boolean).b())
             val quickReplyDismiss = prefs.quickReplyDismiss
-            quickReplyDismiss.set(sync.rxPrefs.getBoolean("pref_key_quickreply_dismiss", quickReplyDismiss.get() as Boolean).get())
+            quickReplyDismiss.c(sync.rxPrefs.a("pref_key_quickreply_dismiss", quickReplyDismiss.b() as Boolean).b())
             val fontSize = prefs.fontSize
-            val fontSizeDefault = (fontSize.get() as Number).toInt().toString()
-            val fontSizeValue = Integer.parseInt(sync.rxPrefs.getString("pref_key_font_size", fontSizeDefault).get() as String)
-            fontSize.set(fontSizeValue)
+            val fontSizeDefault = (fontSize.b() as Number).toInt().toString()
+            val fontSizeValue = Integer.parseInt(sync.rxPrefs.c("pref_key_font_size", fontSizeDefault).b() as String)
+            fontSize.c(fontSizeValue)
             val stripUnicode = prefs.stripUnicode
-            stripUnicode.set(sync.rxPrefs.getBoolean("pref_key_strip_unicode", stripUnicode.get() as Boolean).get())
+            stripUnicode.c(sync.rxPrefs.a("pref_key_strip_unicode", stripUnicode.b() as Boolean).b())
             Unit
         }
         17 -> {
@@ -268,7 +260,7 @@ class ActionDispatcher(
         }
         19 -> {
             val partId = input as Long?
-            (target as SaveImage).messageRepo.savePart(partId!!)
+            (target as MigratePreferencesUseCase).messageRepo.savePart(partId!!)
             Unit
         }
         20 -> {
@@ -276,8 +268,8 @@ class ActionDispatcher(
             !((target as PreferenceSource).items as Collection<*>).isEmpty()
         }
         21 -> {
-            val result = input as SetDefaultPhoneNumber.Params
-            (target as SetDefaultPhoneNumber).contactRepo.setDefaultPhoneNumber(result.lookupKey, result.phoneNumberId)
+            val result = input as PhoneNumberResult
+            (target as PhoneNumberTarget).repository.setDefaultPhoneNumber(result.address, result.phoneNumber)
             Unit
         }
         22 -> {
@@ -291,23 +283,23 @@ class ActionDispatcher(
         24 -> {
             // A collection that contains itself prints a marker instead, so toString does not
             // recurse without end.
-            if (input === (target as AbstractCollection<*>)) "(this Collection)" else input.toString()
+            if (input === (target as P7.a_2<*>)) "(this Collection)" else input.toString()
         }
         25 -> {
-            val projection = input as KTypeProjection
-            val variance = projection.variance
+            val projection = input as g8.z_2
+            val variance = projection.a
             // A null variance is printed as a star projection.
             if (variance == null) {
                 "*"
             } else {
-                val type = projection.type
+                val type = projection.b
                 val typeText = (type as? kotlin.jvm.internal.D_2)?.f(true) ?: type.toString()
                 // Ordinals 0, 1 and 2 give no prefix, "in" and "out". Any other ordinal throws.
                 when (variance.ordinal) {
                     0 -> typeText
                     1 -> "in $typeText"
                     2 -> "out $typeText"
-                    else -> throw NoWhenBranchMatchedException()
+                    else -> throw androidx.fragment.app.A_2(0)
                 }
             }
         }
@@ -354,7 +346,7 @@ class ActionDispatcher(
                 edit.conversationRepo.markUnarchived(*ids!!)
             }
             else -> {
-                val edit = target as UnblockUseCase
+                val edit = target as MarkUnblockedUseCase
                 edit.conversationRepo.markUnblocked(*ids!!)
             }
         }

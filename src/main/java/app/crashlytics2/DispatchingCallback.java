@@ -16,10 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesResponseListener;
-import com.google.android.datatransport.Transformer;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -31,6 +28,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.soltetix.chating.textmessenger.sms.LanguageActivity;
 import com.soltetix.chating.textmessenger.sms.R;
 import com.soltetix.chating.textmessenger.sms.billing.SubscriptionActivity;
@@ -66,27 +64,28 @@ import java.util.concurrent.ExecutorService;
 import app.core.ConsentGatheringCompleteListener;
 import app.core.ConsentManager;
 import app.util3.AppUtils;
-import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener;
-import androidx.core.view.inputmethod.InputContentInfoCompat;
-import databinding.UnifiedAdBinding;
+import a8.Function0;
 import i7.FileWatcher;
 import i7.ListenerRemoval;
 import i7.PreferenceChangeListener;
+import i7.Preferences;
 import j5.RolloutsStore;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Charsets;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import util.Preferences;
+import n9.Charsets;
+import p1.BillingResult;
+import p6.Logger;
+import P0.AdViewBinding;
+import P7.SelectionStrategy;
+import R.InputContent;
+import R.OnCommitContentListener;
 import Z.DispatchingFunction;
+import z6.Intrinsics;
 
 /**
  * A single class serves many callback interfaces. Methods that switch on kind cast target to the
  * type their branch expects, so a kind paired with the wrong target type fails with
  * ClassCastException when the callback runs.
  */
-public final class DispatchingCallback implements Continuation, SuccessContinuation, Transformer, ConsentInformation.OnConsentInfoUpdateFailureListener, NativeAd.OnNativeAdLoadedListener, PurchasesResponseListener, OnCommitContentListener, Action, Consumer, ObservableOnSubscribe, Predicate, OnSuccessListener {
+public final class DispatchingCallback implements Continuation, SuccessContinuation, L2.e_2, ConsentInformation.OnConsentInfoUpdateFailureListener, NativeAd.OnNativeAdLoadedListener, p1.r_2, OnCommitContentListener, Action, Consumer, ObservableOnSubscribe, Predicate, OnSuccessListener {
 
     public final int kind;
 
@@ -101,10 +100,11 @@ public final class DispatchingCallback implements Continuation, SuccessContinuat
     }
 
     @Override
-    public final boolean onCommitContent(InputContentInfoCompat inputContent, int flags, Bundle bundle) {
+    public final boolean onCommitContent(InputContent inputContent, int flags, Bundle bundle) {
         TextSMSEditText textSMSEditText = (TextSMSEditText) this.target;
-        Intrinsics.checkNotNullParameter(textSMSEditText, "this$0");
-        Intrinsics.checkNotNullParameter(inputContent, "inputContentInfo");
+        int stable = TextSMSEditText.$stable;
+        Intrinsics.p(textSMSEditText, "this$0");
+        Intrinsics.p(inputContent, "inputContentInfo");
         // Content is accepted outright when bit 1 of flags is clear, or below API level 25. Only
         // with the bit set on 25 and above does the extra step run, and a null result from it
         // reports false.
@@ -148,78 +148,80 @@ public final class DispatchingCallback implements Continuation, SuccessContinuat
     @Override
     public final Object apply(Object obj) {
         // Encodes the session event to text, then returns that text's bytes in the charset
-        // UTF-8.
+        // Charsets.a.
         L5.k_2 eventLogger = (L5.k_2) this.target;
         ConstructorTagJ constructorTagJ = (ConstructorTagJ) obj;
         eventLogger.getClass();
-        String encoded = ConstructorTagK.b.encode(constructorTagJ);
-        Intrinsics.checkNotNullExpressionValue(encoded, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+        String encoded = ConstructorTagK.b.k(constructorTagJ);
+        Intrinsics.o(encoded, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
         constructorTagJ.a.name();
-        byte[] bytes = encoded.getBytes(Charsets.UTF_8);
-        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+        byte[] bytes = encoded.getBytes(Charsets.a);
+        Intrinsics.o(bytes, "this as java.lang.String).getBytes(charset)");
         return bytes;
     }
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         Preferences preferences = (Preferences) this.target;
-        Intrinsics.checkNotNullParameter(preferences, "this$0");
+        Intrinsics.p(preferences, "this$0");
         PreferenceChangeListener listener = new PreferenceChangeListener(emitter);
         // The removal is attached to the emitter, so disposing the subscription is tied to this
         // registration.
-        emitter.setCancellable(new ListenerRemoval(preferences, listener));
+        emitter.d(new ListenerRemoval(preferences, listener));
         preferences.sharedPreferences.registerOnSharedPreferenceChangeListener(listener);
     }
 
     @Override
-    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
+    public final void j(BillingResult billingResult, List list) {
         int kind = this.kind;
         Object obj = this.target;
         switch (kind) {
             case 9:
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) obj;
-                Intrinsics.checkNotNullParameter(subscriptionActivity, "this$0");
-                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-                Intrinsics.checkNotNullParameter(list, "purchaseList");
+                List productIds = SubscriptionActivity.productIds;
+                Intrinsics.p(subscriptionActivity, "this$0");
+                Intrinsics.p(billingResult, "billingResult");
+                Intrinsics.p(list, "purchaseList");
                 // Only result code 0 is acted on; any other code leaves purchases untouched.
-                if (billingResult.getResponseCode() == 0) {
+                if (billingResult.a == 0) {
                     boolean hasPurchases = !((Collection) list).isEmpty();
-                    MutableStateFlow purchases = subscriptionActivity.purchases;
+                    s9.t_2 purchases = subscriptionActivity.purchases;
                     // A non-empty list replaces the stored purchases and is then scanned. An empty
-                    // one stores an empty list instead.
+                    // one stores SelectionStrategy.a instead.
                     if (hasPurchases) {
-                        purchases.setValue(list);
+                        purchases.c(list);
                         for (Purchase purchase : (List<Purchase>) purchases.getValue()) {
                             // Each purchase is checked with contains() in the order one_month,
                             // three_month, six_month, one_year, and only the first match counts.
                             // The flags are only ever set to true here.
-                            if (purchase.getProducts().contains("one_month")) {
+                            if (purchase.b().contains("one_month")) {
                                 subscriptionActivity.oneMonthPurchased = true;
                                 subscriptionActivity.onOneMonthPurchased();
-                            } else if (purchase.getProducts().contains("three_month")) {
+                            } else if (purchase.b().contains("three_month")) {
                                 subscriptionActivity.threeMonthPurchased = true;
                                 subscriptionActivity.onThreeMonthPurchased();
-                            } else if (purchase.getProducts().contains("six_month")) {
+                            } else if (purchase.b().contains("six_month")) {
                                 subscriptionActivity.sixMonthPurchased = true;
                                 subscriptionActivity.onSixMonthPurchased();
-                            } else if (purchase.getProducts().contains("one_year")) {
+                            } else if (purchase.b().contains("one_year")) {
                                 subscriptionActivity.oneYearPurchased = true;
                                 subscriptionActivity.onOneYearPurchased();
                             }
-                            purchase.getProducts().toString();
+                            purchase.b().toString();
                         }
                     } else {
-                        purchases.setValue(CollectionsKt.emptyList());
+                        purchases.c(SelectionStrategy.a);
                     }
                 }
                 break;
             default:
                 TextSMSApplication textSMSApplication = (TextSMSApplication) obj;
-                Intrinsics.checkNotNullParameter(textSMSApplication, "this$0");
-                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-                Intrinsics.checkNotNullParameter(list, "purchases");
+                FirebaseAnalytics firebaseAnalytics = TextSMSApplication.firebaseAnalytics;
+                Intrinsics.p(textSMSApplication, "this$0");
+                Intrinsics.p(billingResult, "billingResult");
+                Intrinsics.p(list, "purchases");
                 // Only result code 0 forwards the purchases; other codes drop them.
-                if (billingResult.getResponseCode() == 0) {
+                if (billingResult.a == 0) {
                     textSMSApplication.handlePurchases(list);
                     break;
                 }
@@ -232,7 +234,8 @@ public final class DispatchingCallback implements Continuation, SuccessContinuat
         // A failed consent update still reports gathering complete, so the listener is notified on
         // failure too.
         ConsentGatheringCompleteListener listener = (ConsentGatheringCompleteListener) this.target;
-        Intrinsics.checkNotNullParameter(listener, "$onConsentGatheringCompleteListener");
+        Logger logger = ConsentManager.logger;
+        Intrinsics.p(listener, "$onConsentGatheringCompleteListener");
         listener.onConsentGatheringComplete();
     }
 
@@ -243,8 +246,9 @@ public final class DispatchingCallback implements Continuation, SuccessContinuat
         switch (kind) {
             case 8:
                 LanguageActivity languageActivity = (LanguageActivity) obj;
-                Intrinsics.checkNotNullParameter(languageActivity, "this$0");
-                Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
+                int stable = LanguageActivity.$stable;
+                Intrinsics.p(languageActivity, "this$0");
+                Intrinsics.p(nativeAd, "nativeAd");
                 // An ad arriving after the activity has started going away is destroyed and never
                 // shown.
                 if (languageActivity.isDestroyed() || languageActivity.isFinishing() || languageActivity.isChangingConfigurations()) {
@@ -257,21 +261,21 @@ public final class DispatchingCallback implements Continuation, SuccessContinuat
                         previousAd.destroy();
                     }
                     languageActivity.nativeAd = nativeAd;
-                    UnifiedAdBinding binding = UnifiedAdBinding.inflate(languageActivity.getLayoutInflater());
-                    NativeAdView nativeAdView = binding.getRoot();
-                    Intrinsics.checkNotNullExpressionValue(nativeAdView, "getRoot(...)");
-                    nativeAdView.setMediaView((MediaView) binding.adMedia);
-                    nativeAdView.setHeadlineView((TextView) binding.adHeadline);
-                    nativeAdView.setBodyView((TextView) binding.adBody);
-                    nativeAdView.setCallToActionView((Button) binding.adCallToAction);
-                    nativeAdView.setIconView((ImageView) binding.adAppIcon);
-                    nativeAdView.setAdvertiserView((TextView) binding.adAdvertiser);
-                    ((TextView) binding.adHeadline).setText(nativeAd.getHeadline());
-                    ((TextView) binding.adBody).setVisibility(nativeAd.getBody() != null ? 0 : 4);
-                    ((TextView) binding.adBody).setText(nativeAd.getBody());
-                    ((Button) binding.adCallToAction).setVisibility(nativeAd.getCallToAction() != null ? 0 : 4);
-                    ((Button) binding.adCallToAction).setText(nativeAd.getCallToAction());
-                    ((ImageView) binding.adAppIcon).setVisibility(nativeAd.getIcon() == null ? 8 : 0);
+                    AdViewBinding binding = AdViewBinding.inflate(languageActivity.getLayoutInflater());
+                    NativeAdView nativeAdView = (NativeAdView) binding.root;
+                    Intrinsics.o(nativeAdView, "getRoot(...)");
+                    nativeAdView.setMediaView((MediaView) binding.mediaView);
+                    nativeAdView.setHeadlineView((TextView) binding.headline);
+                    nativeAdView.setBodyView((TextView) binding.body);
+                    nativeAdView.setCallToActionView((Button) binding.callToAction);
+                    nativeAdView.setIconView((ImageView) binding.icon);
+                    nativeAdView.setAdvertiserView((TextView) binding.advertiser);
+                    ((TextView) binding.headline).setText(nativeAd.getHeadline());
+                    ((TextView) binding.body).setVisibility(nativeAd.getBody() != null ? 0 : 4);
+                    ((TextView) binding.body).setText(nativeAd.getBody());
+                    ((Button) binding.callToAction).setVisibility(nativeAd.getCallToAction() != null ? 0 : 4);
+                    ((Button) binding.callToAction).setText(nativeAd.getCallToAction());
+                    ((ImageView) binding.icon).setVisibility(nativeAd.getIcon() == null ? 8 : 0);
                     // A missing icon was hidden with GONE above, while a missing body, call to
                     // action or advertiser uses INVISIBLE and keeps its space. The drawable is set
                     // only when both the icon and its drawable exist.
@@ -279,16 +283,16 @@ public final class DispatchingCallback implements Continuation, SuccessContinuat
                     if (icon != null) {
                         Drawable drawable = icon.getDrawable();
                         if (drawable != null) {
-                            ((ImageView) binding.adAppIcon).setImageDrawable(drawable);
+                            ((ImageView) binding.icon).setImageDrawable(drawable);
                         }
                     }
-                    ((TextView) binding.adAdvertiser).setVisibility(nativeAd.getAdvertiser() != null ? 0 : 4);
-                    ((TextView) binding.adAdvertiser).setText(nativeAd.getAdvertiser());
+                    ((TextView) binding.advertiser).setVisibility(nativeAd.getAdvertiser() != null ? 0 : 4);
+                    ((TextView) binding.advertiser).setText(nativeAd.getAdvertiser());
                     // Called only after every asset view is registered and filled. The container
                     // is then emptied so it holds just this ad view.
                     nativeAdView.setNativeAd(nativeAd);
                     ((FrameLayout) languageActivity.findViewById(R.id.ads_container)).removeAllViews();
-                    ((FrameLayout) languageActivity.findViewById(R.id.ads_container)).addView(binding.getRoot());
+                    ((FrameLayout) languageActivity.findViewById(R.id.ads_container)).addView((NativeAdView) binding.root);
                 }
                 break;
             case 16:
@@ -312,17 +316,18 @@ public final class DispatchingCallback implements Continuation, SuccessContinuat
         switch (this.kind) {
             case 12:
                 Cursor cursor = (Cursor) this.target;
-                Intrinsics.checkNotNullParameter(cursor, "$this_asFlowable");
+                Intrinsics.p(cursor, "$this_asFlowable");
                 cursor.close();
                 break;
             case 21:
                 Function0 function0 = (Function0) this.target;
-                Intrinsics.checkNotNullParameter(function0, "$tmp0");
+                Intrinsics.p(function0, "$tmp0");
                 function0.invoke();
                 break;
             default:
                 FileObserver observer = (FileWatcher) this.target;
-                Intrinsics.checkNotNullParameter(observer, "this$0");
+                int stable = FileWatcher.$stable;
+                Intrinsics.p(observer, "this$0");
                 observer.stopWatching();
                 break;
         }
@@ -338,6 +343,7 @@ public final class DispatchingCallback implements Continuation, SuccessContinuat
     public final Task then(Object obj) {
         H5.h_2 container = (H5.h_2) this.target;
         H5.f_2 fetchResult = (H5.f_2) obj;
+        int[] values = H5.i_2.k;
         // The fetch result is ignored; the continuation always completes with the container held
         // in target.
         return Tasks.forResult(container);
@@ -372,6 +378,7 @@ public final class DispatchingCallback implements Continuation, SuccessContinuat
                 }
                 case 1: {
                     CountDownLatch countDownLatch = (CountDownLatch) this.target;
+                    ExecutorService executorService = TaskAwaiter.continuationExecutor;
                     // Runs whether the task succeeded, failed or was cancelled, so a waiting
                     // thread is released in every case.
                     countDownLatch.countDown();

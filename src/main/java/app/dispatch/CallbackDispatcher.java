@@ -257,10 +257,10 @@ public final class CallbackDispatcher
                     boolean bl = maxPixels == Integer.MAX_VALUE || pixelCount != -1 && pixelCount <= maxPixels;
                     n_2 trackInfo = new n_2(rendererIndex, targets, index, parameters, indices[index], rendererSupport, bl);
                     ++n;
-                    // The array grows only when full. AppUtils.newCapacity chooses the new length from the
+                    // The array grows only when full. AppUtils.i chooses the new length from the
                     // old length and the count needed.
                     if (objectArray.length < n) {
-                        objectArray = Arrays.copyOf(objectArray, AppUtils.newCapacity(objectArray.length, n));
+                        objectArray = Arrays.copyOf(objectArray, AppUtils.i(objectArray.length, n));
                     } else if (0 != 0) {
                         objectArray = (Object[]) objectArray.clone();
                     }
@@ -282,7 +282,7 @@ public final class CallbackDispatcher
                     k_2 trackInfo = new k_2(rendererIndex, targets, index, parameters, indices[index], string);
                     ++n;
                     if (objectArray.length < n) {
-                        objectArray = Arrays.copyOf(objectArray, AppUtils.newCapacity(objectArray.length, n));
+                        objectArray = Arrays.copyOf(objectArray, AppUtils.i(objectArray.length, n));
                     } else if (0 != 0) {
                         objectArray = (Object[]) objectArray.clone();
                     }
@@ -368,7 +368,7 @@ public final class CallbackDispatcher
                     e9.c_2.m0(e9.c_2.c(u_2.a), null, new SubscriptionLoadingDialog(subscriptionActivity,null), 3);
                 }
                 else{
-                    AppUtils.setPreferenceFlag(subscriptionActivity, "isLanguageDone");
+                    AppUtils.C(subscriptionActivity, "isLanguageDone");
                     d_2 ch = H_2.a;
                     e9.c_2.m0(e9.c_2.c(u_2.a), null, new SubscriptionProgressDialog(subscriptionActivity,null), 3);
                 }

@@ -38,7 +38,7 @@ import d9.s_2
 import e9.b0_2
 import e9.g0_2
 
-import app.util3.AppUtils.Companion.resolveThemeColor
+import extensions.resolveThemeColor
 
 import interactor.DeleteConversationsUseCase
 import interactor.DeletionHolder
@@ -63,7 +63,7 @@ import p9.C_2
 
 import s8.T_2
 
-import common.Colors
+import theme.RecipientColor
 
 import v8.r_2
 import v8.x_2
@@ -184,7 +184,7 @@ class DispatchLambda(
         }
       }
       3 -> {
-        val theme = o as Colors.Theme
+        val theme = o as RecipientColor
         val context = (receiver as PagerTitleView).context
         val secondaryColor = context.resolveThemeColor(android.R.attr.textColorSecondary)
         val states = argument as Array<IntArray>
