@@ -41,7 +41,7 @@ class ConversationInfoAdapter(private val context: Context, private val colors: 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConversationViewHolder {
-        val inflater = LayoutInflater.from(context)
+        val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> ConversationViewHolder(inflater.inflate(R.layout.conversation_recipient_list_item, parent, false)).apply {
                 itemView.setOnClickListener { recipientOf(adapterPosition)?.let(recipientClicks::onNext) }
