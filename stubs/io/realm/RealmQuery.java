@@ -61,7 +61,7 @@ public class RealmQuery<E> {
         }
     }
 
-    /** The values at the end of a dotted path; lists contribute each element. */
+    /** The values at the end of a dotted path; lists and backlinks contribute each element. */
     static List<Object> values(Object object, String path) {
         List<Object> current = new ArrayList<>();
         current.add(object);
@@ -70,7 +70,7 @@ public class RealmQuery<E> {
             List<Object> next = new ArrayList<>();
             for (Object each : current) {
                 Object value = each == null ? null : ObjectStore.read(ObjectStore.field(each.getClass(), names[i]), each);
-                if (value instanceof RealmList && i < names.length - 1) next.addAll((List<?>) value);
+                if (value instanceof OrderedRealmCollection && i < names.length - 1) next.addAll((List<?>) value);
                 else next.add(value);
             }
             current = next;
