@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.telephony.SmsManager
+import android.telephony.SubscriptionManager
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -155,7 +156,8 @@ class ComposeActivityTest {
     private fun bodies(compose: ComposeActivity): List<String> =
             holders(compose.findViewById(R.id.messageList)).map { it.body.text.toString() }
 
-    private fun lastSent() = shadowOf(SmsManager.getDefault()).lastSentTextMessageParams
+    private fun lastSent() =
+            shadowOf(SmsManager.getSmsManagerForSubscriptionId(SubscriptionManager.getDefaultSmsSubscriptionId())).lastSentTextMessageParams
 }
 
 /** The rows of a list, laid out tall enough to hold them all. */

@@ -3,6 +3,7 @@ package com.soltetix.chating.textmessenger.sms.feature.qkreply
 import android.app.Application
 import android.content.Intent
 import android.telephony.SmsManager
+import android.telephony.SubscriptionManager
 import android.view.View
 import android.widget.EditText
 import com.soltetix.chating.textmessenger.sms.Phone
@@ -33,9 +34,10 @@ class QkReplyActivityTest {
         popup.findViewById<EditText>(R.id.message).setText("Thanks")
         Phone.settle()
         popup.findViewById<View>(R.id.send).performClick()
-        Phone.settle { shadowOf(SmsManager.getDefault()).lastSentTextMessageParams != null }
+        val smsManager = shadowOf(SmsManager.getSmsManagerForSubscriptionId(SubscriptionManager.getDefaultSmsSubscriptionId()))
+        Phone.settle { smsManager.lastSentTextMessageParams != null }
 
-        val sent = shadowOf(SmsManager.getDefault()).lastSentTextMessageParams
+        val sent = smsManager.lastSentTextMessageParams
         assertEquals("+15550002", sent.destinationAddress)
         assertEquals("Thanks", sent.text)
         assertTrue(popup.isFinishing)
