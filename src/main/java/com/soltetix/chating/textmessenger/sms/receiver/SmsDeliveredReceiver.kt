@@ -20,9 +20,9 @@ class SmsDeliveredReceiver : BroadcastReceiver() {
         CommonUtils.injectReceiver(context, this)
         val id = intent.getLongExtra("id", 0L)
         val pendingResult = goAsync()
-        when (resultCode) {
+        when (pendingResult.resultCode) {
             Activity.RESULT_OK -> markDelivered.execute(id) { pendingResult.finish() }
-            else -> markDeliveryFailed.execute(DeliveryFailure(id, resultCode)) { pendingResult.finish() }
+            else -> markDeliveryFailed.execute(DeliveryFailure(id, pendingResult.resultCode)) { pendingResult.finish() }
         }
     }
 }

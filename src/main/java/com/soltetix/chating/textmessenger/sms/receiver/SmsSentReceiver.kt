@@ -19,9 +19,9 @@ class SmsSentReceiver : BroadcastReceiver() {
         CommonUtils.injectReceiver(context, this)
         val id = intent.getLongExtra("id", 0L)
         val pendingResult = goAsync()
-        when (resultCode) {
+        when (pendingResult.resultCode) {
             Activity.RESULT_OK -> markSent.execute(id) { pendingResult.finish() }
-            else -> markFailed.execute(MarkFailedUseCase.Params(id, resultCode)) { pendingResult.finish() }
+            else -> markFailed.execute(MarkFailedUseCase.Params(id, pendingResult.resultCode)) { pendingResult.finish() }
         }
     }
 }
