@@ -320,7 +320,7 @@ class CallerInfoActivity : BaseActivity(), PurchasesUpdatedListener {
             val intent = getIntent()
             this.mobileNumber = intent.getStringExtra("mobile_number").toString()
 
-            duration = intent.getStringExtra("duration").toString()
+            duration = intent.getStringExtra("duration")
 
             if (mobileNumber.equals("null") || mobileNumber.isEmpty()) {
                 Handler().postDelayed(CallerInfoLoader(this, 0), 1000)
