@@ -43,6 +43,7 @@ class BackupTest {
 
         row.itemView.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Phone.settle()
         val restore = shadowOf(context).nextStartedService
         assertEquals(RestoreBackupService::class.java.name, restore.component!!.className)
         Robolectric.buildService(RestoreBackupService::class.java, restore).create().startCommand(0, 1)

@@ -3,6 +3,7 @@ package com.soltetix.chating.textmessenger.sms.feature.settings
 import android.app.Application
 import android.content.Intent
 import android.telephony.SmsManager
+import android.telephony.SubscriptionManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -69,8 +70,9 @@ class SettingsTest {
         compose.findViewById<EditText>(R.id.message).setText("Running late")
         Phone.settle()
         compose.findViewById<View>(R.id.send).performClick()
-        Phone.settle { shadowOf(SmsManager.getDefault()).lastSentTextMessageParams != null }
-        assertEquals("Running late\nSent by Sam", shadowOf(SmsManager.getDefault()).lastSentTextMessageParams.text)
+        val smsManager = shadowOf(SmsManager.getSmsManagerForSubscriptionId(SubscriptionManager.getDefaultSmsSubscriptionId()))
+        Phone.settle { smsManager.lastSentTextMessageParams != null }
+        assertEquals("Running late\nSent by Sam", smsManager.lastSentTextMessageParams.text)
 
         // Last, as the screens are drawn again in the night theme
         assertEquals("System default", settings.findViewById<TextView>(R.id.nightSummary).text.toString())
