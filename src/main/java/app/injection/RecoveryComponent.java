@@ -47,8 +47,8 @@ public final class RecoveryComponent implements AndroidInjector {
                                         appComponent.updateBadgeProvider,
                                         2),
                                 new ServiceFactory(
-                                        appComponent.conversationRepositoryProvider,
-                                        appComponent.notificationManagerProvider,
+                                        appComponent.recoveryRepositoryProvider,
+                                        appComponent.messageRepositoryProvider,
                                         appComponent.updateBadgeProvider,
                                         2),
                                 appComponent.messageRepositoryProvider));

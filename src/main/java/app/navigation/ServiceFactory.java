@@ -33,6 +33,7 @@ import app.data.WidgetRefresher;
 
 import com.soltetix.chating.textmessenger.sms.repository.ConversationRepository;
 import com.soltetix.chating.textmessenger.sms.repository.MessageRepository;
+import com.soltetix.chating.textmessenger.sms.repository.RecoveryMessageRepository;
 import com.soltetix.chating.textmessenger.sms.repository.ScheduledMessageRepository;
 
 /**
@@ -85,7 +86,8 @@ public final class ServiceFactory implements Factory {
 
 			case 2:
 				return new DeleteFromTrashConversations(
-						(ConversationRepository) firstProvider.get(),
+						(RecoveryMessageRepository) firstProvider.get(),
+						(MessageRepository) secondProvider.get(),
 						(SyncScheduler) thirdProvider.get());
 
 			// Example: index 3 builds MarkPinnedUseCase with the first provider as

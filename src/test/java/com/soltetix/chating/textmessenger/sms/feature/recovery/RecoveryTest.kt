@@ -86,7 +86,7 @@ class RecoveryTest {
 
     @Test
     fun deleteForGoodRemovesTheMessageFromRecoveryAndTheStore() {
-        deleteInCompose("+15550002", "Your code is 4821")
+        deleteInCompose("+15550001", "See you at noon")
         val recovery = Robolectric.buildActivity(RecoveryActivity::class.java).setup().get()
         Phone.settle { holders(recovery, R.id.messages).isNotEmpty() }
         holders(recovery, R.id.messages).single().itemView.performLongClick()
@@ -96,7 +96,9 @@ class RecoveryTest {
         Phone.settle { deleted().isEmpty() }
 
         assertEquals(0, holders(recovery, R.id.messages).size)
-        assertEquals(0L, Realm.getDefaultInstance().where(Message::class.java).equalTo("body", "Your code is 4821").count())
+        assertEquals(0L, Realm.getDefaultInstance().where(Message::class.java).equalTo("body", "See you at noon").count())
+        // The thread's message that was not deleted stays
+        assertEquals(listOf("On my way"), recovery.messageRepo.getMessagesList(stored("+15550001")!!.id).map { it.body })
     }
 
     /** Deletes a message the way the compose screen does: long press, then the delete item. */
