@@ -98,7 +98,7 @@ class AfterCallTest {
         Phone.settle()
 
         assertEquals(listOf("Call Ann back"), reminders.reminderAdapter.items.map { it.title })
-        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+        val alarms = shadowOf(screen.getSystemService(AlarmManager::class.java))
         alarms.fireAlarm(alarms.peekNextScheduledAlarm())
         Phone.settle()
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()

@@ -74,8 +74,8 @@ class SettingsTest {
         Phone.settle { smsManager.lastSentTextMessageParams != null }
         assertEquals("Running late\nSent by Sam", smsManager.lastSentTextMessageParams.text)
 
-        // Last, as the screens are drawn again in the night theme
-        assertEquals("System default", settings.findViewById<TextView>(R.id.nightSummary).text.toString())
+        // Last, as the screens are drawn again in the night theme (the first start's preference migration set "Off")
+        assertEquals("Off", settings.findViewById<TextView>(R.id.nightSummary).text.toString())
         choose(settings, R.id.night, 2)
         assertEquals(Preferences.NIGHT_MODE_ON, settings.prefs.nightMode.get())
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
