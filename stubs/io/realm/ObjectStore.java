@@ -87,6 +87,7 @@ final class ObjectStore {
 
     static Field field(Class<?> clazz, String name) {
         Field field = schema(clazz).fields.get(name);
+        for (Field link : schema(clazz).backlinks) if (field == null && link.getName().equals(name)) field = link;
         if (field == null) {
             throw new IllegalArgumentException("Invalid query: field '" + name + "' not found in class '" + clazz.getSimpleName() + "'.");
         }
