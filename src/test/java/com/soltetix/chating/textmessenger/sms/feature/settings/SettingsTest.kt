@@ -37,13 +37,22 @@ class SettingsTest {
 
     @Before
     fun setUp() {
+        forgetActivities()
         installPhoneWithCategories(context)
     }
 
     @After
     fun tearDown() {
+        forgetActivities()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
+
+    /**
+     * A night mode change recreates every activity AppCompat holds. Robolectric reuses its sandbox,
+     * so AppCompat still holds the activities of other tests, whose looper is gone: it forgets them.
+     */
+    private fun forgetActivities() =
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
 
     @Test
     fun nightModeSignatureAndSwipeAreStoredAndActedOn() {
