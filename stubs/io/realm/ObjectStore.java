@@ -41,6 +41,8 @@ final class ObjectStore {
     final ReentrantLock writeLock = new ReentrantLock();
     /** Bumped by every added or deleted object and every commit, so live results know when to re-read. */
     volatile long version;
+    /** The version of each thread's own last change: a thread sees its own writes at once. */
+    final ThreadLocal<Long> ownVersion = ThreadLocal.withInitial(() -> 0L);
     private final Map<Class<?>, Table> tables = new LinkedHashMap<>();
     private final List<Registration> observers = new CopyOnWriteArrayList<>();
 
@@ -174,7 +176,7 @@ final class ObjectStore {
                 target.store = this;
                 table.rows.add(target);
                 if (schema.primaryKey != null) table.byKey.put(key, target);
-                version++;
+                ownVersion.set(++version);
             }
         }
         copies.put(source, target);
@@ -242,7 +244,7 @@ final class ObjectStore {
                     }
                 }
             }
-            version++;
+            ownVersion.set(++version);
         }
     }
 
@@ -270,7 +272,7 @@ final class ObjectStore {
 
     void commit() {
         checkInTransaction();
-        version++;
+        ownVersion.set(++version);
         writeLock.unlock();
         for (Registration registration : observers) {
             if (registration.handler == null) {

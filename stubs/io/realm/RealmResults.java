@@ -8,27 +8,37 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
 
+import android.os.Looper;
+
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 
-/** Live query results: re-read from the store whenever it changed since the last read. */
+/**
+ * Live query results: re-read from the store whenever it changed since the last read. Results
+ * observed on a looper thread see another thread's commit there only once its change listeners run.
+ */
 public class RealmResults<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
     private final ObjectStore store;
     private final Supplier<List<E>> query;
     private List<E> rows;
     private long rowsVersion;
     private final List<RealmChangeListener<RealmResults<E>>> listeners = new CopyOnWriteArrayList<>();
-    private final Runnable observer = () -> {
-        for (RealmChangeListener<RealmResults<E>> listener : listeners) listener.onChange(this);
-    };
+    private Looper looper;
+    private volatile long deliveredVersion;
+    private final Runnable observer;
 
     RealmResults(ObjectStore store, Supplier<List<E>> query) {
         this.store = store;
         this.query = query;
+        observer = () -> {
+            deliveredVersion = store.version;
+            for (RealmChangeListener<RealmResults<E>> listener : listeners) listener.onChange(this);
+        };
     }
 
     private synchronized List<E> rows() {
         long version = store == null ? 0 : store.version;
+        if (looper != null && looper == Looper.myLooper()) version = Math.max(deliveredVersion, store.ownVersion.get());
         if (rows == null || rowsVersion != version) {
             rows = query.get();
             rowsVersion = version;
@@ -93,18 +103,23 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     }
 
     public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
-        if (listeners.isEmpty()) store.observe(observer);
+        if (listeners.isEmpty()) {
+            store.observe(observer);
+            looper = Looper.myLooper();
+            deliveredVersion = store.version;
+        }
         listeners.add(listener);
     }
 
     public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         listeners.remove(listener);
-        if (listeners.isEmpty()) store.stopObserving(observer);
+        if (listeners.isEmpty()) removeAllChangeListeners();
     }
 
     public void removeAllChangeListeners() {
         listeners.clear();
         store.stopObserving(observer);
+        looper = null;
     }
 
     /** Emits these results now and again after each commit until the subscription ends. */
