@@ -1,6 +1,11 @@
 package com.soltetix.chating.textmessenger.sms.feature.blocking
 
+import android.Manifest
 import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import android.provider.Telephony
+import android.telephony.SmsMessage
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,6 +17,9 @@ import com.soltetix.chating.textmessenger.sms.feature.compose.holders
 import com.soltetix.chating.textmessenger.sms.feature.main.installPhoneWithCategories
 import com.soltetix.chating.textmessenger.sms.feature.main.startMain
 import com.soltetix.chating.textmessenger.sms.feature.main.stored
+import com.soltetix.chating.textmessenger.sms.model.Conversation
+import com.soltetix.chating.textmessenger.sms.receiver.deliverPdu
+import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +55,15 @@ class BlockingTest {
 
         add(blocking, "5550009")
         assertEquals(listOf("5550009"), holders(list).map { it.title.text.filter(Char::isDigit).toString() })
+
+        shadowOf(context).grantPermissions(Manifest.permission.BROADCAST_SMS)
+        context.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION)
+            .putExtra("pdus", arrayOf<Any>(deliverPdu("5550009", "Win a prize")))
+            .putExtra("format", SmsMessage.FORMAT_3GPP))
+        val thread = { Realm.getDefaultInstance().where(Conversation::class.java).findAll().firstOrNull { it.recipients.any { r -> r.address == "5550009" } } }
+        Phone.settle { thread() != null }
+        assertTrue(thread()!!.blocked)
+        assertTrue(shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
     }
 
     @Test

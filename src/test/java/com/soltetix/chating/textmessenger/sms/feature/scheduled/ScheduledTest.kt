@@ -3,6 +3,8 @@ package com.soltetix.chating.textmessenger.sms.feature.scheduled
 import android.app.AlarmManager
 import android.app.Application
 import android.content.Intent
+import android.telephony.SmsManager
+import android.telephony.SubscriptionManager
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -49,6 +51,20 @@ class ScheduledTest {
         assertEquals("Call me", row.body.text.toString())
         assertEquals(DateFormatter(context).getScheduledTimestamp(time), row.date.text.toString())
         assertEquals(listOf(time), alarms().map { it.triggerAtMs })
+    }
+
+    @Test
+    fun firingTheAlarmSendsTheMessageAndTakesItOffTheList() {
+        val scheduled = Robolectric.buildActivity(ScheduledActivity::class.java).setup().get()
+        Phone.settle { holders(scheduled, R.id.messages).isNotEmpty() }
+
+        alarms().single().operation!!.send()
+        Phone.settle { scheduledMessages().isEmpty() && holders(scheduled, R.id.messages).isEmpty() }
+
+        val sent = shadowOf(SmsManager.getSmsManagerForSubscriptionId(SubscriptionManager.getDefaultSmsSubscriptionId())).lastSentTextMessageParams
+        assertEquals("+15550001", sent.destinationAddress)
+        assertEquals("Call me", sent.text)
+        assertEquals(0, holders(scheduled, R.id.messages).size)
     }
 
     @Test
