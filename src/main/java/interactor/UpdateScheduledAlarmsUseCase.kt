@@ -10,7 +10,7 @@ import io.reactivex.Flowable
 import javax.inject.Inject
 
 /**
- * Sets an alarm to SendScheduledMessageReceiver (extra "id") for each scheduled message, and
+ * Sets an alarm to SendScheduledMessageReceiver (extra "id") for each scheduled message still to come, and
  * sends at once those whose time has passed (e.g. while the phone was off).
  */
 class UpdateScheduledAlarmsUseCase @Inject constructor(
@@ -21,7 +21,7 @@ class UpdateScheduledAlarmsUseCase @Inject constructor(
 
     override fun buildObservable(params: Unit): Flowable<*> = Flowable.just(params)
         .flatMapIterable { scheduledMessageRepo.getScheduledMessages().map { message -> message.id to message.date } }
-        .doOnNext { (id, date) -> setAlarm(id, date) }
+        .doOnNext { (id, date) -> if (date > System.currentTimeMillis()) setAlarm(id, date) }
         .filter { (_, date) -> date <= System.currentTimeMillis() }
         .concatMap { (id, _) -> scheduledMessageAlarms.buildObservable(id) }
 

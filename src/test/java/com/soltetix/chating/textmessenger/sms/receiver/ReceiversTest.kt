@@ -110,16 +110,19 @@ class ReceiversTest {
     }
 
     @Test
-    fun afterABootEachScheduledMessageHasItsAlarmAgain() {
+    fun afterABootEachScheduledMessageHasItsAlarmAgainOrIsSentWhenDue() {
         val later = System.currentTimeMillis() + 3_600_000
         ScheduledMessageRepositoryImpl().saveScheduledMessage(later, -1, listOf("+15550003"), true, "Later", emptyList())
+        ScheduledMessageRepositoryImpl().saveScheduledMessage(later - 7_200_000, -1, listOf("+15550004"), true, "Missed while off", emptyList())
         val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
 
         context.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        Phone.settle { alarms.scheduledAlarms.isNotEmpty() }
+        Phone.settle { alarms.scheduledAlarms.isNotEmpty() && smsManager.lastSentTextMessageParams != null }
 
+        // A message whose time passed while the phone was off is sent at once, with no alarm to send it again
         val alarm = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.component?.className == SendScheduledMessageReceiver::class.java.name }
         assertEquals(later, alarm.triggerAtTime)
+        assertEquals("Missed while off", smsManager.lastSentTextMessageParams.text)
     }
 
     @Test
