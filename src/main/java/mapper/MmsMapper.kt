@@ -45,7 +45,7 @@ class MmsMapper(
         messageSize = cursor.int(Telephony.Mms.MESSAGE_SIZE)
         mmsStatus = cursor.int(Telephony.Mms.STATUS)
         val wanted = if (boxId == Telephony.Mms.MESSAGE_BOX_INBOX) PduHeaders.FROM else PduHeaders.TO
-        address = context.contentResolver.query(Uri.parse("content://mms/$contentId/addr"), null, "type = $wanted", null, "_id")
+        address = context.contentResolver.query(Uri.parse("content://mms/$contentId/addr"), null, "type = ?", arrayOf(wanted.toString()), "_id")
             .mapRows { it.string(Telephony.Mms.Addr.ADDRESS) }
             .firstOrNull { it != null } ?: ""
     }

@@ -53,14 +53,12 @@ public class TelephonyProvider extends ContentProvider {
         return true;
     }
 
-    /** The table, the row id (or -1) and the extra selection that a URI stands for. */
+    /** The table, the row id (or -1) and the column the URI fixes (a box or the owning message), with its value. */
     private static final class Target {
         String table;
         long id = -1;
-        String where;
-        final List<String> args = new ArrayList<>();
-        String owner;
-        long ownerId = -1;
+        String column;
+        long value;
     }
 
     private static final String[] SMS_BOXES = {"inbox", "sent", "draft", "outbox", "failed", "queued"};
@@ -75,7 +73,8 @@ public class TelephonyProvider extends ContentProvider {
                 target.table = "sms";
                 int box = indexOf(SMS_BOXES, first);
                 if (box >= 0) {
-                    target.where = "type = " + (box + 1);
+                    target.column = "type";
+                    target.value = box + 1;
                     if (path.size() > 1) target.id = Long.parseLong(path.get(1));
                 } else if (!first.isEmpty()) {
                     target.id = Long.parseLong(first);
@@ -87,14 +86,14 @@ public class TelephonyProvider extends ContentProvider {
                     target.table = "part";
                     if (path.size() > 1) target.id = Long.parseLong(path.get(1));
                 } else if (indexOf(MMS_BOXES, first) >= 0) {
-                    target.where = "msg_box = " + (indexOf(MMS_BOXES, first) + 1);
+                    target.column = "msg_box";
+                    target.value = indexOf(MMS_BOXES, first) + 1;
                     if (path.size() > 1) target.id = Long.parseLong(path.get(1));
                 } else if (path.size() == 2) {
                     // content://mms/<id>/part and content://mms/<id>/addr
                     target.table = path.get(1);
-                    target.owner = path.get(1).equals("part") ? "mid" : "msg_id";
-                    target.ownerId = Long.parseLong(first);
-                    target.where = target.owner + " = " + target.ownerId;
+                    target.column = path.get(1).equals("part") ? "mid" : "msg_id";
+                    target.value = Long.parseLong(first);
                 } else if (!first.isEmpty()) {
                     target.id = Long.parseLong(first);
                 }
@@ -120,10 +119,19 @@ public class TelephonyProvider extends ContentProvider {
 
     private static String where(Target target, String selection) {
         List<String> parts = new ArrayList<>();
-        if (target.where != null) parts.add(target.where);
-        if (target.id >= 0) parts.add("_id = " + target.id);
+        if (target.column != null) parts.add(target.column + " = ?");
+        if (target.id >= 0) parts.add("_id = ?");
         if (!TextUtils.isEmpty(selection)) parts.add("(" + selection + ")");
         return parts.isEmpty() ? null : TextUtils.join(" AND ", parts);
+    }
+
+    /** The values of where()'s placeholders: the URI's column value and row id, then the caller's. */
+    private static String[] args(Target target, String[] selectionArgs) {
+        List<String> args = new ArrayList<>();
+        if (target.column != null) args.add(String.valueOf(target.value));
+        if (target.id >= 0) args.add(String.valueOf(target.id));
+        if (selectionArgs != null) Collections.addAll(args, selectionArgs);
+        return args.isEmpty() ? null : args.toArray(new String[0]);
     }
 
     @Override
@@ -134,7 +142,7 @@ public class TelephonyProvider extends ContentProvider {
             return db.rawQuery("SELECT _id FROM threads WHERE _id = ?", new String[]{String.valueOf(threadId)});
         }
         Target target = target(uri);
-        Cursor cursor = db.query(target.table, projection, where(target, selection), selectionArgs, null, null, sortOrder);
+        Cursor cursor = db.query(target.table, projection, where(target, selection), args(target, selectionArgs), null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
@@ -144,9 +152,7 @@ public class TelephonyProvider extends ContentProvider {
         SQLiteDatabase db = helper.getWritableDatabase();
         Target target = target(uri);
         ContentValues values = new ContentValues(initialValues);
-        if (target.owner != null) values.put(target.owner, target.ownerId);
-        if (target.where != null && target.table.equals("sms")) values.put("type", Integer.parseInt(target.where.substring(7)));
-        if (target.where != null && target.table.equals("pdu")) values.put("msg_box", Integer.parseInt(target.where.substring(10)));
+        if (target.column != null) values.put(target.column, target.value);
         if (target.table.equals("sms") && values.getAsLong("thread_id") == null && values.getAsString("address") != null) {
             values.put("thread_id", threadId(db, Collections.singletonList(values.getAsString("address"))));
         }
@@ -156,7 +162,7 @@ public class TelephonyProvider extends ContentProvider {
             File file = new File(getContext().getDir("parts", Context.MODE_PRIVATE), "PART_" + id);
             ContentValues data = new ContentValues();
             data.put("_data", file.getPath());
-            db.update("part", data, "_id = " + id, null);
+            db.update("part", data, "_id = ?", new String[]{String.valueOf(id)});
         }
         Uri inserted = target.table.equals("part") ? Uri.parse("content://mms/part/" + id)
                 : ContentUris.withAppendedId(Uri.parse(uri.getScheme() + "://" + uri.getAuthority()), id);
@@ -167,7 +173,7 @@ public class TelephonyProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         Target target = target(uri);
-        int count = helper.getWritableDatabase().update(target.table, values, where(target, selection), selectionArgs);
+        int count = helper.getWritableDatabase().update(target.table, values, where(target, selection), args(target, selectionArgs));
         if (count > 0) notifyChange(uri);
         return count;
     }
@@ -183,7 +189,7 @@ public class TelephonyProvider extends ContentProvider {
             count = db.delete("sms", "thread_id = ?", thread) + db.delete("pdu", "thread_id = ?", thread);
             db.delete("threads", "_id = ?", thread);
         } else {
-            count = db.delete(target.table, where(target, selection), selectionArgs);
+            count = db.delete(target.table, where(target, selection), args(target, selectionArgs));
         }
         if (count > 0) notifyChange(uri);
         return count;

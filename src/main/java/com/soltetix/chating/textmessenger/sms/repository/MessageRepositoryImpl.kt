@@ -254,7 +254,7 @@ class MessageRepositoryImpl @Inject constructor(
     override fun resendMms(message: Message) {
         markSending(message.id)
         val request = SendReq()
-        context.contentResolver.query(Uri.parse("content://mms/${message.contentId}/addr"), null, "type = ${PduHeaders.TO}", null, "_id")
+        context.contentResolver.query(Uri.parse("content://mms/${message.contentId}/addr"), null, "type = ?", arrayOf(PduHeaders.TO.toString()), "_id")
             .mapRows { it.string(Telephony.Mms.Addr.ADDRESS) }
             .filterNotNull()
             .ifEmpty { listOf(message.address) }
