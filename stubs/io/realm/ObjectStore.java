@@ -262,7 +262,7 @@ final class ObjectStore {
                 value = detach(value, copies);
             } else if (value instanceof RealmList) {
                 RealmList<Object> list = new RealmList<>();
-                for (Object element : (RealmList<Object>) value) list.add(detach(element, copies));
+                for (Object element : (RealmList<Object>) value) list.add(element instanceof RealmObject ? detach(element, copies) : element);
                 value = list;
             }
             write(field, copy, value);
