@@ -46,7 +46,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 .switchMap { threadId -> ThreadRecipientMapper(this, 1).invoke(threadId) as Observable<Optional<Recipient>> }
                 .switchMap { recipient -> ThreadRecipientMapper(this, 2).invoke(recipient) as Observable<Colors.Theme> }
                 .replay(1)
-                .autoConnect()
+                .refCount()
     }
 
     /** The toolbar becomes the action bar at once, so that the screen's own toolbar listeners set afterwards win. */

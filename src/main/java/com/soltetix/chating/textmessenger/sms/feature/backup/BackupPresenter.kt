@@ -56,6 +56,7 @@ class BackupPresenter(
     private fun loadBackups() {
         disposables += backupRepo.getBackups()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { backups -> newState { copy(backups = backups) } }
     }
 

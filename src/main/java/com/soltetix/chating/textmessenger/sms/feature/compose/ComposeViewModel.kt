@@ -245,7 +245,7 @@ class ComposeViewModel(
                 .subscribe { selection ->
                     val text = selection.mapNotNull(messageRepo::getMessage)
                             .sortedBy { message -> message.date }
-                            .joinToString("\n") { message -> if (message.isSms()) message.body else message.getSummary() }
+                            .joinToString("\n") { message -> message.getSummary() }
                     context.getSystemService(ClipboardManager::class.java)
                             .setPrimaryClip(ClipData.newPlainText("SMS", text))
                     view.clearSelection()
@@ -305,7 +305,7 @@ class ComposeViewModel(
                     val images = message.parts.filter { part -> part.isImage() }
                             .map { part -> ContentUris.withAppendedId(Uri.parse("content://mms/part"), part.id) }
                     navigator.startIntent(Intent(context, ComposeActivity::class.java)
-                            .putExtra(Intent.EXTRA_TEXT, if (message.isSms()) message.body else message.getSummary())
+                            .putExtra(Intent.EXTRA_TEXT, message.getSummary())
                             .putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(images)))
                     view.clearSelection()
                 }

@@ -145,7 +145,7 @@ class MessagesAdapter(
             theme?.let { CommonUtils.setBackgroundTint(it.color, holder.body) }
         }
 
-        val text = if (message.isSms()) message.body else message.getSummary()
+        val text = message.getSummary()
         holder.body.text = text
         holder.body.setVisible(!text.isNullOrEmpty())
         (holder.parts.adapter as PartsAdapter).setParts(if (message.isSms()) listOf() else message.parts)

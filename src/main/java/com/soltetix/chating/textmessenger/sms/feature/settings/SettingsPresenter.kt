@@ -46,7 +46,10 @@ class SettingsPresenter(
                 }
 
         disposables += syncRepo.syncProgress
-                .subscribe { progress -> newState { copy(syncing = progress !is SyncRepository.SyncProgress.Idle) } }
+                .map { progress -> progress !is SyncRepository.SyncProgress.Idle }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { syncing -> newState { copy(syncing = syncing) } }
 
         disposables += state.observeOn(AndroidSchedulers.mainThread()).subscribe(view::render)
 

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.rx.ConversationViewHolder
 import app.rx.SelectableAdapter
-import com.google.android.flexbox.FlexboxLayoutManager
 import com.soltetix.chating.textmessenger.sms.R
 import com.soltetix.chating.textmessenger.sms.model.Recipient
 import io.reactivex.subjects.PublishSubject
@@ -18,10 +17,6 @@ class ChipsAdapter : SelectableAdapter<Recipient>() {
 
     /** The list that shows the chips. */
     var view: RecyclerView? = null
-        set(value) {
-            field = value
-            if (value != null) value.layoutManager = FlexboxLayoutManager(value.context)
-        }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConversationViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.chip_list_item, parent, false)

@@ -36,6 +36,6 @@ class PartsAdapter(
     }
 
     override fun onBindViewHolder(holder: ConversationViewHolder, position: Int) {
-        binders[getItemViewType(position)].bindPart(holder, getItem(position)!!)
+        binders[holder.itemViewType].bindPart(holder, getItem(position)!!)
     }
 }
