@@ -1,5 +1,7 @@
 package com.soltetix.chating.textmessenger.sms.model
 
+import android.content.ContentUris
+import android.net.Uri
 import io.realm.RealmObject
 import io.realm.RealmResults
 import io.realm.annotations.LinkingObjects
@@ -17,6 +19,9 @@ open class MmsPart(
     @LinkingObjects("parts")
     var messages: RealmResults<Message>? = null
         private set
+
+    /** The part's content in Android's MMS provider. */
+    fun getUri(): Uri = ContentUris.withAppendedId(Uri.parse("content://mms/part"), id)
 
     fun isImage() = type.startsWith("image/")
 

@@ -120,7 +120,7 @@ class MessageRepositoryImpl @Inject constructor(
         var copy = 1
         while (file.exists()) file = File(folder, "${copy++}_$name")
         return try {
-            context.contentResolver.openInputStream(Uri.parse("content://mms/part/$id"))?.use { input ->
+            context.contentResolver.openInputStream(part.getUri())?.use { input ->
                 file.outputStream().use { input.copyTo(it) }
                 Uri.fromFile(file)
             }
@@ -268,7 +268,7 @@ class MessageRepositoryImpl @Inject constructor(
                 this.name = name
                 contentLocation = name
                 contentId = name
-                data = part.text?.toByteArray() ?: context.contentResolver.openInputStream(Uri.parse("content://mms/part/${part.id}"))?.use { it.readBytes() }
+                data = part.text?.toByteArray() ?: context.contentResolver.openInputStream(part.getUri())?.use { it.readBytes() }
             })
         }
         request.body = body

@@ -3,10 +3,8 @@ package com.soltetix.chating.textmessenger.sms.feature.compose
 import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.telephony.SmsMessage
 import app.data.ActiveConversationManager
 import app.data.BillingManager
@@ -38,11 +36,11 @@ import interactor.SendMessageUseCase
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
-import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.withLatestFrom
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
+import io.reactivex.rxkotlin.plusAssign
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -303,7 +301,7 @@ class ComposeViewModel(
                 .autoDispose(view.scope())
                 .subscribe { message ->
                     val images = message.parts.filter { part -> part.isImage() }
-                            .map { part -> ContentUris.withAppendedId(Uri.parse("content://mms/part"), part.id) }
+                            .map { part -> part.getUri() }
                     navigator.startIntent(Intent(context, ComposeActivity::class.java)
                             .putExtra(Intent.EXTRA_TEXT, message.getSummary())
                             .putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(images)))

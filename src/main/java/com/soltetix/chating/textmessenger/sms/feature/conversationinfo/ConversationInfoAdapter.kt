@@ -1,9 +1,6 @@
 package com.soltetix.chating.textmessenger.sms.feature.conversationinfo
 
-import android.content.ContentUris
 import android.content.Context
-import android.net.Uri
-import android.provider.Telephony
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -82,7 +79,7 @@ class ConversationInfoAdapter(private val context: Context, private val colors: 
                         .setText(if (state.privatechat) R.string.info_not_private else R.string.info_private)
             }
             is ConversationInfoItem.MediaItem -> Glide.with(context)
-                    .load(ContentUris.withAppendedId(Uri.withAppendedPath(Telephony.Mms.CONTENT_URI, "part"), item.value.id))
+                    .load(item.value.getUri())
                     .into(holder.thumbnail)
         }
     }

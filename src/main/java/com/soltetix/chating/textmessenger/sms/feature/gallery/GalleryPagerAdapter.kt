@@ -1,9 +1,6 @@
 package com.soltetix.chating.textmessenger.sms.feature.gallery
 
-import android.content.ContentUris
 import android.content.Context
-import android.net.Uri
-import android.provider.Telephony
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.rx.ConversationViewHolder
@@ -21,7 +18,7 @@ class GalleryPagerAdapter(private val context: Context) : SelectableAdapter<MmsP
     override fun onBindViewHolder(holder: ConversationViewHolder, position: Int) {
         val part = getItem(position) ?: return
         Glide.with(context)
-                .load(ContentUris.withAppendedId(Uri.withAppendedPath(Telephony.Mms.CONTENT_URI, "part"), part.id))
+                .load(part.getUri())
                 .into(holder.thumbnail)
     }
 }

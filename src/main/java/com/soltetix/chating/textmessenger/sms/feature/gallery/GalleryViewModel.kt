@@ -1,11 +1,8 @@
 package com.soltetix.chating.textmessenger.sms.feature.gallery
 
 import android.Manifest
-import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
-import android.provider.Telephony
 import app.data.PermissionManager
 import app.navigation.Navigator
 import app.rx.BaseViewModel
@@ -17,9 +14,9 @@ import com.soltetix.chating.textmessenger.sms.repository.MessageRepository
 import com.uber.autodispose.android.lifecycle.scope
 import com.uber.autodispose.autoDispose
 import interactor.SaveImage
-import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.withLatestFrom
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxkotlin.plusAssign
 
 /**
  * The pictures and videos of the thread of part partId, to page through; the one shown can be
@@ -68,14 +65,11 @@ class GalleryViewModel(
                         }
                         R.id.share -> navigator.startIntent(Intent.createChooser(Intent(Intent.ACTION_SEND)
                                 .setType(part.type)
-                                .putExtra(Intent.EXTRA_STREAM, partUri(part))
+                                .putExtra(Intent.EXTRA_STREAM, part.getUri())
                                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null))
                         R.id.forward -> navigator.startIntent(Intent(context, ComposeActivity::class.java)
-                                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(partUri(part))))
+                                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(part.getUri())))
                     }
                 }
     }
-
-    private fun partUri(part: MmsPart): Uri =
-            ContentUris.withAppendedId(Uri.withAppendedPath(Telephony.Mms.CONTENT_URI, "part"), part.id)
 }

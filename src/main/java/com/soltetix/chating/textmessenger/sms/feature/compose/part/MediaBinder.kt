@@ -15,6 +15,6 @@ class MediaBinder(private val colors: Colors, private val context: Context) : Pa
     override fun canBindPart(part: MmsPart) = part.isImage() || part.isVideo()
 
     override fun bindPart(holder: ConversationViewHolder, part: MmsPart) {
-        Glide.with(context).load(partUri(part)).into(holder.thumbnail)
+        Glide.with(context).load(part.getUri()).into(holder.thumbnail)
     }
 }

@@ -1,8 +1,5 @@
 package com.soltetix.chating.textmessenger.sms.feature.compose.part
 
-import android.content.ContentUris
-import android.net.Uri
-import android.provider.Telephony
 import app.rx.ConversationViewHolder
 import com.soltetix.chating.textmessenger.sms.model.MmsPart
 
@@ -15,8 +12,4 @@ abstract class PartBinder {
     abstract fun canBindPart(part: MmsPart): Boolean
 
     abstract fun bindPart(holder: ConversationViewHolder, part: MmsPart)
-
-    /** The part's content in Android's MMS provider. */
-    protected fun partUri(part: MmsPart): Uri =
-            ContentUris.withAppendedId(Uri.withAppendedPath(Telephony.Mms.CONTENT_URI, "part"), part.id)
 }

@@ -17,7 +17,7 @@ class VCardBinder(private val colors: Colors, private val context: Context) : Pa
 
     override fun bindPart(holder: ConversationViewHolder, part: MmsPart) {
         val name = AppUtils.invokeOrNull(true) {
-            context.contentResolver.openInputStream(partUri(part))?.use { stream ->
+            context.contentResolver.openInputStream(part.getUri())?.use { stream ->
                 Ezvcard.parse(stream).first()?.formattedName?.value
             }
         }
