@@ -2,6 +2,7 @@ package interactor
 
 import android.app.AlarmManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import app.data.ContextProvider
@@ -28,14 +29,18 @@ class UpdateScheduledAlarmsUseCase @Inject constructor(
     private fun setAlarm(id: Long, date: Long) {
         val context = contextProvider.context
         val alarmManager = context.getSystemService(AlarmManager::class.java)
-        val intent = Intent().setClassName(context, "com.soltetix.chating.textmessenger.sms.receiver.SendScheduledMessageReceiver")
-            .putExtra("id", id)
-        val pendingIntent = PendingIntent.getBroadcast(context, id.toInt(), intent,
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = alarmIntent(context, id, PendingIntent.FLAG_UPDATE_CURRENT)!!
         if (Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms()) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, date, pendingIntent)
         } else {
             alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, date, pendingIntent)
         }
+    }
+
+    companion object {
+        /** The broadcast that sends scheduled message id; its request code is the id. */
+        fun alarmIntent(context: Context, id: Long, flags: Int): PendingIntent? = PendingIntent.getBroadcast(context, id.toInt(),
+            Intent().setClassName(context, "com.soltetix.chating.textmessenger.sms.receiver.SendScheduledMessageReceiver").putExtra("id", id),
+            flags or PendingIntent.FLAG_IMMUTABLE)
     }
 }

@@ -6,7 +6,6 @@ data class NotificationPrefsState(
     val conversationTitle: String = "",
     val notificationsEnabled: Boolean = true,
     val previewSummary: String = "",
-    val previewId: Int = 0,
     val vibrationEnabled: Boolean = true,
     val ringtoneName: String = "",
     val qkReplyEnabled: Boolean = false,

@@ -36,7 +36,7 @@ class NotificationPrefsViewModel(
         val previewOptions = context.resources.getStringArray(R.array.notification_preview_options)
         disposables += previews.asObservable()
                 .map { shown -> if (shown) 0 else 1 }
-                .subscribe { previewId -> newState { copy(previewSummary = previewOptions[previewId], previewId = previewId) } }
+                .subscribe { previewId -> newState { copy(previewSummary = previewOptions[previewId]) } }
 
         disposables += vibration.asObservable().subscribe { enabled -> newState { copy(vibrationEnabled = enabled) } }
 

@@ -10,11 +10,11 @@ import app.data.BillingManager
 import app.navigation.Navigator
 import app.rx.BaseViewModel
 import com.soltetix.chating.textmessenger.sms.feature.compose.ComposeActivity
-import com.soltetix.chating.textmessenger.sms.receiver.SendScheduledMessageReceiver
 import com.soltetix.chating.textmessenger.sms.repository.ScheduledMessageRepository
 import com.uber.autodispose.android.lifecycle.scope
 import com.uber.autodispose.autoDispose as autoDisposable
 import interactor.ScheduledMessageAlarms
+import interactor.UpdateScheduledAlarmsUseCase
 import io.reactivex.rxkotlin.withLatestFrom
 import javax.inject.Inject
 
@@ -66,8 +66,7 @@ class ScheduledViewModel @Inject constructor(
 
     /** The alarm set for the message (request code = its id) no longer goes off. */
     private fun cancelAlarm(id: Long) {
-        PendingIntent.getBroadcast(context, id.toInt(), Intent(context, SendScheduledMessageReceiver::class.java),
-                PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
+        UpdateScheduledAlarmsUseCase.alarmIntent(context, id, PendingIntent.FLAG_NO_CREATE)
                 ?.let { pendingIntent -> context.getSystemService(AlarmManager::class.java).cancel(pendingIntent) }
     }
 }
