@@ -43,6 +43,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         } else if (!AppUtils.isLanguageDone(languageActivity)) {
             AppUtils.setPreferenceFlag(languageActivity, "isLanguageDone");
             AppUtils.saveLanguage(languageActivity, languageActivity.selectedLanguage);
+            LocaleHelper.applyLocale(languageActivity, languageActivity.selectedLanguage);
             if (!Settings.canDrawOverlays(languageActivity)) {
                 languageActivity.startActivity(new Intent(languageActivity, PermisssionActivity.class));
                 languageActivity.finish();

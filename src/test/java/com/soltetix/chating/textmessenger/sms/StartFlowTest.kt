@@ -78,6 +78,7 @@ class StartFlowTest {
         language.findViewById<View>(R.id.animationView).performClick()
         assertTrue(AppUtils.isLanguageDone(context))
         assertEquals("es", AppUtils.getSelectedLanguage(context))
+        assertEquals("es", PreferenceManager.getDefaultSharedPreferences(context).getString("Locale.Helper.Selected.Language", null))
 
         // No overlay permission yet: the permission screen, whose button leads on.
         val permission = start(PermisssionActivity::class.java, shadowOf(language).nextStartedActivity)

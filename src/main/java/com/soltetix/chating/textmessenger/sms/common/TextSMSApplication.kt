@@ -36,6 +36,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.common.collect.ImmutableMap
@@ -106,6 +107,7 @@ import javax.inject.Provider
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import ui.BillingSetupListener
 
 class TextSMSApplication() : Application(), PurchasesUpdatedListener, HasActivityInjector, HasBroadcastReceiverInjector,
     HasServiceInjector {
@@ -449,5 +451,12 @@ class TextSMSApplication() : Application(), PurchasesUpdatedListener, HasActivit
         val dogTagBuilder = RxDogTag.builder()
         AutoDisposeConfigurer.configure(dogTagBuilder)
         dogTagBuilder.install()
+
+        // The purchase check of every start: once connected, BillingSetupListener queries the
+        // subscriptions and hands them to handlePurchases.
+        billingManager = BillingClient.newBuilder(this).setListener(this)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
+        billingManager!!.startConnection(BillingSetupListener(this, 3))
     }
 }

@@ -1,8 +1,12 @@
 package com.soltetix.chating.textmessenger.sms.common
 
+import android.os.Looper
+import app.core.AppState
 import app.injection.AppComponent
 import app.util3.AppUtils
 import app.util4.CommonUtils
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.soltetix.chating.textmessenger.sms.feature.blocking.BlockingActivity
 import com.soltetix.chating.textmessenger.sms.feature.bookmark.BookmarkActivity
 import com.soltetix.chating.textmessenger.sms.feature.bookmark.BookmarkViewModel
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TextSMSApplicationTest {
@@ -52,5 +57,17 @@ class TextSMSApplicationTest {
         val recovery = Robolectric.buildActivity(RecoveryActivity::class.java).get()
         application.activityInjector().inject(recovery)
         assertTrue(recovery.viewModelFactory.create(RecoveryViewModel::class.java) is RecoveryViewModel)
+    }
+
+    @Test
+    fun eachStartChecksThePurchasesTheStoreReports() {
+        BillingClient.testPurchases.add(Purchase("{\"productId\":\"one_year\",\"purchaseToken\":\"t\"}", ""))
+        try {
+            AppState.isPremium = false
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(AppState.isPremium)
+        } finally {
+            BillingClient.testPurchases.clear()
+        }
     }
 }
