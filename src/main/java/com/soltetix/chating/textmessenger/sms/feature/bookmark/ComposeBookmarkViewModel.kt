@@ -2,9 +2,11 @@ package com.soltetix.chating.textmessenger.sms.feature.bookmark
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import app.rx.BaseViewModel
 import com.soltetix.chating.textmessenger.sms.R
 import com.soltetix.chating.textmessenger.sms.feature.compose.ComposeState
+import com.soltetix.chating.textmessenger.sms.feature.compose.ComposeViewModelBindView24
 import com.soltetix.chating.textmessenger.sms.model.Attachment
 import com.soltetix.chating.textmessenger.sms.model.Attachments
 import com.soltetix.chating.textmessenger.sms.model.Conversation
@@ -31,7 +33,9 @@ import io.reactivex.subjects.Subject
 import app.data.ActiveConversationManager
 import app.data.PermissionManager
 import app.navigation.Navigator
+import common.DateFormatter
 import compat.SubscriptionManager
+import formatter.MessageFormatter
 import reactive.mapNotNull
 import subscription.SubscriptionsObservable
 import util.Preferences
@@ -262,6 +266,24 @@ class ComposeBookmarkViewModel(
                 view.clearSelection()
                 // The selection is cleared, so the selected count in the state goes back to 0.
                 newState { copy(selectedMessages = 0) }
+            }
+
+        // Details of the first selected message, as Compose shows them
+        view.optionsItemIntent.filter { it == R.id.details }
+            .withLatestFrom(view.messagesSelectedIntent) { _, messages -> messages }
+            .mapNotNull { messages -> messages.firstOrNull()?.let(messageRepo::getMessage) }
+            .map(ComposeViewModelBindView24(MessageFormatter(context, DateFormatter(context)))::invoke)
+            .autoDisposable(view.scope())
+            .subscribe(view::showDetails)
+
+        // Share the text of the selected messages, oldest first
+        view.optionsItemIntent.filter { it == R.id.share }
+            .withLatestFrom(view.messagesSelectedIntent) { _, messages -> messages }
+            .autoDisposable(view.scope())
+            .subscribe { messages ->
+                val text = messages.mapNotNull(messageRepo::getMessage).sortedBy { it.date }.joinToString("\n") { it.getSummary() }
+                navigator.startIntent(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
+                view.clearSelection()
             }
 
         //handle event search bookmark message

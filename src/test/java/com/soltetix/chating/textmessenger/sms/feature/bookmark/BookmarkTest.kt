@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.rx.ConversationViewHolder
 import com.soltetix.chating.textmessenger.sms.Phone
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class BookmarkTest {
@@ -67,6 +69,28 @@ class BookmarkTest {
         thread.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
         Phone.settle { message("On my way").bookmark }
         assertTrue(message("On my way").bookmark)
+    }
+
+    @Test
+    fun aSelectedStarredMessageIsSharedAndItsDetailsShown() {
+        starInCompose("+15550001", "On my way")
+        val intent = Intent(context, ComposeBookmarkActivity::class.java).putExtra("threadId", stored("+15550001")!!.id)
+        val thread = Robolectric.buildActivity(ComposeBookmarkActivity::class.java, intent).setup().get()
+        Phone.settle { holders(thread, R.id.messageList).isNotEmpty() }
+
+        holders(thread, R.id.messageList).single().itemView.performLongClick()
+        Phone.settle()
+        shadowOf(thread).clickMenuItem(R.id.share)
+        Phone.settle()
+        val chooser = shadowOf(context).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("On my way", chooser.getStringExtra(Intent.EXTRA_TEXT))
+
+        holders(thread, R.id.messageList).single().itemView.performLongClick()
+        Phone.settle()
+        shadowOf(thread).clickMenuItem(R.id.details)
+        Phone.settle()
+        val details = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertTrue(details, details.contains("+15550001"))
     }
 
     @Test
