@@ -22,6 +22,15 @@ class NightModeManager @Inject constructor(
 
     fun updateNightMode(mode: Int) {
         prefs.nightMode.set(mode)
+        applyNightMode()
+    }
+
+    /**
+     * Sets the app's night mode from the settings (and, in automatic mode, from the time of day).
+     * The alarms are set again each time, as every start (a reboot's too) runs this.
+     */
+    fun applyNightMode() {
+        val mode = prefs.nightMode.get()
         val alarmManager = context.getSystemService(AlarmManager::class.java)
         listOf(prefs.nightStart.get(), prefs.nightEnd.get()).forEachIndexed { requestCode, minutes ->
             val intent = Intent().setClassName(context, "com.soltetix.chating.textmessenger.sms.receiver.NightModeReceiver")
@@ -33,12 +42,6 @@ class NightModeManager @Inject constructor(
                 alarmManager.cancel(pendingIntent)
             }
         }
-        applyNightMode()
-    }
-
-    /** Sets the app's night mode from the settings (and, in automatic mode, from the time of day). */
-    fun applyNightMode() {
-        val mode = prefs.nightMode.get()
         if (mode == Preferences.NIGHT_MODE_AUTO) {
             val now = Calendar.getInstance().run { get(Calendar.HOUR_OF_DAY) * 60 + get(Calendar.MINUTE) }
             val start = prefs.nightStart.get()

@@ -36,7 +36,9 @@ class NightModeManagerTest {
         prefs.nightEnd.set((now + 60) % 1440)
         val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
 
-        manager.updateNightMode(Preferences.NIGHT_MODE_AUTO)
+        // Automatic mode as stored before a reboot: the start applies it and sets its alarms again
+        prefs.nightMode.set(Preferences.NIGHT_MODE_AUTO)
+        manager.applyNightMode()
         assertTrue(prefs.night.get())
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(2, alarms.scheduledAlarms.size)
