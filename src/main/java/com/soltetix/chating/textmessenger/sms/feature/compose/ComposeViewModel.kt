@@ -386,7 +386,6 @@ class ComposeViewModel(
                 .subscribe { part ->
                     when {
                         part.isImage() || part.isVideo() -> navigator.openGallery(part.id)
-                        !permissionManager.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) -> view.requestStoragePermission()
                         else -> messageRepo.savePart(part.id)?.let { uri -> navigator.openMediaFile(uri, part.type) }
                     }
                 }

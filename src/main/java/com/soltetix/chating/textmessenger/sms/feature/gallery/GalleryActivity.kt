@@ -1,10 +1,8 @@
 package com.soltetix.chating.textmessenger.sms.feature.gallery
 
-import android.Manifest
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager2.widget.ViewPager2
@@ -78,9 +76,5 @@ class GalleryActivity : BaseActivity(), GalleryView {
             optionsItemSelectedIntent.onNext(item.itemId)
             true
         }
-    }
-
-    override fun requestStoragePermission() {
-        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 0)
     }
 }

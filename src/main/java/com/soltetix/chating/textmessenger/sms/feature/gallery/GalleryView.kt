@@ -8,6 +8,4 @@ interface GalleryView : BaseView<GalleryState> {
 
     val pageChangedIntent: Observable<MmsPart>
     val optionsItemSelectedIntent: Observable<Int>
-
-    fun requestStoragePermission()
 }

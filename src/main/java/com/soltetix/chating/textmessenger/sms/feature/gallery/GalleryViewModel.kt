@@ -1,6 +1,5 @@
 package com.soltetix.chating.textmessenger.sms.feature.gallery
 
-import android.Manifest
 import android.content.Context
 import android.content.Intent
 import app.data.PermissionManager
@@ -59,10 +58,8 @@ class GalleryViewModel(
                 .autoDispose(view.scope())
                 .subscribe { (itemId, part) ->
                     when (itemId) {
-                        R.id.save -> when (permissions.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            true -> saveImage.execute(part.id)
-                            false -> view.requestStoragePermission()
-                        }
+                        // Saved in the app's own pictures folder, which needs no storage permission
+                        R.id.save -> saveImage.execute(part.id)
                         R.id.share -> navigator.startIntent(Intent.createChooser(Intent(Intent.ACTION_SEND)
                                 .setType(part.type)
                                 .putExtra(Intent.EXTRA_STREAM, part.getUri())

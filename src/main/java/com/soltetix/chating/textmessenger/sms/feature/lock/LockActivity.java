@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer;
 import app.util2.AppUtils;
 
 import com.soltetix.chating.textmessenger.sms.R;
+import com.soltetix.chating.textmessenger.sms.feature.compose.ComposeActivity;
 import com.soltetix.chating.textmessenger.sms.feature.main.MainActivity;
 import com.soltetix.chating.textmessenger.sms.feature.privatechat.PrivateChatActivity;
 
@@ -110,9 +111,9 @@ public class LockActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // When opened from compose, Back leads to MainActivity instead of just closing this
-        // screen.
+        // screen, and the locked thread beneath it closes too.
         if (isFromCompose) {
-
+            ComposeActivity.Companion.justFinish();
             startActivity(new Intent(LockActivity.this, MainActivity.class));
             finish();
 
