@@ -1,6 +1,7 @@
 package com.soltetix.chating.textmessenger.sms.feature.compose
 
 import android.content.Context
+import android.graphics.Typeface
 import android.provider.Telephony
 import android.view.LayoutInflater
 import android.view.View
@@ -148,6 +149,10 @@ class MessagesAdapter(
         val text = message.getSummary()
         holder.body.text = text
         holder.body.setVisible(!text.isNullOrEmpty())
+        // The font picked in the customize screen for this thread, else the one for every thread
+        val fonts = context.getSharedPreferences("preference_font_style", Context.MODE_PRIVATE)
+        val font = fonts.getString(conversation?.id.toString(), "").orEmpty().ifEmpty { fonts.getString(1010101L.toString(), "").orEmpty() }
+        if (font.isNotEmpty()) holder.body.typeface = Typeface.createFromAsset(context.assets, font)
         (holder.parts.adapter as PartsAdapter).setParts(if (message.isSms()) listOf() else message.parts)
 
         holder.date.text = when {

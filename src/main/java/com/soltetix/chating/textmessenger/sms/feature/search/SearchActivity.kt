@@ -211,7 +211,7 @@ class SearchActivity : BaseActivity(), SearchView {
     }
 
     override fun clearSelection() {
-        conversationsAdapter.clearSelection()
+        conversationsAdapter.clearSelectionData()
     }
 
     override fun requestPermissions() {

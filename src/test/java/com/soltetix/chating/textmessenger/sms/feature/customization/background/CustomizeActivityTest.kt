@@ -3,12 +3,14 @@ package com.soltetix.chating.textmessenger.sms.feature.customization.background
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.graphics.Typeface
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.AppUtils
 import com.soltetix.chating.textmessenger.sms.Phone
 import com.soltetix.chating.textmessenger.sms.R
 import com.soltetix.chating.textmessenger.sms.feature.compose.ComposeActivity
+import com.soltetix.chating.textmessenger.sms.feature.compose.holders
 import com.soltetix.chating.textmessenger.sms.feature.main.installPhoneWithCategories
 import com.soltetix.chating.textmessenger.sms.feature.main.startMain
 import com.soltetix.chating.textmessenger.sms.feature.main.stored
@@ -53,6 +55,8 @@ class CustomizeActivityTest {
                 Intent(context, ComposeActivity::class.java).putExtra("threadId", threadId)).setup().get()
         Phone.settle()
         assertEquals(color, compose.window.statusBarColor)
+        val body = holders(compose.findViewById(R.id.messageList)).first().body
+        assertEquals(Typeface.createFromAsset(context.assets, font), body.typeface)
     }
 
     private fun prefs(name: String) = context.getSharedPreferences(name, Context.MODE_PRIVATE)
