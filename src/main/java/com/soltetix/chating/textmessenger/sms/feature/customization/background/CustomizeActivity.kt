@@ -375,9 +375,11 @@ class CustomizeActivity : BaseActivity(), MyAdapter.OnImageClickListener, FontAd
             CoroutineScope(Dispatchers.Default).launch {
 
                 // The background path, its dominant colour and the font path are all written under
-                // the same thread-id key that onCreate reads.
+                // the same thread-id key that onCreate reads. A gallery image is a file, not an asset.
+                val color = if (imagepath.isEmpty() || imagepath.startsWith("background/"))
+                    getDominantColorFromAsset(this@CustomizeActivity, imagepath) else getDominantColorFromFile(imagepath)
                 saveBackgroundPreference(
-                    getDominantColorFromAsset(this@CustomizeActivity, imagepath),
+                    color,
                     this@CustomizeActivity,
                     threadsId.toString(), imagepath
                 )
@@ -387,10 +389,7 @@ class CustomizeActivity : BaseActivity(), MyAdapter.OnImageClickListener, FontAd
                     .edit {
                         putInt(
                             threadsId.toString(),
-                            getDominantColorFromAsset(
-                                this@CustomizeActivity,
-                                imagepath
-                            )
+                            color
                         )
                     }
                 getSharedPreferences("preference_font_style", Context.MODE_PRIVATE)
