@@ -8,6 +8,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.PowerManager
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.RemoteInput
@@ -92,6 +93,10 @@ class NotificationManager2 @Inject constructor(
         builder.addAction(0, context.getString(R.string.notification_action_delete), delete)
             .addAction(0, context.getString(R.string.notification_action_block), broadcast("BlockThreadReceiver", threadId))
         notificationManager.notify(threadId.toInt(), builder.build())
+        if (prefs.wake(threadId).get()) {
+            context.getSystemService(PowerManager::class.java)
+                .newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP, "sms:wake").acquire(5000)
+        }
         if (prefs.quickReplyEnabled.get()) {
             context.startActivity(Intent().setClassName(context, QKREPLY).putExtra("threadId", threadId)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

@@ -87,6 +87,13 @@ class Preferences @Inject constructor(
         return if (threadId == 0L) default else rxPrefs.getBoolean("notificationPreviews_$threadId", default.get())
     }
 
+    /** Whether a new message turns the screen on. */
+    @JvmOverloads
+    fun wake(threadId: Long = 0): Preference<Boolean> {
+        val default = rxPrefs.getBoolean("wake", false)
+        return if (threadId == 0L) default else rxPrefs.getBoolean("wake_$threadId", default.get())
+    }
+
     @JvmOverloads
     fun vibration(threadId: Long = 0): Preference<Boolean> {
         val default = rxPrefs.getBoolean("vibration", true)

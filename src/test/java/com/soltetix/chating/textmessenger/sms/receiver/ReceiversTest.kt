@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPowerManager
 import util.Preferences
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,7 @@ class ReceiversTest {
 
     @Test
     fun anArrivingSmsJoinsItsThreadAndIsNotified() {
+        prefs.wake().set(true)
         val message = deliver("+15550009", "Are you coming?")
 
         val conversation = Realm.getDefaultInstance().where(Conversation::class.java).equalTo("id", message.threadId).findFirst()!!
@@ -67,6 +69,9 @@ class ReceiversTest {
         val notification = notifications.single()
         assertEquals("+15550009", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Are you coming?", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        // The wake screen setting turns the screen on
+        Phone.settle { ShadowPowerManager.getLatestWakeLock() != null }
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
     }
 
     @Test

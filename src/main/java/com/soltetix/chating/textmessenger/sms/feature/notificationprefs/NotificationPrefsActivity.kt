@@ -41,7 +41,7 @@ class NotificationPrefsActivity : BaseActivity(), NotificationPrefsView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.notification_prefs_activity)
         showBackButton(true)
-        listOf(R.id.notificationsEnabled, R.id.previews, R.id.vibration, R.id.ringtone, R.id.qkreply, R.id.qkreplyTapDismiss)
+        listOf(R.id.notificationsEnabled, R.id.previews, R.id.wake, R.id.vibration, R.id.ringtone, R.id.qkreply, R.id.qkreplyTapDismiss)
                 .forEach { id -> findViewById<View>(id).setOnClickListener { preferenceClickIntent.onNext(id) } }
         previewModeDialog.setTitle(R.string.notification_previews)
         previewModeDialog.adapter.setItemsFromResources(R.array.notification_preview_options, -1)
@@ -52,6 +52,7 @@ class NotificationPrefsActivity : BaseActivity(), NotificationPrefsView {
         title = state.conversationTitle.ifEmpty { getString(R.string.info_notifications) }
         findViewById<TextSMSSwitch>(R.id.notificationsEnabled).isChecked = state.notificationsEnabled
         findViewById<TextView>(R.id.previewsSummary).text = state.previewSummary
+        findViewById<TextSMSSwitch>(R.id.wake).isChecked = state.wakeEnabled
         findViewById<TextSMSSwitch>(R.id.vibration).isChecked = state.vibrationEnabled
         findViewById<TextView>(R.id.ringtoneSummary).text = state.ringtoneName
         // Quick reply is a setting of the whole app

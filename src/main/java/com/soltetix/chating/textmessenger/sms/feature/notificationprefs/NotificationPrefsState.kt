@@ -6,6 +6,7 @@ data class NotificationPrefsState(
     val conversationTitle: String = "",
     val notificationsEnabled: Boolean = true,
     val previewSummary: String = "",
+    val wakeEnabled: Boolean = false,
     val vibrationEnabled: Boolean = true,
     val ringtoneName: String = "",
     val qkReplyEnabled: Boolean = false,

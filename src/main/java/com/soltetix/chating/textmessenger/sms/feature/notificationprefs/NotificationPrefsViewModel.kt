@@ -13,7 +13,7 @@ import util.Preferences
 
 /**
  * The notification settings of a thread, stored in Preferences under its id, where
- * NotificationManager2 reads them: on/off, previews, vibration, ringtone; for the whole app also
+ * NotificationManager2 reads them: on/off, previews, wake screen, vibration, ringtone; for the whole app also
  * quick reply.
  */
 class NotificationPrefsViewModel(
@@ -25,6 +25,7 @@ class NotificationPrefsViewModel(
 
     private val notifications = prefs.notifications(threadId)
     private val previews = prefs.notificationPreviews(threadId)
+    private val wake = prefs.wake(threadId)
     private val vibration = prefs.vibration(threadId)
     private val ringtone = prefs.ringtone(threadId)
 
@@ -37,6 +38,8 @@ class NotificationPrefsViewModel(
         disposables += previews.asObservable()
                 .map { shown -> if (shown) 0 else 1 }
                 .subscribe { previewId -> newState { copy(previewSummary = previewOptions[previewId]) } }
+
+        disposables += wake.asObservable().subscribe { enabled -> newState { copy(wakeEnabled = enabled) } }
 
         disposables += vibration.asObservable().subscribe { enabled -> newState { copy(vibrationEnabled = enabled) } }
 
@@ -61,6 +64,7 @@ class NotificationPrefsViewModel(
                     when (id) {
                         R.id.notificationsEnabled -> notifications.set(!notifications.get())
                         R.id.previews -> view.showPreviewModeDialog(if (previews.get()) 0 else 1)
+                        R.id.wake -> wake.set(!wake.get())
                         R.id.vibration -> vibration.set(!vibration.get())
                         R.id.ringtone -> view.showRingtonePicker(ringtone.get().takeIf { it.isNotEmpty() }?.let(Uri::parse))
                         R.id.qkreply -> prefs.quickReplyEnabled.set(!prefs.quickReplyEnabled.get())
