@@ -3,6 +3,7 @@ package com.soltetix.chating.textmessenger.sms
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
+import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -11,6 +12,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.android.providers.telephony.TelephonyProvider
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
@@ -56,9 +57,9 @@ object Phone {
     val messages = listOf("+15550001" to "See you at noon", "+15550002" to "Your code is 4821", "+15550001" to "On my way")
 
     fun install(context: Context, online: Boolean = true) {
-        val provider = Robolectric.setupContentProvider(TelephonyProvider::class.java, "sms")
-        ShadowContentResolver.registerProviderInternal("mms", provider)
-        ShadowContentResolver.registerProviderInternal("mms-sms", provider)
+        Robolectric.buildContentProvider(TelephonyProvider::class.java).create(ProviderInfo().apply { authority = "sms;mms;mms-sms" })
+        // FileProvider keeps the app folders it first saw in a static cache; each test has folders of its own
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         messages.forEachIndexed { i, (address, body) ->
             context.contentResolver.insert(android.net.Uri.parse("content://sms/inbox"), ContentValues().apply {
                 put("address", address)

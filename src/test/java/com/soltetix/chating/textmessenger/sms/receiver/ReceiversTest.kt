@@ -21,6 +21,13 @@ import android.widget.TextView
 import app.injection.AppComponent
 import app.util3.AppUtils
 import com.android.internal.telephony.GsmAlphabet
+import com.google.android.mms.pdu.CharacterSets
+import com.google.android.mms.pdu.EncodedStringValue
+import com.google.android.mms.pdu.PduBody
+import com.google.android.mms.pdu.PduComposer
+import com.google.android.mms.pdu.PduHeaders
+import com.google.android.mms.pdu.PduPart
+import com.google.android.mms.pdu.SendReq
 import com.soltetix.chating.textmessenger.sms.Phone
 import com.soltetix.chating.textmessenger.sms.R
 import com.soltetix.chating.textmessenger.sms.feature.widget.WidgetProvider
@@ -72,6 +79,34 @@ class ReceiversTest {
         // The wake screen setting turns the screen on
         Phone.settle { ShadowPowerManager.getLatestWakeLock() != null }
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
+    }
+
+    @Test
+    fun anArrivingMmsIsDownloadedStoredAndNotified() {
+        shadowOf(context).grantPermissions(Manifest.permission.BROADCAST_WAP_PUSH)
+        val picture = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 1, 2, 3)
+        // Android hands the push to the default SMS app's receiver by name
+        context.sendBroadcast(Intent(Telephony.Sms.Intents.WAP_PUSH_DELIVER_ACTION).setType("application/vnd.wap.mms-message")
+            .setClass(context, MmsReceiver::class.java).putExtra("data", notificationInd("http://mmsc.test/1")))
+        val download = shadowOf(SmsManager.getDefault())
+        Phone.settle { download.lastDownloadedMultimediaMessageParams != null }
+        val params = download.lastDownloadedMultimediaMessageParams
+        assertEquals("http://mmsc.test/1", params.locationUrl)
+
+        // The carrier's message is written where the app asked for it, then the app is told
+        context.contentResolver.openOutputStream(params.contentUri)!!.use { it.write(retrieveConf("+15550008", "Look at this", picture)) }
+        params.downloadedIntent!!.send(context, Activity.RESULT_OK, null)
+        Phone.settle { notifications.isNotEmpty() }
+
+        val inbox = context.contentResolver.query(Telephony.Mms.Inbox.CONTENT_URI, null, null, null, null)!!.use { it.count }
+        assertEquals(1, inbox)
+        val message = Realm.getDefaultInstance().where(Message::class.java).equalTo("address", "+15550008").findFirst()!!
+        assertEquals(listOf("text/plain", "image/png"), message.parts.map { it.type })
+        assertTrue(picture.contentEquals(context.contentResolver.openInputStream(message.parts[1]!!.getUri())!!.use { it.readBytes() }))
+        val conversation = Realm.getDefaultInstance().where(Conversation::class.java).equalTo("id", message.threadId).findFirst()!!
+        assertEquals("+15550008", conversation.recipients.single()!!.address)
+        assertEquals("+15550008", notifications.single().extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Look at this", notifications.single().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 
     @Test
@@ -189,4 +224,25 @@ internal fun deliverPdu(address: String, body: String): ByteArray {
     val header = listOf(0x00, 0x04, digits.length, if (address.startsWith("+")) 0x91 else 0x81) + semiOctets +
         listOf(0x00, 0x00, 0x42, 0x10, 0x11, 0x21, 0x43, 0x65, 0x00)
     return header.map { it.toByte() }.toByteArray() + GsmAlphabet.stringToGsm7BitPacked(body)
+}
+
+/** An m-notification-ind (OMA MMS encapsulation): the carrier's WAP push telling that an MMS waits at [location]. */
+internal fun notificationInd(location: String): ByteArray {
+    fun text(value: String) = value.toByteArray().toList().map { it.toInt() } + 0
+    val headers = listOf(0x8C, 0x82) + listOf(0x98) + text("T1") + listOf(0x8D, 0x92) + listOf(0x8A, 0x80) +
+        listOf(0x8E, 0x01, 0x64) + listOf(0x88, 0x03, 0x81, 0x01, 0x64) + listOf(0x83) + text(location)
+    return headers.map { it.toByte() }.toByteArray()
+}
+
+/** The m-retrieve-conf the carrier answers with: a send-req's encoding from [from], its type octet turned to retrieve-conf. */
+internal fun retrieveConf(from: String, text: String, png: ByteArray): ByteArray {
+    val request = SendReq().apply {
+        this.from = EncodedStringValue(from)
+        date = System.currentTimeMillis() / 1000
+        body = PduBody().apply {
+            addPart(PduPart().apply { contentType = "text/plain".toByteArray(); charset = CharacterSets.UTF_8; contentLocation = "text.txt".toByteArray(); data = text.toByteArray() })
+            addPart(PduPart().apply { contentType = "image/png".toByteArray(); contentLocation = "image.png".toByteArray(); data = png })
+        }
+    }
+    return PduComposer(RuntimeEnvironment.getApplication(), request).make().also { it[1] = PduHeaders.MESSAGE_TYPE_RETRIEVE_CONF.toByte() }
 }

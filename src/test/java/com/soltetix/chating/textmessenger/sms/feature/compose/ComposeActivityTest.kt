@@ -3,12 +3,15 @@ package com.soltetix.chating.textmessenger.sms.feature.compose
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.rx.ConversationViewHolder
+import com.google.android.mms.pdu.PduParser
+import com.google.android.mms.pdu.SendReq
 import com.soltetix.chating.textmessenger.sms.Phone
 import com.soltetix.chating.textmessenger.sms.R
 import com.soltetix.chating.textmessenger.sms.feature.contacts.ContactsActivity
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeActivityTest {
@@ -72,6 +76,26 @@ class ComposeActivityTest {
         assertEquals("Running late", lastSent()!!.text)
         assertEquals("Running late", compose.messageRepo.getMessagesList(stored("+15550001")!!.id).last()!!.body)
         assertEquals("", compose.findViewById<EditText>(R.id.message).text.toString())
+    }
+
+    @Test
+    fun aPickedPictureGoesOutWithTheTextAsAnMms() {
+        val compose = open("+15550001")
+        val picture = File(context.cacheDir, "picked.png").apply { writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())) }
+        compose.findViewById<View>(R.id.gallery).performClick()
+        val picker = shadowOf(compose).nextStartedActivityForResult
+        shadowOf(compose).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        type(compose, "Our view")
+        compose.findViewById<View>(R.id.send).performClick()
+        Phone.settle { smsManager().lastSentMultimediaMessageParams != null && bodies(compose).size == 3 }
+
+        val sent = PduParser(context.contentResolver.openInputStream(smsManager().lastSentMultimediaMessageParams.contentUri)!!.use { it.readBytes() }, true).parse() as SendReq
+        assertEquals("+15550001", sent.to.single().string)
+        assertEquals(listOf("text/plain", "image/jpeg"), (0 until sent.body.partsNum).map { String(sent.body.getPart(it).contentType) })
+        assertTrue(picture.readBytes().contentEquals(sent.body.getPart(1).data))
+        val message = compose.messageRepo.getMessagesList(stored("+15550001")!!.id).last()!!
+        assertEquals(listOf("text/plain", "image/jpeg"), message.parts.map { it.type })
+        assertEquals("Our view", bodies(compose).last())
     }
 
     @Test
@@ -156,8 +180,9 @@ class ComposeActivityTest {
     private fun bodies(compose: ComposeActivity): List<String> =
             holders(compose.findViewById(R.id.messageList)).map { it.body.text.toString() }
 
-    private fun lastSent() =
-            shadowOf(SmsManager.getSmsManagerForSubscriptionId(SubscriptionManager.getDefaultSmsSubscriptionId())).lastSentTextMessageParams
+    private fun smsManager() = shadowOf(SmsManager.getSmsManagerForSubscriptionId(SubscriptionManager.getDefaultSmsSubscriptionId()))
+
+    private fun lastSent() = smsManager().lastSentTextMessageParams
 }
 
 /** The rows of a list, laid out tall enough to hold them all. */
