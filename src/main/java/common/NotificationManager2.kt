@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 /**
  * The notification of each thread (id = threadId) lists its unread, unseen messages, with actions
- * handled by the app's receivers: mark read, reply (RemoteInput KEY_REPLY), call, delete, block.
+ * handled by the app's receivers: mark read, reply (RemoteInput KEY_REPLY), call, delete, block, archive.
  * All receivers get the extra "threadId"; DeleteMessagesReceiver also "messageIds" (LongArray).
  * Dismissing it goes to MarkSeenReceiver. Failed messages get one notification per thread. With the
  * quick-reply setting on, the quick-reply popup (QkReplyActivity, extra "threadId") opens too.
@@ -92,6 +92,7 @@ class NotificationManager2 @Inject constructor(
         val delete = broadcast("DeleteMessagesReceiver", threadId, extras = { putExtra("messageIds", messages.map { it.id }.toLongArray()) })
         builder.addAction(0, context.getString(R.string.notification_action_delete), delete)
             .addAction(0, context.getString(R.string.notification_action_block), broadcast("BlockThreadReceiver", threadId))
+            .addAction(0, context.getString(R.string.notification_action_archive), broadcast("MarkArchivedReceiver", threadId))
         notificationManager.notify(threadId.toInt(), builder.build())
         if (prefs.wake(threadId).get()) {
             context.getSystemService(PowerManager::class.java)

@@ -132,7 +132,7 @@ class UseCasesTest {
         assertEquals("Are you there?", conversation.snippet)
         assertTrue(conversation.unread)
         val notification = notifications.single()
-        assertEquals(listOf("Mark read", "Reply", "Call", "Delete", "Block"), notification.actions.map { it.title.toString() })
+        assertEquals(listOf("Mark read", "Reply", "Call", "Delete", "Block", "Archive"), notification.actions.map { it.title.toString() })
         assertEquals("Are you there?", notification.extras.getString("android.text"))
 
         blockingRepo.blockNumber("5551230003")

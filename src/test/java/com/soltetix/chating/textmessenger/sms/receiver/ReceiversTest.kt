@@ -121,6 +121,19 @@ class ReceiversTest {
     }
 
     @Test
+    fun theArchiveActionMovesTheThreadToTheArchiveAndTakesTheNotificationDown() {
+        val message = deliver("+15550009", "Are you coming?")
+
+        action(context.getString(R.string.notification_action_archive)).actionIntent.send()
+        Phone.settle { notifications.isEmpty() }
+
+        val repo = component.conversationRepository
+        assertEquals(listOf(message.threadId), repo.getConversations(true).map { it.id })
+        assertFalse(repo.getConversations(false).any { it.id == message.threadId })
+        assertTrue(notifications.isEmpty())
+    }
+
+    @Test
     fun theInlineReplyIsSentAsAnSms() {
         deliver("+15550009", "Are you coming?")
 

@@ -226,6 +226,12 @@ class ComposeViewModel(
                 .autoDispose(view.scope())
                 .subscribe { chips -> view.showContacts(sharing, chips) }
 
+        // The menu items follow the state: once the menu exists, the current state is rendered again
+        view.menuReadyIntent
+                .withLatestFrom(state) { _, state -> state }
+                .autoDispose(view.scope())
+                .subscribe(view::render)
+
         view.sendAsGroupIntent
                 .autoDispose(view.scope())
                 .subscribe { newState { copy(sendAsGroup = !sendAsGroup) } }

@@ -5,6 +5,8 @@ import android.content.ContentValues
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.soltetix.chating.textmessenger.sms.Phone
 import com.soltetix.chating.textmessenger.sms.R
@@ -89,5 +91,28 @@ class SearchActivityTest {
         assertEquals(stored("+15550004")!!.id, opened.getLongExtra("threadId", 0))
         assertEquals("alice", opened.getStringExtra("query"))
         assertTrue(search.isFinishing)
+    }
+
+    @Test
+    fun aMessageHitOpensComposeReadyToStepThroughTheHits() {
+        context.contentResolver.insert(Uri.parse("content://sms/inbox"), ContentValues().apply {
+            put("address", "+15550004")
+            put("body", "Alice is bringing cake")
+            put("date", 1_699_000_060_000L)
+            put("read", 1)
+        })
+        val search = openSearch()
+        type(search, "alice")
+        rows(search)[1].itemView.performClick()
+        val compose = Robolectric.buildActivity(ComposeActivity::class.java, shadowOf(context).nextStartedActivity).setup().get()
+        Phone.settle()
+        val menu = compose.findViewById<Toolbar>(R.id.toolbar).menu
+        val subtitle = compose.findViewById<TextView>(R.id.toolbarSubtitle)
+
+        assertEquals(listOf(true, true, true, false), listOf(R.id.previous, R.id.next, R.id.clear, R.id.info).map { menu.findItem(it).isVisible })
+        assertEquals(compose.getString(R.string.compose_subtitle_searching, 1, 2), subtitle.text.toString())
+        shadowOf(compose).clickMenuItem(R.id.next)
+        Phone.settle()
+        assertEquals(compose.getString(R.string.compose_subtitle_searching, 2, 2), subtitle.text.toString())
     }
 }
