@@ -33,18 +33,18 @@ public final class DelegatingFeatureLookup implements FeatureLookup {
         // The reference is read once, so the null check and the call below use the same delegate
         // even if delegateRef changes concurrently.
         FeatureLookup featureLookup = (FeatureLookup) delegateRef.get();
-        return featureLookup == null ? NO_OP : ((DelegatingFeatureLookup) featureLookup).lookup(name);
+        return featureLookup == null ? NO_OP : featureLookup.lookup(name);
     }
 
     @Override
     public final boolean isReady() {
         FeatureLookup featureLookup = (FeatureLookup) delegateRef.get();
-        return featureLookup != null && ((DelegatingFeatureLookup) featureLookup).isReady();
+        return featureLookup != null && featureLookup.isReady();
     }
 
     @Override
     public final boolean hasFeature(String name) {
         FeatureLookup featureLookup = (FeatureLookup) delegateRef.get();
-        return featureLookup != null && ((DelegatingFeatureLookup) featureLookup).hasFeature(name);
+        return featureLookup != null && featureLookup.hasFeature(name);
     }
 }
