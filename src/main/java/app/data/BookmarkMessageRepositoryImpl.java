@@ -71,6 +71,7 @@ public final class BookmarkMessageRepositoryImpl implements BookmarkMessageRepos
         realm.refresh();
         RealmQuery query = realm.where(Message.class);
         query.equalTo("bookmark", Boolean.TRUE);
+        query.equalTo("id", id);
         return (Message) query.findFirst();
     }
 }
