@@ -63,6 +63,7 @@ public final class RecoveryMessageRepositoryImpl implements RecoveryMessageRepos
         Realm realm = Realm.getDefaultInstance();
         realm.refresh();
         RealmQuery query = realm.where(Message.class);
+        query.equalTo("id", id);
         return (Message) query.findFirst();
     }
 }
