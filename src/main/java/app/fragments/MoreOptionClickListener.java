@@ -36,8 +36,7 @@ public final class MoreOptionClickListener implements View.OnClickListener {
                 Bundle bundle0 = BundleUtils.bundleOf("Button", "Add Contact");
                 host.analytics.logEvent("MoreOption", bundle0);
 
-                // This branch has no catch, so a device with no activity for INSERT throws out of
-                // onClick.
+                // A device with no activity for INSERT is caught below and only printed.
                 Intent intent = new Intent("android.intent.action.INSERT", ContactsContract.Contacts.CONTENT_URI);
                 ArrayList arrayList = new ArrayList();
                 ContentValues contentValues = new ContentValues();
@@ -49,7 +48,11 @@ public final class MoreOptionClickListener implements View.OnClickListener {
                 // Asks the contacts editor to finish after saving, returning to this screen.
                 intent.putExtra("finishActivityOnSaveCompleted", true);
                 intent.putParcelableArrayListExtra("data", arrayList);
-                host.startActivity(intent);
+                try {
+                    host.startActivity(intent);
+                } catch (ActivityNotFoundException e0) {
+                    e0.printStackTrace();
+                }
                 return;
             case 1:
                 Bundle bundle3 = BundleUtils.bundleOf("Button", "Message");
