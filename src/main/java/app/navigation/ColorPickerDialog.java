@@ -63,6 +63,8 @@ public final class ColorPickerDialog {
     // skipped.
     if (!activity.isFinishing() && !dialog.isShowing()) {
       dialog.show();
+    } else {
+      disposable.dispose();
     }
   }
 }
