@@ -165,7 +165,7 @@ class Navigator(
                 Toast.makeText(context, "App is Up to Date", Toast.LENGTH_SHORT).show()
             }
         }.addOnFailureListener {
-
+            Toast.makeText(context, "Unable to check for updates", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -276,7 +276,7 @@ https://play.google.com/store/apps/details?id=$packageName"""
                         Intent.FLAG_ACTIVITY_NEW_DOCUMENT or
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
         try {
-            startIntentSafely(rateIntent)
+            startIntent(rateIntent)
         } catch (e: ActivityNotFoundException) {
             startIntentSafely(
                 Intent(

@@ -175,11 +175,11 @@ class MainActivityTest {
 
         main.findViewById<View>(R.id.privacypolicy).performClick()
         assertEquals(Uri.parse("https://privacy.example/policy"), shadowOf(context).nextStartedActivity.data)
-        // Sharing the app and rating it go through the system's chooser
+        // Sharing the app goes through the system's chooser; rating opens the store's own link
         main.findViewById<View>(R.id.invite).performClick()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(context).nextStartedActivity.action)
         main.findViewById<View>(R.id.help).performClick()
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(context).nextStartedActivity.action)
+        assertEquals(Uri.parse("market://details?id=com.soltetix.chating.textmessenger.sms"), shadowOf(context).nextStartedActivity.data)
     }
 
     @Test
