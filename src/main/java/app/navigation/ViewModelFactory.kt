@@ -9,8 +9,8 @@ class ViewModelFactory(val viewModelProviders: Map<Class<out ViewModel>, Provide
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Looked up by exact class; an unregistered class returns null instead of throwing.
+        // Looked up by exact class; an unregistered class throws IllegalArgumentException.
         val viewModelProvider: Provider<ViewModel>? = viewModelProviders[modelClass]
-        return viewModelProvider?.get() as T
+        return (viewModelProvider ?: throw IllegalArgumentException("Unknown ViewModel class: $modelClass")).get() as T
     }
 }
