@@ -180,7 +180,7 @@ public final class ContactUtils {
                     String[] emailArgs = new String[]{contactId};
                     Cursor emailCursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, emailSelection, emailArgs, null);
 
-                    // An empty email result skips the loop and the close together.
+                    // An empty email result skips the loop; the cursor is still closed below.
                     if (emailCursor != null && emailCursor.getCount() > 0) {
                         while (emailCursor.moveToNext()) {
                             int emailType = emailCursor.getInt(emailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.TYPE));
@@ -207,6 +207,8 @@ public final class ContactUtils {
                             }
                         }
                         emailCursor.moveToFirst();
+                    }
+                    if (emailCursor != null) {
                         emailCursor.close();
                     }
 
@@ -270,7 +272,8 @@ public final class ContactUtils {
         Calendar targetCalendar = Calendar.getInstance();
         targetCalendar.setTimeInMillis(targetTimeMillis);
 
-        if (targetCalendar.get(Calendar.DAY_OF_YEAR) == nowCalendar.get(Calendar.DAY_OF_YEAR)) {
+        if (targetCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR)
+                && targetCalendar.get(Calendar.DAY_OF_YEAR) == nowCalendar.get(Calendar.DAY_OF_YEAR)) {
             return context.getResources().getString(2131952426);
         }
 
