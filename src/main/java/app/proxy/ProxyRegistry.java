@@ -169,7 +169,7 @@ public final class ProxyRegistry implements CodecAdapterFactory, IntVisitor, Con
             Method method = clazz.getMethod("get", String.class, String.class);
             Object[] paramValues = new Object[2];
             paramValues[0] = new String("gsm.operator.isroaming");
-            paramValues[1] = new String((String) null);
+            paramValues[1] = "";
             isNetworkRoaming = (String) method.invoke(clazz, paramValues);
         } catch (final IllegalArgumentException ex) {
             throw ex;
@@ -177,7 +177,7 @@ public final class ProxyRegistry implements CodecAdapterFactory, IntVisitor, Con
         }
         final boolean isRoaming = "true".equals(isNetworkRoaming);
         // Auto-download defaults to on when the preference has never been set.
-        flag = prefs.getBoolean("auto_download_mms", true);
+        flag = prefs.getBoolean("auto_download_mms", true) && !isRoaming;
     }
 
     public static String checkInstantiable(Class<?> c) {
