@@ -86,6 +86,7 @@ public final class ReminderDialog extends Dialog {
         for (int i = 0; i < obtainTypedArray.length(); i++) {
             this.colors[i] = obtainTypedArray.getColor(i, 0);
         }
+        obtainTypedArray.recycle();
         this.colorAdapter = new ColorAdapter(this, getContext());
         this.colorList.setLayoutManager(new WrapContentLinearLayoutManager(0));
         this.colorList.setAdapter(this.colorAdapter);
