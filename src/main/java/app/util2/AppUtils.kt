@@ -246,21 +246,24 @@ abstract class AppUtils : Writer {
             // File(...).name drops any directory part of the provider's display name.
             val name = File(returnCursor.getString(nameIndex)).name
             val size = returnCursor.getLong(sizeIndex).toString()
+            returnCursor.close()
             val file = File(context.filesDir, name)
             // Rejects names that still resolve outside filesDir. For a display name of "..", the
             // canonical parent is filesDir's own parent, so null is returned.
             if (file.canonicalFile.parentFile != context.filesDir.canonicalFile) {
                 return null
             }
+            var inputStream: InputStream? = null
+            var outputStream: FileOutputStream? = null
             try {
-                val inputStream = context.contentResolver.openInputStream(uri)
+                inputStream = context.contentResolver.openInputStream(uri)
                 // An existing file with the same name is overwritten.
-                val outputStream = FileOutputStream(file)
+                outputStream = FileOutputStream(file)
                 var read: Int
                 val maxBufferSize = 1 * 1024 * 1024
                 val bytesAvailable = inputStream?.available() ?: 0
-                // The buffer is sized from available(), capped at 1 MiB (1,048,576 bytes).
-                val bufferSize = minOf(bytesAvailable, maxBufferSize)
+                // The buffer is sized from available() when positive, capped at 1 MiB (1,048,576 bytes).
+                val bufferSize = if (bytesAvailable > 0) minOf(bytesAvailable, maxBufferSize) else maxBufferSize
                 val buffers = ByteArray(bufferSize)
                 while (inputStream?.read(buffers).also { read = it ?: 0 } != -1) {
                     outputStream.write(buffers, 0, read)
@@ -269,8 +272,11 @@ abstract class AppUtils : Writer {
                 inputStream?.close()
                 outputStream.close()
             } catch (e: java.lang.Exception) {
-                e.message!!
-
+                e.printStackTrace()
+                return null
+            } finally {
+                inputStream?.close()
+                outputStream?.close()
             }
 
             return file.path
