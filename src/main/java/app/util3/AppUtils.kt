@@ -352,9 +352,9 @@ abstract class AppUtils : MemberCallback {
             for (receiver in receivers) {
                 if (receiver != null) {
                     // Each receiver gets its own copy of the intent, pinned to that receiver's
-                    // resolvePackageName.
+                    // package and class name.
                     val explicitIntent =
-                        Intent(intent).apply { setPackage(receiver.resolvePackageName) }
+                        Intent(intent).apply { setClassName(receiver.activityInfo.packageName, receiver.activityInfo.name) }
                     sendBroadcast(explicitIntent)
                 }
             }
@@ -483,10 +483,7 @@ abstract class AppUtils : MemberCallback {
             when {
                 kind == SerialKind.CONTEXTUAL -> {
                     val capturedClass = capturedKClass
-                    if (capturedClass != null) {
-                        module.getContextual(capturedClass, emptyList())
-                    }
-                    this
+                    capturedClass?.let { module.getContextual(it, emptyList()) }?.descriptor?.unwrapInlineDescriptor(module) ?: this
                 }
                 // Inline descriptors unwrap recursively through element 0 until a non-inline
                 // descriptor is reached.
@@ -616,8 +613,8 @@ abstract class AppUtils : MemberCallback {
 
             var collectionSuperType = TypeUtil.resolve(
                 type,
-                Collection::class.java,
-                TypeUtil.getGenericSupertype(type, Collection::class.java, Collection::class.java),
+                getRawClass(type),
+                TypeUtil.getGenericSupertype(type, getRawClass(type), Collection::class.java),
             )
 
             // A wildcard is replaced by its upper bound. A raw collection yields Any, while
@@ -842,10 +839,13 @@ abstract class AppUtils : MemberCallback {
             // Rewinds to before the first row, so all rows are visited wherever the cursor stood.
             // The cursor is closed afterwards and cannot be reused.
             moveToPosition(-1)
-            while (moveToNext()) {
-                action(this)
+            try {
+                while (moveToNext()) {
+                    action(this)
+                }
+            } finally {
+                close()
             }
-            close()
         }
     }
 
