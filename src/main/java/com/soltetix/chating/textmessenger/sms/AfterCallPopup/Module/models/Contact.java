@@ -17,7 +17,7 @@ public class Contact implements Serializable {
 	private String firstName;
 	private String familyName;
 	private String middleName;
-	private Bitmap mPhoto;
+	private transient Bitmap mPhoto;
 	private String imageUri;
 	private String imageThumbUri;
 	private String accountName;
@@ -103,6 +103,11 @@ public class Contact implements Serializable {
 			sameSame = this.getId().equals(((Contact) object).getId());
 		}
 		return sameSame;
+	}
+
+	@Override
+	public int hashCode() {
+		return getId().hashCode();
 	}
 
 	String[] fields = {"namePrefix", "firstName", "firstNameOriginal", "middleName", "surName", "nameSuffix",
