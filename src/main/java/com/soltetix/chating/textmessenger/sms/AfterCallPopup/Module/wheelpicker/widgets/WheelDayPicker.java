@@ -31,10 +31,10 @@ public class WheelDayPicker extends WheelPicker {
 
         year = calendar.get(Calendar.YEAR);
         month = calendar.get(Calendar.MONTH);
+        day = calendar.get(Calendar.DAY_OF_MONTH);
         // The list must exist before a position is selected below.
         updateDays();
 
-        day = calendar.get(Calendar.DAY_OF_MONTH);
         // Position is the day minus 1, since the list starts at day 1.
         setSelectedItemPosition(day - 1);
     }
@@ -90,6 +90,7 @@ public class WheelDayPicker extends WheelPicker {
      * and February 2023 gives 28.
      */
     public final void updateDays() {
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
