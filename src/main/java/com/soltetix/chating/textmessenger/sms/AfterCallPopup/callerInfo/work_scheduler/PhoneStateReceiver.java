@@ -72,7 +72,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
     public static Handler customHandler;
     public static Runnable runnable;
     public static String duration;
-    private Date callStartTime = new Date();
+    private static Date callStartTime = new Date();
     protected Context savedContext;
     private long startTime, timeSwapBuff;
 
@@ -265,7 +265,9 @@ public class PhoneStateReceiver extends BroadcastReceiver {
      * CallerInfoActivity is opened. Without it, the views are removed here directly.
      */
     public void closeWindow(boolean isToast) {
-        duration =  mTvTime.getText().toString();
+        if (mTvTime != null) {
+            duration =  mTvTime.getText().toString();
+        }
 
         if (customHandler != null && runnable != null) {
             customHandler.removeCallbacks(runnable);
@@ -439,8 +441,11 @@ public class PhoneStateReceiver extends BroadcastReceiver {
         // Nothing is tracked unless AFTERCALLSTATUS is true, and it defaults to false. If the
         // PrefsStore constructor threw, sessionManager stays null and the broadcast is ignored.
         if (this.sessionManager != null && this.sessionManager.preferences.getBoolean("AFTERCALLSTATUS", false)) {
+            String state = intent.getStringExtra("state");
+            // A broadcast with no "state" extra is handled as IDLE.
+            if (state == null)
+                state = TelephonyManager.EXTRA_STATE_IDLE;
             try {
-                String state = intent.getStringExtra("state");
                 // This is written to the "number" preference on every broadcast, even when the
                 // extra is missing and the value is null.
                 this.outgoingSavedNumber = intent.getStringExtra("incoming_number");
@@ -448,9 +453,6 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                 SharedPreferences.Editor editor = AppPreferences.preferences.edit();
                 editor.putString("number", this.outgoingSavedNumber);
                 editor.apply();
-                // A broadcast with no "state" extra is handled as IDLE.
-                if (state == null)
-                    state = TelephonyManager.EXTRA_STATE_IDLE;
 
                 // OFFHOOK with no earlier RINGING is taken as an outgoing call, and OFFHOOK after
                 // RINGING as an answered incoming call. For example, IDLE→RINGING→OFFHOOK→IDLE
@@ -513,6 +515,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                 prevCallState = state;
             } catch (Exception e) {
                 e.printStackTrace();
+                prevCallState = state;
             }
         }
 
@@ -552,7 +555,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
         // Without the overlay permission, the views are still inflated and the timer still runs,
         // but nothing is attached to the window.
         if (Settings.canDrawOverlays(context)) {
-            trashViewLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+            trashViewLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, getWindowsTypeParameter(), WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
             trashViewLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
             if (!TextSMSApplication.isReady) {
                 windowManager.addView(trash_area, trashViewLayoutParams);
