@@ -178,6 +178,7 @@ class LanguageActivity : BaseActivity() {
 
         val adId = AppState.nativeAdUnitId
         val builder = AdLoader.Builder(this@LanguageActivity, adId).forNativeAd { nativeAdd: NativeAd? ->
+            this.nativeAd?.destroy()
             this.nativeAd = nativeAdd
             // The load callback can arrive after the activity is destroyed. In that case the ad is
             // destroyed and no view is touched.
@@ -253,6 +254,12 @@ class LanguageActivity : BaseActivity() {
         }
 
 
+    }
+
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        nativeAd = null
+        super.onDestroy()
     }
 
     companion object {
