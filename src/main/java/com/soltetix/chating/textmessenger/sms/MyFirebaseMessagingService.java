@@ -20,6 +20,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 import java.util.Objects;
@@ -41,9 +42,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	// handling incoming remote notification
 	@Override
 	public final void onMessageReceived(RemoteMessage message) {
-		// A data-only message (no notification payload) fails the requireNonNull below.
+		// A data-only message (no notification payload) leaves the title and body null.
 		Map<String, String> data = message.getData();
-		RemoteMessage.Notification n = Objects.requireNonNull(message.getNotification());
+		RemoteMessage.Notification n = message.getNotification();
 		Bundle bundle = new Bundle();
 		// The picture may be null here. The same key is read again below to fetch the image.
 		bundle.putString("picture", data.get("picture"));
@@ -54,7 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		// CLEAR_TOP with SINGLE_TOP reuses a SplashActivity already on top instead of stacking
 		// another one.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		String title = n.getTitle();
+		String title = n != null ? n.getTitle() : null;
 		intent.putExtra("notificationname", title);
 		// FLAG_IMMUTABLE is required when targeting Android 12 or later. ONE_SHOT lets the intent
 		// be sent only once.
@@ -65,7 +66,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(this,
 				getString(2131952223));
 		builder.setContentTitle(title);
-		String body = n.getBody();
+		String body = n != null ? n.getBody() : null;
 		builder.setContentText(body);
 		builder.setAutoCancel(true);
 		builder.setSound(RingtoneManager.getDefaultUri(2));
@@ -88,7 +89,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			String pictureUrl = url;
 			if ((!(pictureUrl == null)) && (!"".equals(pictureUrl))) {
 				// download the picture for the expanded notification
-				Bitmap bitmap = BitmapFactory.decodeStream(new URL(pictureUrl).openConnection().getInputStream());
+				Bitmap bitmap;
+				try (InputStream in = new URL(pictureUrl).openConnection().getInputStream()) {
+					bitmap = BitmapFactory.decodeStream(in);
+				}
 				NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
 				bigPictureStyle.bigPicture(bitmap);
 				bigPictureStyle.setSummaryText(body);
