@@ -25,6 +25,7 @@ class PermisssionActivity : BaseActivity() {
     private lateinit var binding: PermissionBinding
     @JvmField var animationRunnable: DelayedTask? = null
     @JvmField var handler: Handler? = null
+    private var pulseAnimator: ValueAnimator? = null
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 100 goes to MainActivity and closes this screen whatever the result code
@@ -110,6 +111,7 @@ class PermisssionActivity : BaseActivity() {
 
         // Start the animation
         valueAnimator.start()
+        pulseAnimator = valueAnimator
 
     }
 
@@ -117,6 +119,7 @@ class PermisssionActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        pulseAnimator?.cancel()
 
         if (handler != null) {
 
