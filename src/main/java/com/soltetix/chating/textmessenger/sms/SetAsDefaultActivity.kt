@@ -40,6 +40,7 @@ class SetAsDefaultActivity : BaseActivity() {
     @JvmField var interstitialAd: InterstitialAd? = null
     private var adsEnabled = true
     private lateinit var binding: SetAsDefaultBinding
+    private var scaleAnimator: ValueAnimator? = null
 
 
     public fun getBinding(): SetAsDefaultBinding {
@@ -180,6 +181,7 @@ class SetAsDefaultActivity : BaseActivity() {
 
         // Start the animation
         valueAnimator.start()
+        scaleAnimator = valueAnimator
 
         val backBtn = getBinding().imgBack
         backBtn.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.icon_back))
@@ -212,6 +214,12 @@ class SetAsDefaultActivity : BaseActivity() {
 
     }
 
+
+    override fun onDestroy() {
+        scaleAnimator?.cancel()
+        scaleAnimator = null
+        super.onDestroy()
+    }
 
     override fun onResume() {
         super.onResume()
