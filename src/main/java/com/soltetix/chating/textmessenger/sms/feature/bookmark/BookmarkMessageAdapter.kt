@@ -4,6 +4,8 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
+import android.util.Log
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.rx.BaseConversationAdapter
@@ -41,7 +43,15 @@ class BookmarkMessageAdapter @Inject constructor(
             val conversation = bookmarkMessageRepository.getConversation(message.threadId)
             // The avatar, title and date are set only when the conversation is found; the body is
             // always set.
+            if (conversation == null) {
+                holder.containerView.isActivated = false
+                holder.avatar.visibility = View.INVISIBLE
+                holder.title.collapseEnabled = false
+                holder.title.text = null
+                holder.date.text = null
+            }
             conversation?.let {
+                holder.avatar.visibility = View.VISIBLE
                 holder.containerView.isActivated = isSelected(it.id)
                 holder.avatar.setRecipients(it.recipients)
                 // Collapsing is enabled only for conversations with more than one recipient.
@@ -81,7 +91,7 @@ class BookmarkMessageAdapter @Inject constructor(
                 }
             }
         }catch (e : Exception){
-            e.message
+            Log.w("BookmarkMessageAdapter", "Failed to bind row at position $position", e)
         }
 
     }
