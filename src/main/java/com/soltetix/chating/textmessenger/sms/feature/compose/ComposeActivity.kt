@@ -964,6 +964,8 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
             CommonUtils.setImageTint(send, resources.getColor(R.color.amoled_highlight))
             CommonUtils.setImageTint(sim, resources.getColor(R.color.textPrimary))
             counter.setTextColor(resources.getColor(R.color.textPrimary))
+            scheduledTitle.setTextColor(resources.getColor(R.color.textPrimary))
+            scheduledTime.setTextColor(resources.getColor(R.color.textPrimary))
         }
         val window = this.window
         val sharedPreferences2: SharedPreferences =
@@ -993,8 +995,10 @@ class ComposeActivity : BaseActivity(), ComposeView, PurchasesUpdatedListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // After this, justFinish does nothing.
-        weakRef = null
+        currentNativeAd?.destroy()
+        currentNativeAd = null
+        // After this, justFinish does nothing unless a newer screen has registered itself.
+        if (weakRef?.get() === this) weakRef = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
