@@ -52,6 +52,7 @@ class ConversationInfoPresenter(
         if (conversation == null) newState { copy(hasError = true) }
 
         disposables += (conversation?.asFlowable<Conversation>()?.toObservable() ?: Observable.empty())
+                .filter { conversation -> conversation.isLoaded }
                 .subscribe { conversation ->
                     when {
                         !conversation.isValid || conversation.deleted -> newState { copy(hasError = true) }
