@@ -107,6 +107,7 @@ public class JKOtpAdapter extends RecyclerView.Adapter<JKOtpAdapter.MyOtpHolder>
                 // A date of zero or less counts as missing, so the date view is hidden instead of
                 // showing a bogus time.
                 if (conversation.getDate() > 0) {
+                    holder.tvDate.setVisibility(View.VISIBLE);
                     holder.tvDate.setText(ConversationUtils.getConversationTimestamp(conversation.getDate()));
                 } else
                     holder.tvDate.setVisibility(View.GONE);
@@ -150,12 +151,16 @@ public class JKOtpAdapter extends RecyclerView.Adapter<JKOtpAdapter.MyOtpHolder>
         } else {
             selectedItems.add(position);
         }
+        if (selectedItems.isEmpty()) {
+            multiSelect = false;
+        }
         // Rebinds only this row so its activated state refreshes.
         notifyItemChanged(position);
     }
 
     public void clearSelection() {
         selectedItems.clear();
+        multiSelect = false;
         // Every row may have been activated, so all are rebound.
         notifyDataSetChanged();
     }
