@@ -715,6 +715,12 @@ class MainActivity : BaseActivity(), MainView {
     override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
+        mAppUpdateManager?.unregisterListener(installStateUpdatedListener)
+        currentNativeAd?.destroy()
+        currentNativeAd = null
+        if (instance === this) {
+            instance = null
+        }
     }
 
     @SuppressLint("MissingSuperCall")
@@ -914,12 +920,15 @@ class MainActivity : BaseActivity(), MainView {
             else -> true
         }
 
-        // Only Inbox, Archived and Offers report a selection count here; every other page counts
-        // as 0, which hides the selection menu items.
+        // Pages without a selection count, such as Searching, count as 0, which hides the
+        // selection menu items.
         val selected = when (state.page) {
             is Inbox -> state.page.selected
             is Archived -> state.page.selected
             is Offers -> state.page.selected
+            is Personal -> state.page.selected
+            is OtpMessages -> state.page.selected
+            is Transaction -> state.page.selected
             else -> 0
         }
 

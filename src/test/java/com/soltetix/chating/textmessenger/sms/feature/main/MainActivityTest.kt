@@ -8,6 +8,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppState
 import app.rx.ConversationViewHolder
@@ -81,6 +82,18 @@ class MainActivityTest {
             listOf("VM-AMAZON"),
             listOf("AD-SHOPPE"),
             listOf("AD-SHOPPE", "VM-AMAZON", "AD-HDFCBK", "+15550001", "+15550002")), shown)
+    }
+
+    @Test
+    fun aSelectionOnACategoryTabShowsItsActions() {
+        val main = startMain()
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        Phone.settle()
+        select(main, "+15550002")
+
+        val menu = main.findViewById<Toolbar>(R.id.toolbar).menu
+        assertTrue(menu.findItem(R.id.menu_delete).isVisible)
+        assertTrue(menu.findItem(R.id.pin).isVisible)
     }
 
     @Test
