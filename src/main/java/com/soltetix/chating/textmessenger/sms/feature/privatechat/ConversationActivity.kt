@@ -223,6 +223,7 @@ class ConversationActivity : BaseActivity(), ConversationView {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (conversationActivity === this) conversationActivity = null
         // After dispose, the CompositeDisposable also disposes anything added to it later.
         disposables.dispose()
     }
