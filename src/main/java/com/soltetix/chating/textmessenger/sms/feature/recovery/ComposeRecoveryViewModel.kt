@@ -23,6 +23,7 @@ import interactor.RestoreMessages
 import interactor.RestoreMessagesParams
 import interactor.RetrySending
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.withLatestFrom
 import io.reactivex.subjects.BehaviorSubject
@@ -63,10 +64,13 @@ class ComposeRecoveryViewModel(
                 .subscribe(conversation::onNext)
                 .addTo(disposables)
 
+        val realm = Realm.getDefaultInstance()
+        Disposables.fromAction { realm.close() }.addTo(disposables)
+
         conversation
                 .distinctUntilChanged { conversation -> conversation.id }
                 .subscribe { conversation ->
-                    val messages = Realm.getDefaultInstance().where(Message::class.java)
+                    val messages = realm.where(Message::class.java)
                             .equalTo("threadId", conversation.id)
                             .equalTo("mdeleted", true)
                             .sort("date")
