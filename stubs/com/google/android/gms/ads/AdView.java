@@ -42,4 +42,7 @@ public final class AdView extends FrameLayout {
     public void loadAd(AdRequest adRequest) {
         AdRequest.failLater(() -> adListener);
     }
+
+    public void destroy() {
+    }
 }

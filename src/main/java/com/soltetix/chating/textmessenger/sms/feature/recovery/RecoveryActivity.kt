@@ -208,10 +208,17 @@ class RecoveryActivity : BaseActivity(), RecoveryMessagesView {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        adView?.destroy()
+        adView = null
+        super.onDestroy()
+    }
+
     override fun render(state: RecoveryMessagesState) {
         // With no data, both selection actions are hidden and the title is reset.
         if(state.data?.isEmpty()!!) {
             empty?.visibility = View.VISIBLE
+            messageAdapter.updateData(state.data)
             title = getString(R.string.recovery_messages_title)
             findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.remove_bookmark)?.isVisible = false
             findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.restore_messages)?.isVisible = false
