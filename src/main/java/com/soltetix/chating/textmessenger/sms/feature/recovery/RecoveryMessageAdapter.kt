@@ -8,6 +8,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import com.soltetix.chating.textmessenger.sms.R
 import com.soltetix.chating.textmessenger.sms.model.Message
@@ -34,9 +35,17 @@ class RecoveryMessageAdapter @Inject constructor(private val dateFormatter: Date
            getItem(position)?.let { message ->
               // Look up the conversation this message belongs to
               val blocked= bookmarkMessageRepository.getRecoveryConversation(message.threadId)
-              // When no conversation matches the thread, only the body is bound.
+              // When no conversation matches the thread, the avatar and title are cleared.
+              holder.containerView.isActivated = isSelected(message.id)
+              holder.date.text = dateFormatter.formatConversationDate(message.date)
+              if (blocked == null) {
+                  holder.avatar.visibility = View.INVISIBLE
+                  title.collapseEnabled = false
+                  title.text = ""
+              }
               blocked?.let {
                   holder.containerView.isActivated = isSelected(message.id)
+                  holder.avatar.visibility = View.VISIBLE
                   holder.avatar.setRecipients(blocked.recipients)
                   // The title may collapse only when there is more than one recipient.
                   title.collapseEnabled = blocked!!.recipients.size > 1
