@@ -175,6 +175,7 @@ class SearchActivity : BaseActivity(), SearchView {
         super.onDestroy()
         // Disposed after super.onDestroy, which ends this activity's subscriptions.
         disposables.dispose()
+        if (searchActivity === this) searchActivity = null
     }
 
     @SuppressLint("MissingSuperCall")
