@@ -103,6 +103,12 @@ class SettingsActivity : BaseActivity() {
     }
 
 
+    override fun onDestroy() {
+        currentNativeAd?.destroy()
+        currentNativeAd = null
+        super.onDestroy()
+    }
+
     companion object {
         /**
          * Runs for every loaded ad. An ad that arrives after the activity is destroyed, finishing
