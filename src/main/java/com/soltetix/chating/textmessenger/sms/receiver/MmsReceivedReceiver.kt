@@ -20,9 +20,13 @@ class MmsReceivedReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         CommonUtils.injectReceiver(context, this)
         val file = File(intent.getStringExtra("file") ?: return)
-        if (resultCode != Activity.RESULT_OK || !file.exists()) return
-        val pdu = PduParser(file.readBytes(), true).parse() ?: return
+        if (resultCode != Activity.RESULT_OK || !file.exists()) {
+            file.delete()
+            return
+        }
+        val pdu = PduParser(file.readBytes(), true).parse()
         file.delete()
+        if (pdu == null) return
         val uri = PduPersister.getPduPersister(context).persist(pdu, Telephony.Mms.Inbox.CONTENT_URI, true, true, null)
         val pendingResult = goAsync()
         receiveMms.execute(uri) { pendingResult.finish() }
