@@ -45,12 +45,12 @@ class BackupRepositoryImpl @Inject constructor(
         get() = File(context.getExternalFilesDir(null) ?: context.filesDir, "Backups").apply { mkdirs() }
 
     override fun performBackup(): BackupFile {
-        val messages = Realm.getDefaultInstance().where(Message::class.java)
+        val messages = Realm.getDefaultInstance().use { realm -> realm.where(Message::class.java)
             .equalTo("type", "sms")
             .equalTo("mdeleted", false)
             .sort("date")
             .findAll()
-            .map { BackupMessage(it.boxId, it.address, it.date, it.dateSent, it.read, it.deliveryStatus, it.body, it.locked, it.subId) }
+            .map { BackupMessage(it.boxId, it.address, it.date, it.dateSent, it.read, it.deliveryStatus, it.body, it.locked, it.subId) } }
         val date = System.currentTimeMillis()
         val file = File(folder, "backup-$date.json")
         file.writeText(adapter.toJson(Backup(messages.size, messages)))
