@@ -25,41 +25,56 @@ class BlockingRepositoryImpl @Inject constructor(private val phoneNumberUtils: P
         }
     }
 
-    private fun threadsWith(addresses: List<String>): LongArray = Realm.getDefaultInstance()
-        .where(Conversation::class.java).findAll()
-        .filter { conversation -> conversation.recipients.any { recipient -> addresses.any { phoneNumberUtils.isSameNumber(it, recipient.address) } } }
-        .map { it.id }
-        .toLongArray()
+    private fun threadsWith(addresses: List<String>): LongArray = Realm.getDefaultInstance().use { realm ->
+        realm.where(Conversation::class.java).findAll()
+            .filter { conversation -> conversation.recipients.any { recipient -> addresses.any { phoneNumberUtils.isSameNumber(it, recipient.address) } } }
+            .map { it.id }
+            .toLongArray()
+    }
 
     override fun blockNumber(vararg addresses: String) {
         val realm = Realm.getDefaultInstance()
-        realm.executeTransaction {
-            var id = (realm.where(BlockedNumber::class.java).max("id")?.toLong() ?: -1) + 1
-            addresses.filterNot(::isBlocked).forEach { address -> realm.insert(BlockedNumber(id++, address)) }
-            updateBlockedThreads(realm, threadsWith(addresses.toList()), it)
+        try {
+            realm.executeTransaction {
+                var id = (realm.where(BlockedNumber::class.java).max("id")?.toLong() ?: -1) + 1
+                addresses.filterNot(::isBlocked).forEach { address -> realm.insert(BlockedNumber(id++, address)) }
+                updateBlockedThreads(realm, threadsWith(addresses.toList()), it)
+            }
+        } finally {
+            realm.close()
         }
     }
 
     override fun getBlockedNumbers(): RealmResults<BlockedNumber> = Realm.getDefaultInstance().where(BlockedNumber::class.java).findAll()
 
-    override fun isBlocked(address: String): Boolean = getBlockedNumbers().any { phoneNumberUtils.isSameNumber(it.address, address) }
+    override fun isBlocked(address: String): Boolean = Realm.getDefaultInstance().use { realm ->
+        realm.where(BlockedNumber::class.java).findAll().any { phoneNumberUtils.isSameNumber(it.address, address) }
+    }
 
     override fun unblockNumber(id: Long) {
         val realm = Realm.getDefaultInstance()
-        val number = realm.where(BlockedNumber::class.java).equalTo("id", id).findFirst() ?: return
-        val threads = threadsWith(listOf(number.address))
-        realm.executeTransaction {
-            number.deleteFromRealm()
-            updateBlockedThreads(realm, threads, it)
+        try {
+            val number = realm.where(BlockedNumber::class.java).equalTo("id", id).findFirst() ?: return
+            val threads = threadsWith(listOf(number.address))
+            realm.executeTransaction {
+                number.deleteFromRealm()
+                updateBlockedThreads(realm, threads, it)
+            }
+        } finally {
+            realm.close()
         }
     }
 
     override fun unblockNumbers(vararg addresses: String) {
         val realm = Realm.getDefaultInstance()
-        val threads = threadsWith(addresses.toList())
-        realm.executeTransaction {
-            getBlockedNumbers().filter { number -> addresses.any { phoneNumberUtils.isSameNumber(it, number.address) } }.forEach { it.deleteFromRealm() }
-            updateBlockedThreads(realm, threads, it)
+        try {
+            val threads = threadsWith(addresses.toList())
+            realm.executeTransaction {
+                realm.where(BlockedNumber::class.java).findAll().filter { number -> addresses.any { phoneNumberUtils.isSameNumber(it, number.address) } }.forEach { it.deleteFromRealm() }
+                updateBlockedThreads(realm, threads, it)
+            }
+        } finally {
+            realm.close()
         }
     }
 }
