@@ -149,7 +149,7 @@ class ConversationRepositoryImpl @Inject constructor(
         .findFirst()
 
     private fun update(vararg threadIds: Long, change: (Conversation) -> Unit) {
-        Realm.getDefaultInstance().executeTransaction { getConversations(*threadIds).forEach(change) }
+        Realm.getDefaultInstance().use { db -> db.executeTransaction { getConversations(*threadIds).forEach(change) } }
     }
 
     override fun markArchived(vararg threadIds: Long) = update(*threadIds) { it.archived = true }
@@ -205,8 +205,10 @@ class ConversationRepositoryImpl @Inject constructor(
     override fun markUnDeletedFromRecovery(threadId: Long) = update(threadId) { it.deleted = false }
 
     override fun markAllSeen() {
-        Realm.getDefaultInstance().executeTransaction { realm ->
-            realm.where(Message::class.java).equalTo("seen", false).findAll().forEach { it.seen = true }
+        Realm.getDefaultInstance().use { db ->
+            db.executeTransaction { realm ->
+                realm.where(Message::class.java).equalTo("seen", false).findAll().forEach { it.seen = true }
+            }
         }
         val values = ContentValues().apply { put(Telephony.Sms.SEEN, true) }
         context.contentResolver.update(Telephony.Sms.CONTENT_URI, values, "${Telephony.Sms.SEEN} = 0", null)
@@ -220,6 +222,7 @@ class ConversationRepositoryImpl @Inject constructor(
             messages.forEach { message -> message.parts.toList().forEach { it.deleteFromRealm() } }
             replaceConversationList(getConversations(*threadIds), messages, it)
         }
+        realm.close()
         threadIds.forEach { context.contentResolver.delete(ContentUris.withAppendedId(Telephony.Threads.CONTENT_URI, it), null, null) }
     }
 }
