@@ -115,7 +115,8 @@ class MessageRepositoryImpl @Inject constructor(
         val media = part.isImage() || part.isVideo()
         val folder = context.getExternalFilesDir(if (media) Environment.DIRECTORY_PICTURES else Environment.DIRECTORY_DOWNLOADS) ?: return null
         val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(part.type)
-        val name = part.name?.takeIf { it.isNotBlank() } ?: ("part_$id" + (extension?.let { ".$it" } ?: ""))
+        val name = part.name?.substringAfterLast('/')?.takeIf { it.isNotBlank() && it != "." && it != ".." }
+            ?: ("part_$id" + (extension?.let { ".$it" } ?: ""))
         var file = File(folder, name)
         var copy = 1
         while (file.exists()) file = File(folder, "${copy++}_$name")
@@ -134,7 +135,7 @@ class MessageRepositoryImpl @Inject constructor(
 
     /** Changes the stored messages and the same columns of their rows in Android's provider. */
     private fun change(messages: List<Message>, values: ContentValues, change: (Message) -> Unit) {
-        Realm.getDefaultInstance().executeTransaction { messages.forEach(change) }
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { messages.forEach(change) } }
         messages.filter { it.contentId != 0L }.forEach { context.contentResolver.update(it.uri, values, null, null) }
     }
 
