@@ -21,6 +21,7 @@ class ScheduledMessageRepositoryImpl @Inject constructor() : ScheduledMessageRep
         val id = (realm.where(ScheduledMessage::class.java).max("id")?.toLong() ?: -1) + 1
         val message = ScheduledMessage(id, date, subId, RealmList(*recipients.toTypedArray()), sendAsGroup, body, RealmList(*attachments.toTypedArray()))
         realm.executeTransaction { saveScheduledMessage(realm, message, it) }
+        realm.close()
     }
 
     override fun getScheduledMessages(): RealmResults<ScheduledMessage> =
@@ -30,6 +31,8 @@ class ScheduledMessageRepositoryImpl @Inject constructor() : ScheduledMessageRep
         Realm.getDefaultInstance().where(ScheduledMessage::class.java).equalTo("id", id).findFirst()
 
     override fun deleteScheduledMessage(id: Long) {
-        Realm.getDefaultInstance().executeTransaction { getScheduledMessage(id)?.deleteFromRealm() }
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction { realm.where(ScheduledMessage::class.java).equalTo("id", id).findFirst()?.deleteFromRealm() }
+        }
     }
 }
