@@ -184,6 +184,7 @@ class CallerInfoActivity : BaseActivity(), PurchasesUpdatedListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (instance === this) instance = null
         finish()
     }
 
