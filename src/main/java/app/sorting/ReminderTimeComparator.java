@@ -8,8 +8,7 @@ import app.data.ReminderDatabase;
 
 /**
  * Puts the newest reminder (the highest id) first: the reminder dialog sorts the saved reminders
- * with it and takes the first id for the alarm of the reminder it has just saved. kind is the id
- * R8 gave this class among the ones it merged.
+ * with it. kind is the id R8 gave this class among the ones it merged.
  */
 public final class ReminderTimeComparator implements Comparator<Reminder> {
 

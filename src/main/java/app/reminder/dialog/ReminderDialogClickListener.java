@@ -115,14 +115,13 @@ public final class ReminderDialogClickListener implements View.OnClickListener{
                         }
                         cursor.close();
 
-                        // The id used below belongs to whichever reminder sorts first, not
-                        // necessarily the one just inserted. It is -1 only when the table is
-                        // empty.
+                        // The id used below belongs to the reminder just inserted. It is -1
+                        // only when the table is empty.
                         Collections.sort(arrayList, new ReminderTimeComparator(database, 5));
 
                         int reminderId;
                         if (arrayList.size() > 0) {
-                            reminderId = arrayList.get(0).getId();
+                            reminderId = reminder.getId();
                         } else {
                             reminderId = -1;
                         }
