@@ -10,10 +10,10 @@ import javax.inject.Inject
 
 class BookmarkViewModel @Inject constructor(
     private val navigator: Navigator,
-    scheduledMessageRepo: BookmarkMessageRepository
+    bookmarkMessageRepo: BookmarkMessageRepository
 ) : BaseViewModel<BookmarkMessagesView, BookmarkMessagesState>(
     BookmarkMessagesState(
-        data = scheduledMessageRepo.getBookmarkMessages()
+        data = bookmarkMessageRepo.getBookmarkMessages()
     )
 ) {
 

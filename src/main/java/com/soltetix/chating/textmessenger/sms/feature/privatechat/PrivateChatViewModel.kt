@@ -13,12 +13,12 @@ import com.uber.autodispose.autoDispose
 import java.util.Objects
 
 class PrivateChatViewModel(
-    scheduledMessageRepo: ConversationRepository,
+    conversationRepo: ConversationRepository,
     private val markUnPrivate: MarkUnPrivateUseCase,
     private val deleteConversations: DeleteConversationsUseCase,
     private val navigator: Navigator,
 ) : BaseViewModel<PrivateChatView, PrivateChatState>(
-    PrivateChatState(data = scheduledMessageRepo.privateConversations)
+    PrivateChatState(data = conversationRepo.privateConversations)
 ) {
 
     /**

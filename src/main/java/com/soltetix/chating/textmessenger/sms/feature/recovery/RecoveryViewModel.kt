@@ -25,13 +25,13 @@ import kotlinx.coroutines.launch
  */
 class RecoveryViewModel(
     private val navigator: Navigator,
-    scheduledMessageRepo: RecoveryMessageRepository,
+    recoveryMessageRepo: RecoveryMessageRepository,
     private val restoreConversations: RestoreConversations,
     private val deleteFromTrashConversations: DeleteFromTrashConversations,
     private val messageRepo: MessageRepository,
 ) : BaseViewModel<RecoveryMessagesView, RecoveryMessagesState>(
     RecoveryMessagesState(
-        scheduledMessageRepo.getRecoveryMessages()
+        recoveryMessageRepo.getRecoveryMessages()
     )
 ) {
 
