@@ -22,7 +22,7 @@ import javax.inject.Inject
  * title and date.
  */
 class RecoveryMessageAdapter @Inject constructor(private val dateFormatter: DateFormatter,
-                                                 private val bookmarkMessageRepository: RecoveryMessageRepository):
+                                                 private val recoveryMessageRepository: RecoveryMessageRepository):
         BaseConversationAdapter<Message>() {
 
     val clicks: Subject<Message> = PublishSubject.create()
@@ -34,22 +34,22 @@ class RecoveryMessageAdapter @Inject constructor(private val dateFormatter: Date
 
            getItem(position)?.let { message ->
               // Look up the conversation this message belongs to
-              val blocked= bookmarkMessageRepository.getRecoveryConversation(message.threadId)
+              val conversation = recoveryMessageRepository.getRecoveryConversation(message.threadId)
               // When no conversation matches the thread, the avatar and title are cleared.
               holder.containerView.isActivated = isSelected(message.id)
               holder.date.text = dateFormatter.formatConversationDate(message.date)
-              if (blocked == null) {
+              if (conversation == null) {
                   holder.avatar.visibility = View.INVISIBLE
                   title.collapseEnabled = false
                   title.text = ""
               }
-              blocked?.let {
+              conversation?.let {
                   holder.containerView.isActivated = isSelected(message.id)
                   holder.avatar.visibility = View.VISIBLE
-                  holder.avatar.setRecipients(blocked.recipients)
+                  holder.avatar.setRecipients(conversation.recipients)
                   // The title may collapse only when there is more than one recipient.
-                  title.collapseEnabled = blocked!!.recipients.size > 1
-                  title.text = blocked.title
+                  title.collapseEnabled = conversation.recipients.size > 1
+                  title.text = conversation.title
                   holder.date.text = dateFormatter.formatConversationDate(message.date)
               }
 

@@ -19,23 +19,23 @@ public final class RecoveryMessageAdapter_Factory implements Factory<RecoveryMes
      * Despite its name, this provider supplies the RecoveryMessageRepository that becomes the
      * adapter's second constructor argument.
      */
-    private final Provider<RecoveryMessageRepository> bookmarkMessageRepositoryProvider;
+    private final Provider<RecoveryMessageRepository> recoveryMessageRepositoryProvider;
 
     public RecoveryMessageAdapter_Factory(Provider<DateFormatter> dateFormatterProvider,
-                                          Provider<RecoveryMessageRepository> bookmarkMessageRepositoryProvider) {
+                                          Provider<RecoveryMessageRepository> recoveryMessageRepositoryProvider) {
         this.dateFormatterProvider = dateFormatterProvider;
-        this.bookmarkMessageRepositoryProvider = bookmarkMessageRepositoryProvider;
+        this.recoveryMessageRepositoryProvider = recoveryMessageRepositoryProvider;
     }
 
     @Override
     public RecoveryMessageAdapter get() {
-        return provideInstance(dateFormatterProvider, bookmarkMessageRepositoryProvider);
+        return provideInstance(dateFormatterProvider, recoveryMessageRepositoryProvider);
     }
 
     public static RecoveryMessageAdapter_Factory create(
             Provider<DateFormatter> dateFormatterProvider,
-            Provider<RecoveryMessageRepository> bookmarkMessageRepositoryProvider) {
-        return new RecoveryMessageAdapter_Factory(dateFormatterProvider, bookmarkMessageRepositoryProvider);
+            Provider<RecoveryMessageRepository> recoveryMessageRepositoryProvider) {
+        return new RecoveryMessageAdapter_Factory(dateFormatterProvider, recoveryMessageRepositoryProvider);
     }
 
     /**
@@ -49,9 +49,9 @@ public final class RecoveryMessageAdapter_Factory implements Factory<RecoveryMes
 
     public static RecoveryMessageAdapter provideInstance(
             Provider<DateFormatter> dateFormatterProvider,
-            Provider<RecoveryMessageRepository> bookmarkMessageRepositoryProvider) {
+            Provider<RecoveryMessageRepository> recoveryMessageRepositoryProvider) {
         // The formatter is resolved before the repository, following Java's left-to-right argument
         // order.
-        return new RecoveryMessageAdapter(dateFormatterProvider.get(), bookmarkMessageRepositoryProvider.get());
+        return new RecoveryMessageAdapter(dateFormatterProvider.get(), recoveryMessageRepositoryProvider.get());
     }
 }
