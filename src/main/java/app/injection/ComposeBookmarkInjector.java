@@ -75,7 +75,7 @@ public final class ComposeBookmarkInjector implements AndroidInjector {
         // that call.
         messageStore = new ProviderGroup(component.conversationRepositoryProvider, component.messageRepositoryProvider, component.notificationManagerProvider, component.updateBadgeProvider, 3);
         // Arguments are positional and must match the view model factory's parameter order.
-        // bookmarkRepositoryProvider appears several times, both directly and wrapped, and
+        // messageRepositoryProvider appears several times, both directly and wrapped, and
         // contextProvider twice, so each position is significant.
         ComposeBookmarkViewModel_Factory composeViewModelBuilderProvider = ComposeBookmarkViewModel_Factory.create(queryProvider, threadIdProvider, addressesProvider, sharedTextProvider, sharedAttachmentsProvider, component.contextProvider, component.composeStateProvider,
                 component.conversationRepositoryProvider, messageStore, BookmarkMessages_Factory.create(component.messageRepositoryProvider), component.markReadProvider, component.messageRepositoryProvider, component.navigatorProvider, component.permissionManagerProvider, component.preferencesProvider, new LazyProvider(component.messageRepositoryProvider, 14), new ProviderCombiner(component.contextProvider, component.permissionManagerProvider, 2));
