@@ -32,19 +32,19 @@ public final class DelegatingFeatureLookup implements FeatureLookup {
     public final LookupResult lookup(String name) {
         // The reference is read once, so the null check and the call below use the same delegate
         // even if delegateRef changes concurrently.
-        FeatureLookup featureLookup = (FeatureLookup) delegateRef.get();
+        FeatureLookup featureLookup = delegateRef.get();
         return featureLookup == null ? NO_OP : featureLookup.lookup(name);
     }
 
     @Override
     public final boolean isReady() {
-        FeatureLookup featureLookup = (FeatureLookup) delegateRef.get();
+        FeatureLookup featureLookup = delegateRef.get();
         return featureLookup != null && featureLookup.isReady();
     }
 
     @Override
     public final boolean hasFeature(String name) {
-        FeatureLookup featureLookup = (FeatureLookup) delegateRef.get();
+        FeatureLookup featureLookup = delegateRef.get();
         return featureLookup != null && featureLookup.hasFeature(name);
     }
 }
