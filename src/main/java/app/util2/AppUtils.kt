@@ -268,9 +268,6 @@ abstract class AppUtils : Writer {
                 while (inputStream?.read(buffers).also { read = it ?: 0 } != -1) {
                     outputStream.write(buffers, 0, read)
                 }
-                file.length()
-                inputStream?.close()
-                outputStream.close()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
                 return null
