@@ -164,11 +164,10 @@ public final class ProxyRegistry implements CodecAdapterFactory, IntVisitor, Con
         // Any failure other than IllegalArgumentException leaves the value null, which reads as
         // not roaming below.
         try {
-            Context context2 = context;
-            Class<?> clazz = context2.getClassLoader().loadClass("android.os.SystemProperties");
+            Class<?> clazz = context.getClassLoader().loadClass("android.os.SystemProperties");
             Method method = clazz.getMethod("get", String.class, String.class);
             Object[] paramValues = new Object[2];
-            paramValues[0] = new String("gsm.operator.isroaming");
+            paramValues[0] = "gsm.operator.isroaming";
             paramValues[1] = "";
             isNetworkRoaming = (String) method.invoke(clazz, paramValues);
         } catch (final IllegalArgumentException ex) {
