@@ -35,22 +35,20 @@ class RecoveryMessageAdapter @Inject constructor(private val dateFormatter: Date
            getItem(position)?.let { message ->
               // Look up the conversation this message belongs to
               val conversation = recoveryMessageRepository.getRecoveryConversation(message.threadId)
-              // When no conversation matches the thread, the avatar and title are cleared.
               holder.containerView.isActivated = isSelected(message.id)
               holder.date.text = dateFormatter.formatConversationDate(message.date)
+              // When no conversation matches the thread, the avatar and title are cleared.
               if (conversation == null) {
                   holder.avatar.visibility = View.INVISIBLE
                   title.collapseEnabled = false
                   title.text = ""
               }
               conversation?.let {
-                  holder.containerView.isActivated = isSelected(message.id)
                   holder.avatar.visibility = View.VISIBLE
                   holder.avatar.setRecipients(conversation.recipients)
                   // The title may collapse only when there is more than one recipient.
                   title.collapseEnabled = conversation.recipients.size > 1
                   title.text = conversation.title
-                  holder.date.text = dateFormatter.formatConversationDate(message.date)
               }
 
                // An SMS shows its body as is. Otherwise the non-blank text/plain parts are joined
