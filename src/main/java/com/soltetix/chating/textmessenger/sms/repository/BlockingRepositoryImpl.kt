@@ -33,15 +33,12 @@ class BlockingRepositoryImpl @Inject constructor(private val phoneNumberUtils: P
     }
 
     override fun blockNumber(vararg addresses: String) {
-        val realm = Realm.getDefaultInstance()
-        try {
+        Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction {
                 var id = (realm.where(BlockedNumber::class.java).max("id")?.toLong() ?: -1) + 1
                 addresses.filterNot(::isBlocked).forEach { address -> realm.insert(BlockedNumber(id++, address)) }
                 updateBlockedThreads(realm, threadsWith(addresses.toList()), it)
             }
-        } finally {
-            realm.close()
         }
     }
 
@@ -52,29 +49,23 @@ class BlockingRepositoryImpl @Inject constructor(private val phoneNumberUtils: P
     }
 
     override fun unblockNumber(id: Long) {
-        val realm = Realm.getDefaultInstance()
-        try {
+        Realm.getDefaultInstance().use { realm ->
             val number = realm.where(BlockedNumber::class.java).equalTo("id", id).findFirst() ?: return
             val threads = threadsWith(listOf(number.address))
             realm.executeTransaction {
                 number.deleteFromRealm()
                 updateBlockedThreads(realm, threads, it)
             }
-        } finally {
-            realm.close()
         }
     }
 
     override fun unblockNumbers(vararg addresses: String) {
-        val realm = Realm.getDefaultInstance()
-        try {
+        Realm.getDefaultInstance().use { realm ->
             val threads = threadsWith(addresses.toList())
             realm.executeTransaction {
                 realm.where(BlockedNumber::class.java).findAll().filter { number -> addresses.any { phoneNumberUtils.isSameNumber(it, number.address) } }.forEach { it.deleteFromRealm() }
                 updateBlockedThreads(realm, threads, it)
             }
-        } finally {
-            realm.close()
         }
     }
 }
