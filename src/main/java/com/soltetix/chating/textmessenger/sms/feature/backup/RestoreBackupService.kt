@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.ServiceCompat
 import app.util4.CommonUtils
 import com.soltetix.chating.textmessenger.sms.R
 import com.soltetix.chating.textmessenger.sms.repository.BackupRepository
@@ -19,7 +20,8 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * Restores the messages of a backup file (extra "filePath") into the phone's SMS store and the
- * app's store, under a notification that shows the progress and then how many came back.
+ * app's store, in the foreground under a notification that shows the progress and then, left behind
+ * when the service stops, how many came back.
  */
 @SuppressLint("MissingPermission")
 class RestoreBackupService : Service() {
@@ -58,18 +60,20 @@ class RestoreBackupService : Service() {
                 .setContentTitle(getString(R.string.backup_restoring))
                 .setProgress(0, 0, true)
                 .setOngoing(true)
-        notifications.notify(NOTIFICATION_ID, notification.build())
+        startForeground(NOTIFICATION_ID, notification.build())
 
         disposables += Single.fromCallable { backupRepo.performRestore(path) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ restored ->
+                    ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_DETACH)
                     notification.setContentTitle(resources.getQuantityString(R.plurals.backup_restored, restored, restored))
                             .setProgress(0, 0, false)
                             .setOngoing(false)
                     notifications.notify(NOTIFICATION_ID, notification.build())
                     stopSelf(startId)
                 }, {
+                    ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_DETACH)
                     notifications.notify(NOTIFICATION_ID, notification.setContentTitle(getString(R.string.backup_restore_failed))
                             .setProgress(0, 0, false).setOngoing(false).build())
                     stopSelf(startId)

@@ -12,6 +12,7 @@ import com.soltetix.chating.textmessenger.sms.feature.main.startMain
 import com.soltetix.chating.textmessenger.sms.feature.main.stored
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,8 +47,11 @@ class BackupTest {
         Phone.settle()
         val restore = shadowOf(context).nextStartedService
         assertEquals(RestoreBackupService::class.java.name, restore.component!!.className)
-        Robolectric.buildService(RestoreBackupService::class.java, restore).create().startCommand(0, 1)
+        val service = Robolectric.buildService(RestoreBackupService::class.java, restore).create().startCommand(0, 1).get()
+        assertEquals(-1, shadowOf(service).lastForegroundNotificationId)
         Phone.settle { stored("+15550001") != null && stored("+15550002") != null }
+        Phone.settle { shadowOf(service).isForegroundStopped }
+        assertTrue(shadowOf(service).isForegroundStopped)
 
         assertEquals(listOf("See you at noon", "On my way"),
                 main.messageRepo.getMessagesList(stored("+15550001")!!.id).map { it!!.body })
