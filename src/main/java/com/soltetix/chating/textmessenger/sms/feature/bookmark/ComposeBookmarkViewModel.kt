@@ -176,7 +176,7 @@ class ComposeBookmarkViewModel(
                 .distinctUntilChanged()
                 .withLatestFrom(state) { threadId, state -> messageRepo.getMessagesBookmark(threadId, state.query) }
                 .switchMap { results -> Observable.just(results) }
-                .takeUntil(state.map { it.query }.filter { it.isNotEmpty() })
+                .filter { query.isNotEmpty() }
                 .filter { it.isNotEmpty() }
                 .filter { it.isNotEmpty() }
                 .subscribe(searchResults::onNext)

@@ -72,6 +72,17 @@ class BookmarkTest {
     }
 
     @Test
+    fun aThreadOpenedWithAQueryShowsWhichResultIsSelected() {
+        starInCompose("+15550001", "On my way")
+        val intent = Intent(context, ComposeBookmarkActivity::class.java)
+                .putExtra("threadId", stored("+15550001")!!.id).putExtra("query", "way")
+        val thread = Robolectric.buildActivity(ComposeBookmarkActivity::class.java, intent).setup().get()
+        Phone.settle { holders(thread, R.id.messageList).isNotEmpty() }
+
+        assertEquals("1 of 1", thread.findViewById<TextView>(R.id.toolbarSubtitle).text.toString())
+    }
+
+    @Test
     fun aSelectedStarredMessageIsSharedAndItsDetailsShown() {
         starInCompose("+15550001", "On my way")
         val intent = Intent(context, ComposeBookmarkActivity::class.java).putExtra("threadId", stored("+15550001")!!.id)
