@@ -286,10 +286,13 @@ fun parseCode(msg: String): String {
     return code
 }
 
-    private fun copyOtpToClipboard(otpLayout: LinearLayout, otp: String, view: View) {
-        val clipboard = otpLayout.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = ClipData.newPlainText("Copied Text", otp)
-        (clipboard).setPrimaryClip(clip);
+    companion object {
+        @JvmStatic
+        fun copyOtpToClipboard(otpLayout: LinearLayout, otp: String, view: View) {
+            val clipboard = otpLayout.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clip = ClipData.newPlainText("Copied Text", otp)
+            (clipboard).setPrimaryClip(clip);
+        }
     }
 
 }
