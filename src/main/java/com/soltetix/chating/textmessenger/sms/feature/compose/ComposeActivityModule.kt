@@ -7,12 +7,14 @@ import com.soltetix.chating.textmessenger.sms.model.Attachment
 import com.soltetix.chating.textmessenger.sms.model.Attachments
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /** What the compose screen is opened with, read from its intent. */
 @Module
 class ComposeActivityModule {
 
     @Provides
+    @Named("query")
     fun provideQuery(activity: ComposeActivity): String = activity.intent.getStringExtra("query") ?: ""
 
     @Provides
@@ -29,6 +31,7 @@ class ComposeActivityModule {
     }
 
     @Provides
+    @Named("text")
     fun provideSharedText(activity: ComposeActivity): String =
             activity.intent.getStringExtra(Intent.EXTRA_TEXT) ?: activity.intent.getStringExtra("sms_body") ?: ""
 

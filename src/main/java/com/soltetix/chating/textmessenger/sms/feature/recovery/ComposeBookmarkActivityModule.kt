@@ -6,12 +6,14 @@ import com.soltetix.chating.textmessenger.sms.feature.bookmark.ComposeBookmarkVi
 import com.soltetix.chating.textmessenger.sms.model.Attachments
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /** The bookmarked thread the screen is opened on ("threadId", "query"); it is never opened on addresses or shared content. */
 @Module
 class ComposeBookmarkActivityModule {
 
     @Provides
+    @Named("query")
     fun provideQuery(activity: ComposeBookmarkActivity): String = activity.intent.getStringExtra("query") ?: ""
 
     @Provides
@@ -21,6 +23,7 @@ class ComposeBookmarkActivityModule {
     fun provideAddresses(activity: ComposeBookmarkActivity): List<String> = listOf()
 
     @Provides
+    @Named("text")
     fun provideSharedText(activity: ComposeBookmarkActivity): String = ""
 
     @Provides
